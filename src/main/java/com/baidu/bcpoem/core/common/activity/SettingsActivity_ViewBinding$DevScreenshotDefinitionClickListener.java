@@ -1,0 +1,22 @@
+package com.baidu.bcpoem.core.common.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks on the screenshot definition row to onViewClicked; the debouncing base drops
+ * quick repeats.
+ */
+public final class SettingsActivity_ViewBinding$DevScreenshotDefinitionClickListener extends DebouncingOnClickListener {
+  public final SettingsActivity activity;
+
+  public SettingsActivity_ViewBinding$DevScreenshotDefinitionClickListener(SettingsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,39 @@
+package com.baidu.bcpoem.core.device.biz.padgrid;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.baidu.packagesdk.R;
+
+import m.i_2;
+import m.l1_2;
+
+/**
+ * Binding for PadAddItem. It fills flAddPad from the inflated item view.
+ */
+public class PadAddItem_ViewBinding implements Unbinder {
+    public PadAddItem target;
+
+    @l1_2
+    public PadAddItem_ViewBinding(PadAddItem target, View source) {
+        this.target = target;
+
+        // The view is required, so a layout without fl_add_pad fails here instead of leaving a
+        // null field.
+        target.flAddPad = Utils.findRequiredViewAsType(source, R.id.fl_add_pad, "field 'flAddPad'", FrameLayout.class);
+    }
+
+    @Override
+    @i_2
+    public void unbind() {
+        PadAddItem target = this.target;
+        // unbind may run only once. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.flAddPad = null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.baidu.bcpoem.core.device.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Custom service clicks are debounced, then handed to the dialog's shared onViewClicked by view.
+ */
+public final class FloatMenuVerticalIOSDialog_ViewBinding$CustomServiceClickListener extends DebouncingOnClickListener {
+  public final FloatMenuVerticalIOSDialog dialog;
+
+  public FloatMenuVerticalIOSDialog_ViewBinding$CustomServiceClickListener(FloatMenuVerticalIOSDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    dialog.onViewClicked(view);
+  }
+}

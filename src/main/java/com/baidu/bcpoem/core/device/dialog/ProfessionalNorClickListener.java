@@ -1,0 +1,23 @@
+package com.baidu.bcpoem.core.device.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends taps on option 1 to onViewClicked. The debouncing base ignores rapid repeats.
+ */
+public final class ProfessionalNorClickListener extends DebouncingOnClickListener {
+
+  public final VideoQualityDialog dialog;
+
+  public ProfessionalNorClickListener(VideoQualityDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    dialog.onViewClicked(view);
+  }
+
+}

@@ -1,0 +1,298 @@
+package com.baidu.bcpoem.core.device.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.baidu.bcpoem.libcommon.commonutil.DpToPxUtil;
+import com.baidu.bcpoem.libcommon.commonutil.Rlog;
+import com.baidu.packagesdk.R;
+
+public class PlayerDeviceQuickView extends LinearLayout {
+    public static final int BOTTOM = 1;
+    public static final int CANCEL = 4;
+    public static final int EXPANDED = 2;
+    public static final int IDLE = 0;
+    public static final int INTERCEPT = 3;
+    public static final int LEFT = 2;
+    public static final int MOVE = 1;
+    private static final int MOVE_DISTANCE_MIN = 10;
+    public static final int RIGHT = 3;
+    public static final int TOP = 0;
+    private ImageView ivDeviceQuickCut;
+    private int location;
+    private float mRawX;
+    private float mRawY;
+    private OnQuickViewClickListener onClickListener;
+    private OnQuickViewTouchListener onTouchListener;
+    public int savedLeftMargin;
+    public int savedTopMargin;
+    private int longDownTime = 800;
+    private int controlMode = 0;
+    // Long-press callback, posted on ACTION_DOWN and cancelled on move or up.
+    private final Runnable runnable = () -> {
+        controlMode = IDLE;
+        if (onTouchListener != null) {
+            onTouchListener.onLongDown(PlayerDeviceQuickView.this);
+        }
+    };
+    private int screenWidth;
+    private int screenHeight;
+    private View floatViewQuick;
+    private ViewGroup floatViewController;
+    private int floatViewControlWidth;
+    private int floatViewControlHeight;
+
+    public PlayerDeviceQuickView(Context context) {
+        super(context);
+    }
+
+    @SuppressLint("InflateParams")
+    public PlayerDeviceQuickView(Context context, int i, int i2) {
+        super(context);
+        Rlog.d("menu", i + "" + i2);
+        screenWidth = i;
+        screenHeight = i2;
+        floatViewQuick = LayoutInflater.from(context).inflate(R.layout.device_view_play_quick, null);
+        floatViewController = (ViewGroup) floatViewQuick.findViewById(R.id.control_container);
+        floatViewController.measure(0, 0);
+        floatViewControlWidth = floatViewController.getMeasuredWidth();
+        floatViewControlHeight = floatViewController.getMeasuredHeight();
+        controlMode = INTERCEPT;
+        addView(floatViewQuick);
+        init(floatViewQuick);
+    }
+
+    private float[] checkRawXY(float f, float f2) {
+        if (f < 0.0f) {
+            f = 0.0f;
+        }
+        float width = (float) (screenWidth - floatViewControlWidth);
+        if (f > width) {
+            f = width;
+        }
+        if (f2 < 0.0f) {
+            f2 = 0.0f;
+        }
+        float height = (float) (screenHeight - floatViewControlHeight);
+        return new float[]{f, f2 > height ? height : f2};
+    }
+
+    // Margin on the axis fixed by the docking side (right or bottom edge).
+    private int getFixDirectionMargin() {
+        int i;
+
+        if (location != 0 && location != 2) {
+            if (location == 3) {
+                i = screenWidth;
+                i -= floatViewControlWidth;
+            } else if (location == 1) {
+                i = screenHeight - floatViewControlHeight;
+            } else {
+                return 0;
+            }
+            return i;
+        }
+        return 0;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private void init(View view) {
+        ivDeviceQuickCut = view.findViewById(R.id.iv_quick_cut);
+        floatViewController.setOnTouchListener((view1, motionEvent) ->
+        {
+            switch (motionEvent.getAction()) {
+                case 0:
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
+                    savedLeftMargin = layoutParams.leftMargin;
+                    savedTopMargin = layoutParams.topMargin;
+                    mRawX = motionEvent.getRawX() - ((float) savedLeftMargin);
+                    mRawY = motionEvent.getRawY() - ((float) savedTopMargin);
+                    if (onTouchListener != null) {
+                        onTouchListener.onDown(PlayerDeviceQuickView.this);
+                    }
+                    controlMode = INTERCEPT;
+                    removeCallbacks(runnable);
+                    postDelayed(runnable, (long) longDownTime);
+                    Rlog.d("DeviceQuick", motionEvent.getRawX() + "");
+                    Rlog.d("DeviceQuick", motionEvent.getRawY() + "");
+                    break;
+                case 1:
+                    removeCallbacks(runnable);
+                    if (controlMode == MOVE) {
+                        controlMode = IDLE;
+                    }
+                    if (onTouchListener != null) {
+                        onTouchListener.onUp(PlayerDeviceQuickView.this);
+                    }
+                    if (controlMode == INTERCEPT && !isNeedUpdateViewPosition(mRawX, motionEvent.getRawX() - ((float) savedLeftMargin), mRawY, motionEvent.getRawY() - ((float) savedTopMargin)) && onClickListener != null) {
+                        onClickListener.onClick(PlayerDeviceQuickView.this);
+                    }
+                    Rlog.d("DeviceQuick", motionEvent.getRawX() + "");
+                    Rlog.d("DeviceQuick", motionEvent.getRawY() + "");
+                    break;
+                case 2:
+                    if (controlMode == INTERCEPT && (Math.abs((motionEvent.getRawX() - ((float) savedLeftMargin)) - mRawX) > 50.0f || Math.abs((motionEvent.getRawY() - ((float) savedTopMargin)) - mRawY) > 50.0f)) {
+                        removeCallbacks(runnable);
+                        controlMode = CANCEL;
+                    }
+                    if ((controlMode == IDLE || controlMode == MOVE) && isNeedUpdateViewPosition(mRawX, motionEvent.getRawX() - ((float) savedLeftMargin), mRawY, motionEvent.getRawY() - ((float) savedTopMargin))) {
+                        controlMode = MOVE;
+                        if (location == 0) {
+                            moveViewWithFingerAndCallback(this, motionEvent.getRawX() - mRawX, 0.0f);
+                        } else if (location == MOVE) {
+                            moveViewWithFingerAndCallback(this, motionEvent.getRawX() - mRawX, (float) (screenHeight - floatViewControlHeight));
+                        } else if (location == EXPANDED) {
+                            moveViewWithFingerAndCallback(this, 0.0f, motionEvent.getRawY() - mRawY);
+                        } else if (location == RIGHT) {
+                            moveViewWithFingerAndCallback(this, (float) (screenWidth - floatViewControlWidth), motionEvent.getRawY() - mRawY);
+                        }
+                        Rlog.d("DeviceQuick", motionEvent.getRawX() + "");
+                        Rlog.d("DeviceQuick", motionEvent.getRawY() + "");
+                        break;
+                    }
+            }
+            return true;
+        });
+    }
+
+    private boolean isNeedUpdateViewPosition(float f, float f2, float f3, float f4) {
+        return Math.abs(f2 - f) > 10.0f || Math.abs(f4 - f3) > 10.0f;
+    }
+
+    private void moveViewWithFinger(View view, float f, float f2) {
+        if (controlMode != EXPANDED) {
+            float[] finalRawXY = checkRawXY(f, f2);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
+            layoutParams.leftMargin = (int) finalRawXY[0];
+            layoutParams.topMargin = (int) finalRawXY[1];
+            view.setLayoutParams(layoutParams);
+        }
+    }
+
+    private void moveViewWithFingerAndCallback(View view, float f, float f2) {
+        if (controlMode != EXPANDED) {
+            float[] finalRawXY = checkRawXY(f, f2);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
+            layoutParams.leftMargin = (int) finalRawXY[0];
+            layoutParams.topMargin = (int) finalRawXY[1];
+            view.setLayoutParams(layoutParams);
+            if (onTouchListener != null) {
+                onTouchListener.onMoving(this, f, f2);
+            }
+        }
+    }
+
+    public int getLocation() {
+        return location;
+    }
+
+    public int getPosition() {
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
+        if (!(location == 0 || location == MOVE)) {
+            if (location == EXPANDED || location == RIGHT) {
+                return layoutParams.topMargin;
+            }
+            return 0;
+        }
+        return layoutParams.leftMargin;
+    }
+
+    public void refreshFixDirectionMargin() {
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
+        if (location == 0 || location == MOVE) {
+            moveViewWithFinger(this, (float) layoutParams.leftMargin, getFixDirectionMargin());
+        } else if (location == EXPANDED || location == RIGHT) {
+            moveViewWithFinger(this, getFixDirectionMargin(), (float) layoutParams.topMargin);
+        }
+    }
+
+    public void resetPosition() {
+        if (location == 0 || location == MOVE) {
+            moveViewWithFinger(this, (screenWidth - floatViewControlHeight) / 2.0f, getFixDirectionMargin());
+        } else if (location == EXPANDED || location == RIGHT) {
+            moveViewWithFinger(this, getFixDirectionMargin(), (screenHeight - floatViewControlHeight) / 2.0f);
+        }
+    }
+
+    public void setFloatViewControlWidthAndHeight(int i, int i2) {
+        floatViewControlWidth = DpToPxUtil.dip2px(getContext(), i);
+        floatViewControlHeight = DpToPxUtil.dip2px(getContext(), i2);
+        if (floatViewController != null) {
+            ViewGroup.LayoutParams layoutParams = ivDeviceQuickCut.getLayoutParams();
+            layoutParams.width = floatViewControlWidth;
+            layoutParams.height = floatViewControlHeight;
+            ivDeviceQuickCut.setLayoutParams(layoutParams);
+            ViewGroup.LayoutParams layoutParams2 = floatViewController.getLayoutParams();
+            layoutParams2.width = floatViewControlWidth;
+            layoutParams2.height = floatViewControlHeight;
+            floatViewController.setLayoutParams(layoutParams2);
+        }
+    }
+
+    public void setImageResource(int i) {
+        ivDeviceQuickCut.setImageResource(i);
+    }
+
+    public void setLocation(int i) {
+        location = i;
+    }
+
+    public void setLongDownTime(int i) {
+        longDownTime = i;
+    }
+
+    public void setOnQuickViewClickListener(OnQuickViewClickListener onClickListener2) {
+        onClickListener = onClickListener2;
+    }
+
+    public void setOnQuickViewTouchListener(OnQuickViewTouchListener onTouchListener2) {
+        onTouchListener = onTouchListener2;
+    }
+
+    public void setOpacity() {
+        if (getAlpha() < 1.0f) {
+            setAlpha(1.0f);
+        }
+    }
+
+    public void setPosition(float f) {
+        if (location == 0 || location == MOVE) {
+            moveViewWithFinger(this, f, getFixDirectionMargin());
+        } else if (location == EXPANDED || location == RIGHT) {
+            moveViewWithFinger(this, getFixDirectionMargin(), f);
+        }
+    }
+
+    public void setScreenHeight(int i) {
+        screenHeight = i;
+    }
+
+    public void setScreenWidth(int i) {
+        screenWidth = i;
+    }
+
+    public void setTransparency() {
+        setAlpha(0.4f);
+    }
+
+    public interface OnQuickViewClickListener {
+        void onClick(PlayerDeviceQuickView view);
+    }
+
+    public interface OnQuickViewTouchListener {
+        void onDown(PlayerDeviceQuickView view);
+
+        void onLongDown(PlayerDeviceQuickView view);
+
+        void onMoving(PlayerDeviceQuickView view, float f, float f2);
+
+        void onUp(PlayerDeviceQuickView view);
+    }
+}

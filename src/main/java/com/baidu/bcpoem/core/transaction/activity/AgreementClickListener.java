@@ -1,0 +1,21 @@
+package com.baidu.bcpoem.core.transaction.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards taps to PurchaseActivity.onClick, dropping repeat taps within one frame.
+ */
+public final class AgreementClickListener extends DebouncingOnClickListener {
+  public final PurchaseActivity activity;
+
+  public AgreementClickListener(PurchaseActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.baidu.bcpoem.core.transaction.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced taps on the close icon to the activity's click handler.
+ */
+public final class CloseButtonClickListener extends DebouncingOnClickListener {
+  private final PayResultActivity activity;
+
+  CloseButtonClickListener(PayResultActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    activity.onViewClicked(p0);
+  }
+}

@@ -1,0 +1,21 @@
+package com.baidu.bcpoem.core.transaction.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards the Android new button to onViewClicked.
+ */
+public final class NewClickListener extends DebouncingOnClickListener {
+  public final SelectPurchasePadFragment fragment;
+
+  public NewClickListener(SelectPurchasePadFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

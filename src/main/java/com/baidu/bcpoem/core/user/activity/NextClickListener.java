@@ -1,0 +1,21 @@
+package com.baidu.bcpoem.core.user.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced tap on the next button to onViewClicked.
+ */
+public final class NextClickListener extends DebouncingOnClickListener {
+    public final BindPhoneActivity activity;
+
+    public NextClickListener(BindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

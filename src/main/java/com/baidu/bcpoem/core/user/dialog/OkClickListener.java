@@ -1,0 +1,18 @@
+package com.baidu.bcpoem.core.user.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class OkClickListener extends DebouncingOnClickListener {
+  private final MessageDialog dialog;
+
+  public OkClickListener(MessageDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    dialog.onViewClicked(view);
+  }
+}

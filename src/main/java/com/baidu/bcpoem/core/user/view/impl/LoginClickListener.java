@@ -1,0 +1,18 @@
+package com.baidu.bcpoem.core.user.view.impl;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class LoginClickListener extends DebouncingOnClickListener {
+  private final LoginNewUserFragment fragment;
+
+  public LoginClickListener(LoginNewUserFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

@@ -1,0 +1,18 @@
+package com.baidu.bcpoem.core.user.view.impl;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class RestorePasswordClickListener extends DebouncingOnClickListener {
+  private final LoginNewUserFragment fragment;
+
+  public RestorePasswordClickListener(LoginNewUserFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

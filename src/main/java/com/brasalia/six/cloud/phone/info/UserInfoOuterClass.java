@@ -1,0 +1,12 @@
+package com.brasalia.six.cloud.phone.info;
+
+public final class UserInfoOuterClass {
+    private UserInfoOuterClass() {}
+    /**
+     * Has nothing to register, because this file declares no extensions.
+     */
+    public static void registerAllExtensions(
+            com.google.protobuf.ExtensionRegistryLite registry) {
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.brasalia.six.cloud.phone.ui.base
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.os.Bundle
+import com.brasalia.six.cloud.phone.R
+import e8.DialogWindowHelper
+import me.BottomBinding
+
+abstract class BottomDialogFragmentBase : DialogFragmentBase() {
+
+    /**
+     * Lazy, so the binding is inflated once per fragment instance, on its first use in
+     * createContentView.
+     */
+    private val viewBindingLazy = lazy { BottomBinding.inflate(layoutInflater) }
+    private val binding get() = viewBindingLazy.value
+
+    override fun createContentView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        setStyle(STYLE_NORMAL, R.style.bottomDialog)
+        setCancelable(false)
+        // Runs after super.onStart, so these window settings come after the base dim setting.
+        dialog?.let { dialogInstance ->
+            DialogWindowHelper.setWindow(
+                dialogInstance,
+                0.9,
+                DialogWindowHelper.dpToPx(21f, resources).toInt(),
+                R.style.bottomDialogAnim
+            )
+        }
+    }
+}
