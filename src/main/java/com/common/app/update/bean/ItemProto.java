@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ItemProto extends GeneratedMessageLite<ItemProto, Builder> implements ItemProtoOrBuilder {
+public final class ItemProto extends GeneratedMessageLite<ItemProto, ItemProto.Builder> implements ItemProtoOrBuilder {
     public static final int CHANNEL_FIELD_NUMBER = 1;
     private static final ItemProto DEFAULT_INSTANCE;
     private static volatile Parser<ItemProto> PARSER = null;
@@ -103,10 +103,6 @@ public final class ItemProto extends GeneratedMessageLite<ItemProto, Builder> im
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<ItemProto, Builder> implements ItemProtoOrBuilder {
-        public Builder(InterceptorCtorToken token) {
-            this();
-        }
-
         private Builder() {
             super(ItemProto.sharedDefaultInstance());
         }
@@ -218,7 +214,7 @@ public final class ItemProto extends GeneratedMessageLite<ItemProto, Builder> im
             case NEW_MUTABLE_INSTANCE:
                 return new ItemProto();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0003\0\u0001\u0001\u0003\u0003\0\0\0\u0001\u1208\0\u0002\u1208\u0001\u0003\u1004\u0002", new Object[]{"bitField0_", "channel_", "versionName_", "versionCode_"});
             case GET_DEFAULT_INSTANCE:

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 
 class ActivityIdentity : ActivityBaseWrapper() {
-    override fun pageName(): String = ""
+    override fun getPageName(): String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ import nf.PageTracker
 import qe.ActivityStackManager
 import se.GateTask
 import se.StartupGate
-import x7.AppLogger
+import logging.AppLogger
 
 /**
  * Base activity that keeps the activity stack and page tracking up to date and runs startup checks
@@ -85,8 +85,8 @@ abstract class ActivityBaseWrapper : ActivityBase(), ActivityChecks {
 
     override fun onStart() {
         super.onStart()
-        AppLogger.info("SA", "push activity " + activityName())
-        ActivityStackManager.get().push(activityName())
+        AppLogger.info("SA", "push activity " + getPageName())
+        ActivityStackManager.get().push(getPageName())
     }
 
 }

@@ -15,7 +15,7 @@ abstract class BottomDialogFragmentBase : DialogFragmentBase() {
      * createContentView.
      */
     private val viewBindingLazy = lazy { BottomBinding.inflate(layoutInflater) }
-    private val binding get() = viewBindingLazy.value
+    protected val binding get() = viewBindingLazy.value
 
     override fun createContentView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root

@@ -11,7 +11,7 @@ open class ActivityH5FullScreen : ActivityBaseWrapper() {
 
     lateinit var web: CustomWeb
 
-    override fun getPageType(): String {
+    override fun getPageName(): String {
         return "h5"
     }
 

@@ -12,7 +12,7 @@ class ActivityH5WithLabel : ActivityBaseWrapper() {
 
     val binding by bindingLazy
 
-    override fun getPageType(): String {
+    override fun getPageName(): String {
         return "h5"
     }
 

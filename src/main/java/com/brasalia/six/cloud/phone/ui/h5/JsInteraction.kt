@@ -4,7 +4,7 @@ import android.os.Build
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.lifecycleScope
 import account.InterceptorCtorToken
-import appcore.AppBootstrap
+import bootstrap.AppBootstrap
 import com.common.view.base.ActivityBase
 import com.brasalia.six.cloud.phone.auth.login.verifycode.ActivityLoginByPhoneNumber
 import h5support.openH5Page
@@ -23,7 +23,7 @@ import utils.StatusBarUtils
 
 open class JsInteraction(
     val activityRef: WeakReference<ActivityBase>? = null,
-    val listener: IosTipClickableSpan? = null
+    private val listener: WebCallJsMethodObserver? = null
 ) {
 
     @JavascriptInterface
@@ -61,8 +61,8 @@ open class JsInteraction(
 
     @JavascriptInterface
     fun getStatusBarHeightRatio(): Float {
-        val density = ScreenUtils.getScreenHeight(AppBootstrap.getContext(), false)
-        val statusBarHeight: Int = StatusBarUtils.getStatusBarHeight(AppBootstrap.getContext())
+        val density = ScreenUtils.getScreenHeight(AppBootstrap.appContext(), false)
+        val statusBarHeight: Int = StatusBarUtils.getStatusBarHeight(AppBootstrap.appContext())
         return if (density == 0) {
             0f
         } else {

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.brasalia.six.cloud.phone.R
 import com.brasalia.six.cloud.phone.ui.base.ActivityBaseWrapper
 import com.brasalia.six.cloud.phone.ui.base.FragmentBase
-import jg.Analytics
+import analytics.Analytics
 import me.InterceptorCtorToken
 import mf.IosTipClickableSpan
 

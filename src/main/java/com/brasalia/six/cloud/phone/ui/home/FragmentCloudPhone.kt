@@ -9,9 +9,10 @@ import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.request.RequestOptions
 import com.brasalia.six.cloud.phone.R
 import com.brasalia.six.cloud.phone.ui.base.FragmentBase
-import jg.Analytics
-import bf.ClickEvent
-import bf.PageEvent
+import analytics.Analytics
+import events.ClickEvent
+import events.PageEvent
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import lf.CodeViewModel
 import ne.BannerConfig
@@ -50,8 +51,7 @@ class FragmentCloudPhone : FragmentBase() {
         // Runs in the activity-scoped view model's scope, so the work can outlive this fragment's
         // view.
         cloudViewModel.viewModelScope.launch {
-            kotlinx.coroutines.flow.k_2
-                .x(cloudViewModel.openCloudPhone(activityWrapper))
+            cloudViewModel.openCloudPhone(activityWrapper).collect()
         }
     }
 

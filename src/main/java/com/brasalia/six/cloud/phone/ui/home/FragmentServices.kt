@@ -59,10 +59,10 @@ class FragmentServices : FragmentBase() {
     /**
      * Sent as the page event each time onResumeSetup runs.
      */
-    override val pageName = "service"
+    override fun getPageName() = "service"
 
     override fun onResumeSetup() {
-        Analytics.track(PageEvent(pageName))
+        Analytics.track(PageEvent(getPageName()))
     }
 
     override fun onCreateView(

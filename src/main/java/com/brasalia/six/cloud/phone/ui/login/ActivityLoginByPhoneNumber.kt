@@ -10,10 +10,10 @@ import com.brasalia.six.cloud.phone.R
 import com.brasalia.six.cloud.phone.ui.home.ActivityHome
 import df.LoginViewModel
 import je.ActivityLoginByPhoneNumberBinding
-import p8.ActivityStarter
+import utils.ActivityLauncher
 import se.BaseActivity
-import te.PrivacyDialogContent
-import we.PolicyNavigator
+import privacy.PrivacyDialogParams
+import links.PrivacyLinks
 import ze.PrivacyDialog
 
 class ActivityLoginByPhoneNumber : BaseActivity(){
@@ -39,7 +39,7 @@ class ActivityLoginByPhoneNumber : BaseActivity(){
                 // 0 means success: home opens and this screen finishes, so back does not return
                 // here.
                 0 -> {
-                    ActivityStarter.start(this, ActivityHome::class.java)
+                    ActivityLauncher.start(this, ActivityHome::class.java)
                     finish()
                 }
                 -11 -> {
@@ -115,15 +115,15 @@ class ActivityLoginByPhoneNumber : BaseActivity(){
         // can find them in it.
         val content = getString(R.string.agreement_text, userAgreementTitle, policyTitle)
         binding.setContent(
-            PrivacyDialogContent(
-                keyword = userAgreementTitle,
-                keyword2 = policyTitle,
-                content = content,
-                clickSpan1 = {
-                    PolicyNavigator.openAgreement(this@ActivityLoginByPhoneNumber)
+            PrivacyDialogParams(
+                userAgreementTitle,
+                policyTitle,
+                content,
+                {
+                    PrivacyLinks.openServiceAgreement(this@ActivityLoginByPhoneNumber)
                 },
-                clickSpan2 = {
-                    PolicyNavigator.openPolicy(this@ActivityLoginByPhoneNumber)
+                {
+                    PrivacyLinks.openPrivacyPolicy(this@ActivityLoginByPhoneNumber)
                 }
             )
         )

@@ -13,8 +13,7 @@ import startup.ServiceLauncher
 
 class ActivityStart : ActivityBaseWrapper() {
 
-    override val screenName: String
-        get() = "splash"
+    override fun getPageName(): String = "splash"
 
     private lateinit var splash: SplashScreen
 

@@ -9,7 +9,7 @@ class ActivityLoginByPhoneNumber : ActivityBaseWrapper() {
         const val EXTRA_TOAST_MESSAGE = "toastMessageForActivityCreate"
     }
 
-    override fun pageName(): String = "login"
+    override fun getPageName(): String = "login"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -19,7 +19,7 @@ class ActivityLoginByPhoneNumber : ActivityBaseWrapper() {
 
     fun showPendingToast() {
         // When the extra is absent, nothing is passed to wrapPath.
-        intent.getStringExtra(EXTRA_TOAST_MESSAGE)?.run(::wrapPath)
+        intent.getStringExtra(EXTRA_TOAST_MESSAGE)?.wrapPath()?.show()
     }
 
     override fun onDestroy() {

@@ -7,8 +7,7 @@ import com.brasalia.six.cloud.phone.R
 import com.brasalia.six.cloud.phone.ui.base.BottomDialogFragmentBase
 import dialogs.DialogInfo
 import privacy.PrivacyDialogParams
-import weblinks.openPrivacyPolicy
-import weblinks.openServiceAgreement
+import links.PrivacyLinks
 
 class AgreePrivacyTipDialog : BottomDialogFragmentBase() {
 
@@ -26,7 +25,7 @@ class AgreePrivacyTipDialog : BottomDialogFragmentBase() {
         // must share these two values.
         val contentText = getString(R.string.activity_login_by_number_privacy_dialog_content, privacyLabel, serviceLabel)
         binding.setContentParams(PrivacyDialogParams(privacyLabel, serviceLabel, contentText,
-            { context.openPrivacyPolicy() }, { context.openServiceAgreement() }))
+            { PrivacyLinks.openPrivacyPolicy(context) }, { PrivacyLinks.openServiceAgreement(context) }))
         binding.setDialogInfo(DialogInfo(
             resources,
             getString(R.string.login_privacy_dialog_title),

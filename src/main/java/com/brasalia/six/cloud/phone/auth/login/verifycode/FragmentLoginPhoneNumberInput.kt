@@ -9,18 +9,18 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import event.ClickEvent
-import event.PageEvent
+import events.ClickEvent
+import events.PageEvent
 import com.brasalia.six.cloud.phone.R
 import com.brasalia.six.cloud.phone.ui.base.FragmentBase
 import viewext.setBackgroundRes
 import viewmodel.LoginViewModel
 import analytics.Analytics
-import privacy.PrivacyLinks
+import links.PrivacyLinks
 import kotlinx.coroutines.launch
 import binding.LoginBinding
-import dialog.PrivacyDialogParams
-import logger.AppLogger
+import privacy.PrivacyDialogParams
+import logging.AppLogger
 
 class FragmentLoginPhoneNumberInput : FragmentBase() {
     private val binding: LoginBinding by lazy {
@@ -57,11 +57,11 @@ class FragmentLoginPhoneNumberInput : FragmentBase() {
         val serviceLable = getString(R.string.service_label)
         val privacyLable = getString(R.string.privacy_label)
         binding.dialogParams = PrivacyDialogParams(
-            privacy = privacyLable,
-            service = serviceLable,
+            privacyLabel = privacyLable,
+            serviceLabel = serviceLable,
             content = getString(R.string.activity_login_by_number_login_privacy_tip, privacyLable, serviceLable),
-            onPrivacyClick = { PrivacyLinks.openPrivacyPolicy(requireContext()) },
-            onServiceClick = { PrivacyLinks.openServiceAgreement(requireContext()) }
+            privacyClickAction = { PrivacyLinks.openPrivacyPolicy(requireContext()) },
+            serviceClickAction = { PrivacyLinks.openServiceAgreement(requireContext()) }
         )
 
         binding.ivClear.setOnClickListener {

@@ -17,13 +17,13 @@ import com.brasalia.six.cloud.phone.R
 import com.brasalia.six.cloud.phone.ui.base.FragmentBase
 import com.brasalia.six.cloud.phone.ui.customview.VerifyEditText
 
-import bf.PageEvent
+import events.PageEvent
 import e8.runOnUIThread
 import e8.show
-import je.LoginViewModel
+import viewmodel.LoginViewModel
 import jf.hideLoading
 import jf.showLoading
-import jg.Analytics
+import analytics.Analytics
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onCompletion
@@ -42,7 +42,7 @@ class FragmentVerifyCodeInput : FragmentBase() {
     private var timer: CountDownTimer?=null
     private val uiInfo=UIInfo()
 
-    override fun pageName(): String {
+    override fun getPageName(): String {
         return "codeverify"
     }
 
@@ -62,9 +62,9 @@ class FragmentVerifyCodeInput : FragmentBase() {
         binding.setUiInfo(uiInfo)
         uiInfo.subTitle.set(getString(R.string.fragment_input_verify_code_sub_title, viewModel.phone))
 
-        binding.codeInput.setInputCompleteListener(object :
+        binding.codeInput.inputCompleteListener = (object :
             VerifyEditText.InputCompleteListener {
-            override fun inputComplete(editText: VerifyEditText?, inputContent: String?) {
+            override fun onInputComplete(editText: VerifyEditText?, inputContent: String?) {
                 if (inputContent.isNullOrEmpty()) {
                     getString(R.string.account_message_verify_code_error).show(requireActivity())
                     return

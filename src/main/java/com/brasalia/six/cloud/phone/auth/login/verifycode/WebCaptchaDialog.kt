@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import com.brasalia.six.cloud.phone.ui.base.DialogFragmentBase
 import com.brasalia.six.cloud.phone.ui.h5.JsInteraction
 import databinding.DialogWebCaptchaBinding
-import logger.AppLogger
+import logging.AppLogger
 import util.dpToPx
 import util.setDialogHeight
 
@@ -103,7 +103,7 @@ class WebCaptchaDialog @Deprecated(
         // uninitialized.
         runCatching{
             binding.webView.release()
-            binding.webView.loadUrlResultObserved.p(loadUrlObserver)
+            binding.webView.loadUrlResultObserved.removeObserver(loadUrlObserver)
         }
     }
 

@@ -8,19 +8,19 @@ import android.webkit.JavascriptInterface
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.l_2
-import app.AppBootstrap
+import androidx.lifecycle.DefaultLifecycleObserver
+import bootstrap.AppBootstrap
 import chooser.ContextChooser
 import com.common.view.base.ActivityBase
 import com.brasalia.six.cloud.phone.R
 import com.brasalia.six.cloud.phone.ui.h5.CustomWeb
 import com.brasalia.six.cloud.phone.ui.h5.JsInteraction
 import com.brasalia.six.cloud.phone.ui.h5.WebCallJsMethodObserver
-import event.AnalyticsEvent
-import jsbridge.WebCallJsMethodHandler
-import logger.AppLogger
+import events.AnalyticsEvent
+import h5support.JsResultForwarder
+import logging.AppLogger
 import util.TextHelper
-import util.runOnUIThread
+import e8.runOnUIThread
 import java.lang.ref.WeakReference
 
 class TranslucentH5Dialog(private val contextChooser: ContextChooser) {
@@ -35,8 +35,8 @@ class TranslucentH5Dialog(private val contextChooser: ContextChooser) {
     @Volatile
     private var activityStarted = false
 
-    val lifecycleObserver = object : l_2 {
-        override fun c(owner: LifecycleOwner) {
+    val lifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onPause(owner: LifecycleOwner) {
             AppLogger.log("CloudPhoneApp", "page view onPause $owner")
             activityStarted = false
         }
@@ -46,7 +46,7 @@ class TranslucentH5Dialog(private val contextChooser: ContextChooser) {
         // The fragment's lifecycle is used when a fragment is present; otherwise the activity's
         // lifecycle is used.
         lifecycle = contextChooser.fragment()?.lifecycle ?: contextChooser.activity().lifecycle
-        lifecycle.a(lifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver)
     }
 
     // 通过 h5 展示弹窗。
@@ -73,7 +73,7 @@ class TranslucentH5Dialog(private val contextChooser: ContextChooser) {
                 DismissInteraction(
                     weakDialog,
                     WeakReference(contextChooser.activity()),
-                    WebCallJsMethodHandler(callJsMethodObserver)
+                    JsResultForwarder(callJsMethodObserver)
                 )
             )
         }
@@ -105,7 +105,7 @@ class TranslucentH5Dialog(private val contextChooser: ContextChooser) {
                     if (activityStarted) {
                         // The observer is removed and the flag cleared before showing. Any later
                         // result for this load then shows nothing until show3 runs again.
-                        lifecycle2.d(lifecycleObserver)
+                        lifecycle2.removeObserver(lifecycleObserver)
                         activityStarted = false
                         AppLogger.log("CloudPhoneApp", "show h5 translucent dialog ${url}")
                         this@TranslucentH5Dialog.dialog?.show()
@@ -114,7 +114,7 @@ class TranslucentH5Dialog(private val contextChooser: ContextChooser) {
             } else {
                 // On failure the dialog is dismissed even if it was never shown, so a close event
                 // is still reported.
-                lifecycle2.d(lifecycleObserver)
+                lifecycle2.removeObserver(lifecycleObserver)
                 runOnUIThread {
                     activityStarted = false
                     dialog?.dismiss()

@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
-import bf.AnalyticsEvent
+import events.AnalyticsEvent
 import com.bumptech.glide.Glide
 import com.common.view.base.ActivityBase
 import com.brasalia.six.cloud.phone.R
 import com.brasalia.six.cloud.phone.ui.base.DialogFragmentBase
 import e8.MainHandler
-import jg.Analytics
-import kf.PrivacyLinks
-import x7.AppLogger
+import analytics.Analytics
+import links.PrivacyLinks
+import logging.AppLogger
 
 /**
  * Picture dialog: clicking the image opens targetUrl; with no targetUrl, show() schedules an
@@ -88,7 +88,7 @@ class HomeMarketingDialog : DialogFragmentBase {
             // An empty link leaves the image unclickable; show() then arranges the timed close.
             if (link.isNotEmpty()) {
                 img.setOnClickListener {
-                    ActivityBase.current()?.let { activity ->
+                    ActivityBase.getTopActivity()?.let { activity ->
                         PrivacyLinks.open(
                             link,
                             activity

@@ -18,7 +18,7 @@ import links.PrivacyLinks
 
 import databinding.PrivacyDialogBinding
 
-import params.PrivacyDialogParams
+import privacy.PrivacyDialogParams
 
 class AppStartPrivacyDialog(private val result: (Boolean) -> Unit) : DialogFragmentBase() {
 

@@ -1,0 +1,10 @@
+package com.common.app.update.permission
+
+/** Where InstallApkRequestPermissionActivity hands the user's answer. */
+object InstallPermissionHolder {
+    fun interface Callback {
+        fun onResult(agree: Boolean)
+    }
+
+    var callback: Callback? = null
+}

@@ -1,0 +1,23 @@
+package service
+
+import android.app.Application
+import analytics.Analytics
+import bootstrap.AppBootstrap
+import logging.AppLogger
+
+/**
+ * Starts the app's background services. init runs on every start; start only once the user has agreed to the
+ * privacy terms (AppMain, or the start screen right after the agreement).
+ */
+class ServiceLauncher {
+    private var application: Application? = null
+
+    fun init(app: Application) {
+        application = app
+    }
+
+    fun start(config: AppBootstrap.Config) {
+        AppLogger.i("CloudPhoneApp", "start services, host ${config.host}")
+        Analytics.start()
+    }
+}

@@ -1,0 +1,7 @@
+package session
+
+import identity.IdentityRepository
+
+object SessionState {
+    fun isLoggedIn(): Boolean = !IdentityRepository.currentSession()?.accessToken.isNullOrEmpty()
+}
