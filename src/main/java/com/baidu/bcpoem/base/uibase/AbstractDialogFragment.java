@@ -17,9 +17,9 @@ import androidx.fragment.app.DialogFragment;
 import com.baidu.bcpoem.libcommon.uiutil.DialogUtil;
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.NotNull;
-import annotation.Nullable;
+import androidx.annotation.CallSuper;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * Layout, size, gravity and cancelability come from the abstract hooks, read once in onCreate;

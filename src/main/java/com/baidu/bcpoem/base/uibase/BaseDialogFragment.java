@@ -20,9 +20,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.baidu.bcpoem.libcommon.uiutil.DialogUtil;
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.NotNull;
-import annotation.Nullable;
+import androidx.annotation.CallSuper;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * Configuration comes in the arguments Bundle written by Builder and is copied again in

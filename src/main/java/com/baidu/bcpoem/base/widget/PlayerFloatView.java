@@ -15,7 +15,7 @@ import com.baidu.bcpoem.libcommon.commonutil.AbstractNetworkHelper;
 import com.baidu.bcpoem.libcommon.commonutil.Rlog;
 import com.baidu.packagesdk.R;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Floating control button that is dragged over a RelativeLayout parent and snaps to the nearest

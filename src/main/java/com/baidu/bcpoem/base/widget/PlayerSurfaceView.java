@@ -15,7 +15,7 @@ import com.baidu.bcpoem.base.listener.InputMethodKeyEventCallBack;
 import com.baidu.bcpoem.base.listener.PlayerEventHandler;
 import com.baidu.bcpoem.libcommon.commonutil.Rlog;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * SurfaceView that forwards touch, hardware keys and soft-keyboard text to listeners, and relays

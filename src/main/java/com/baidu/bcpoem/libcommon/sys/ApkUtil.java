@@ -19,7 +19,7 @@ import com.baidu.bcpoem.libcommon.commonutil.SPUtils;
 import java.io.File;
 import java.io.IOException;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 public class ApkUtil {
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * DialogFragment base class. Subclasses supply the layout and state hooks; this class binds views
@@ -205,10 +205,10 @@ public abstract class BaseDialog extends DialogFragment {
                 if (manager.findFragmentByTag(tag) != null) {
                     return;
                 }
-                FragmentTransaction ft = manager.u();
+                FragmentTransaction ft = manager.beginTransaction();
                 ft.add(this, tag);
-                ft.r();
-                manager.n0();
+                ft.commitAllowingStateLoss();
+                manager.executePendingTransactions();
             }
         } catch (Exception e) {
             e.printStackTrace();

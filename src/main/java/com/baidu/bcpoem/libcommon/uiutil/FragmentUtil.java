@@ -29,7 +29,7 @@ public class FragmentUtil {
         // Adds only when the container is empty, so repeated calls keep the first fragment instead
         // of stacking copies.
         if (customerFragment == null) {
-            fragmentManager.u().f(containerId, fragment).r();
+            fragmentManager.beginTransaction().add(containerId, fragment).commitAllowingStateLoss();
         }
     }
 
@@ -43,10 +43,10 @@ public class FragmentUtil {
             return;
         }
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.u();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Runs whatever the container currently holds.
-        transaction.C(containerId, fragment);
-        transaction.r();
+        transaction.replace(containerId, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
 

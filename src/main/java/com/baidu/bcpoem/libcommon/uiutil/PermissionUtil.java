@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public class PermissionUtil {
     /**

@@ -3,11 +3,11 @@ package com.baidu.bcpoem.libnetwork.response;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import lc.JsonConverter;
+import com.google.gson.Gson;
 
 public class ResponseUtil {
 
-    private static JsonConverter gson = new JsonConverter();
+    private static Gson gson = new Gson();
 
     /**
      * Never returns null. Null maps leave the record's empty defaults in place.

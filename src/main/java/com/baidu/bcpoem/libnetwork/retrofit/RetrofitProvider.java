@@ -11,9 +11,9 @@ import com.baidu.bcpoem.libnetwork.util.URLUtil;
 
 import okhttp3.OkHttpClient;
 
-import rl.Retrofit;
+import retrofit2.Retrofit;
 
-import sl.PrivacyPageHelper;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class RetrofitProvider {
 
@@ -40,7 +40,7 @@ public class RetrofitProvider {
         return new Retrofit.Builder()
                 .client(okClient == null ? OkClientProvider.defaultClient() : okClient)
                 .addConverterFactory(StringConverterFactory.create())
-                .addCallAdapterFactory(PrivacyPageHelper.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(baseUrl)
                 .build();
     }
@@ -56,7 +56,7 @@ public class RetrofitProvider {
             return new Retrofit.Builder()
                     .client(OkClientProvider.downloadClient(downloadInfo.getProgressListenerWrapper()))
                     .addConverterFactory(StringConverterFactory.create())
-                    .addCallAdapterFactory(PrivacyPageHelper.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .baseUrl(compositeBaseUrl).build();
         } else {
             return getRetrofit(defaultBaseUrl);

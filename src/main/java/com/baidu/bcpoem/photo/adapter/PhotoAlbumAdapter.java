@@ -22,7 +22,7 @@ import com.baidu.packagesdk.R;
 
 import java.util.List;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists album folders. Each row shows a cover image and the folder name with its image count. The

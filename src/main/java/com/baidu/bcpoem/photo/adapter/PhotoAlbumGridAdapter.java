@@ -21,7 +21,7 @@ import com.baidu.packagesdk.R;
 
 import java.util.List;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Grid of the images in one folder. A tap reports the file path of the image.

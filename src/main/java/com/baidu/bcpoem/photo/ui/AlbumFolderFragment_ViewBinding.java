@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.baidu.bcpoem.libcommon.uiutil.widget.AVLoadingIndicatorView;
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds AlbumFolderFragment's views from the inflated layout. Each lookup throws if the id is

@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Three-column grid of one folder's images. Tapping an image starts a crop and keeps the result

@@ -54,7 +54,7 @@ public class FrescoImageLoader {
                 (ActivityManager) context.getApplicationContext().
                         getSystemService(Context.ACTIVITY_SERVICE);
         ImagePipelineConfig config = ImagePipelineConfig.newBuilder(context.getApplicationContext())
-                .X(new LollipopBitmapMemoryCacheParamsSupplier(activityManager))
+                .setBitmapMemoryCacheParamsSupplier(new LollipopBitmapMemoryCacheParamsSupplier(activityManager))
                 .build();
         Fresco.initialize(context.getApplicationContext(), config);
     }
@@ -66,13 +66,13 @@ public class FrescoImageLoader {
     public void disPlayImage(Context context, String url, GalleryImageView imageView) {
         //设置普通图片，加载中及加载失败的图片
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(context.getResources())
-                .C(R.drawable.basic_normal_img)
-                .G(ScalingUtils.ScaleType.i)
-                .J(R.drawable.basic_normal_img)
-                .N(ScalingUtils.ScaleType.i)
-                .B(300)
-                .P(R.drawable.basic_normal_img)
-                .T(ScalingUtils.ScaleType.i);
+                .setPlaceholderImage(R.drawable.basic_normal_img)
+                .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                .setFailureImage(R.drawable.basic_normal_img)
+                .setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                .setFadeDuration(300)
+                .setRetryImage(R.drawable.basic_normal_img)
+                .setRetryImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
 
         GenericDraweeHierarchy build = builder.build();
         final DraweeHolder draweeHolder = DraweeHolder.create(build, context);
@@ -81,19 +81,19 @@ public class FrescoImageLoader {
         imageView.setOnImageViewListener(new GalleryImageView.OnImageViewListener() {
             @Override
             public void onAttach() {
-                draweeHolder.m();
+                draweeHolder.onAttach();
             }
 
             @Override
             public void onDetach() {
-                draweeHolder.n();
+                draweeHolder.onDetach();
             }
 
             @Override
             public void onDraw(Canvas canvas) {
                 // While the holder yields no drawable, the view shows the normal placeholder
                 // resource.
-                Drawable drawable = ((GenericDraweeHierarchy) draweeHolder.h()).e();
+                Drawable drawable = ((GenericDraweeHierarchy) draweeHolder.getHierarchy()).getTopLevelDrawable();
                 if (drawable == null) {
                     imageView.setImageResource(R.drawable.basic_normal_img);
                 } else {
@@ -104,7 +104,7 @@ public class FrescoImageLoader {
             // Only the drawable currently taken from the holder counts as this view's own.
             @Override
             public boolean verifyDrawable(Drawable drawable) {
-                if (drawable == ((GenericDraweeHierarchy) draweeHolder.h()).e()) {
+                if (drawable == ((GenericDraweeHierarchy) draweeHolder.getHierarchy()).getTopLevelDrawable()) {
                     return true;
                 } else {
                     return false;
@@ -115,12 +115,12 @@ public class FrescoImageLoader {
         // The decode is capped at 90 dp square, for example 270 x 270 px at density 3.0.
         ImageRequest request = ImageRequestBuilder
                 .newBuilderWithSource(Uri.parse(url))
-                .B(true)
+                .setProgressiveRenderingEnabled(true)
                 .setResizeOptions(new ResizeOptions(DpToPxUtil.dip2px(context, 90.0F), DpToPxUtil.dip2px(context, 90.0F)))  //压缩图片优化
                 .build();
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
-                .setOldController(draweeHolder.f())
-                .Q(request)
+                .setOldController(draweeHolder.getController())
+                .setImageRequest(request)
                 .build();
         draweeHolder.setController(controller);
     }

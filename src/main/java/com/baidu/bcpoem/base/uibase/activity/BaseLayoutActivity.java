@@ -16,7 +16,7 @@ import com.baidu.bcpoem.libcommon.uiutil.FragmentUtil;
 import com.baidu.bcpoem.libcommon.uiutil.widget.AVLoadingIndicatorView;
 import com.baidu.packagesdk.R;
 
-import annotation.IdRes;
+import androidx.annotation.IdRes;
 
 /**
  * The default content layout base_activity_layout supplies fragmentContainer, which holds the main

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.andview.refreshview.XRefreshView;
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Copies the five bound views into the activity and clears them again on unbind.

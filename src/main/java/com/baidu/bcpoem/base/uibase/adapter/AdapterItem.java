@@ -2,7 +2,7 @@ package com.baidu.bcpoem.base.uibase.adapter;
 
 import android.view.View;
 
-import annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 
 /**
  * Contract for one list item that shows data of type T.

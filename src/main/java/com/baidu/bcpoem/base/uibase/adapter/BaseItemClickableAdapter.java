@@ -11,9 +11,9 @@ import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
 
 import java.util.List;
 
-import annotation.IdRes;
-import annotation.LayoutRes;
-import annotation.NotNull;
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adds a click listener to one child view of each item, found by mClickableResId.

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import annotation.LayoutRes;
-import annotation.NotNull;
+import androidx.annotation.LayoutRes;
+import org.jetbrains.annotations.NotNull;
 import collection.CompactMap;
 import interpolator.DefaultInterpolator;
 

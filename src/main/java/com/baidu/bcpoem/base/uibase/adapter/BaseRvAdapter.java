@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m.IdRes;
-import m.NotNull;
+import androidx.annotation.IdRes;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each row is drawn by an AdapterItem from onCreateItem. The list never holds null after

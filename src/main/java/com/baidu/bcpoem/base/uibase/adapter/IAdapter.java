@@ -2,7 +2,7 @@ package com.baidu.bcpoem.base.uibase.adapter;
 
 import java.util.List;
 
-import m.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * RecyclerView  adapter

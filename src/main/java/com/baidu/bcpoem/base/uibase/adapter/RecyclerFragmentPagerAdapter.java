@@ -14,8 +14,8 @@ import com.baidu.bcpoem.libcommon.commonutil.Rlog;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Nullable;
-import annotation.NotNull;
+import androidx.annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Pager adapter that reuses a pool of fragment instances instead of keeping one per page. Only

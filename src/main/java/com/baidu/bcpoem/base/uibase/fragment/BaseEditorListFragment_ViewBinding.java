@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.andview.refreshview.XRefreshView;
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds and releases the fragment's views. Every lookup is required, so a missing id or wrong view

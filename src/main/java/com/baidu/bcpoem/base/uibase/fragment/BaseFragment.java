@@ -20,8 +20,8 @@ import butterknife.Unbinder;
 import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.bcpoem.libcommon.uiutil.FragmentUtil;
 
-import annotation.NotNull;
-import annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base fragment that inflates getContentLayoutId(), binds views with ButterKnife and then hands

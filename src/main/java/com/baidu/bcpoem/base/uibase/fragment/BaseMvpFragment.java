@@ -8,7 +8,7 @@ import com.baidu.bcpoem.base.uibase.mvp.IBaseView;
 import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.bcpoem.libcommon.uiutil.FragmentUtil;
 
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
 
 /**
  * 文件描述：基础的Fragment 子类Fragment 可继承此类，无需在写代码

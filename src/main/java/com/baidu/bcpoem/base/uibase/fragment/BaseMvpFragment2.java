@@ -11,7 +11,7 @@ import com.baidu.bcpoem.libcommon.uiutil.FragmentUtil;
 
 import init.AppInitializer;
 
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
 
 /**
  * 文件描述：基础的Fragment 子类Fragment 可继承此类，无需在写代码

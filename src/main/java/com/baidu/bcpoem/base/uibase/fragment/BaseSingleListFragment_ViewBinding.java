@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.andview.refreshview.XRefreshView;
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Fills the four view fields of the target. Each id must exist in the layout, or

@@ -26,7 +26,7 @@ import com.baidu.packagesdk.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Tab screen with one inflated page per title from initTabs. Each page is looked up by list,

@@ -5,7 +5,7 @@ import android.content.Context;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
 
 /**
  * mvp 基础类

@@ -15,8 +15,8 @@ import androidx.core.view.ViewCompat;
 import com.baidu.bcpoem.libcommon.commonutil.Rlog;
 import com.baidu.packagesdk.R;
 
-import annotation.NotNull;
-import annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * This is a horizontal swipe container holding one SwipeContentView plus a left and/or right

@@ -1,8 +1,8 @@
 package com.baidu.bcpoem.base.uibase.dialog.config;
 
-import annotation.ColorInt;
-import annotation.DrawableRes;
-import annotation.IdRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.IdRes;
 
 /**
  * Chainable options for a dialog with custom content; every setter returns this. Unset fields keep

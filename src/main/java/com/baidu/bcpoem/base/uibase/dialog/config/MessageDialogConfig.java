@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.base.uibase.dialog.config;
 
-import annotation.ColorInt;
-import annotation.DrawableRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
 
 /**
  * Options for a dialog made of a title, a message body and two buttons. Setters return

@@ -15,8 +15,8 @@ import com.baidu.bcpoem.base.uibase.dialog.template.Template;
 import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.packagesdk.R;
 
-import annotation.NotNull;
-import annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * Dialog fragment whose layout, views and button wiring all come from the Template set on it. The

@@ -9,7 +9,7 @@ import com.baidu.bcpoem.base.uibase.dialog.config.DialogConfig;
 import com.baidu.bcpoem.base.uibase.dialog.template.Template;
 import com.baidu.bcpoem.base.utils.ui.DialogUtil;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Chained builder that pairs a config with a template on a single DialogBasic. Set listeners

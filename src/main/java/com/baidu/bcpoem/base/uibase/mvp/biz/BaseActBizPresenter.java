@@ -9,8 +9,8 @@ import com.baidu.bcpoem.libcommon.uiutil.LifeCycleChecker;
 import java.util.HashMap;
 import java.util.Map;
 
-import annotation.CallSuper;
-import annotation.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 /**
  * activity业务presenter基础类

@@ -11,9 +11,9 @@ import com.baidu.bcpoem.libcommon.uiutil.LifeCycleChecker;
 import java.util.HashMap;
 import java.util.Map;
 
-import annotation.CallSuper;
-import annotation.NotNull;
-import annotation.Nullable;
+import androidx.annotation.CallSuper;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * fragmengt生命周期代理类

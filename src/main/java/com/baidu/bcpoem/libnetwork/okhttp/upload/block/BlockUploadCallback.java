@@ -2,7 +2,7 @@ package com.baidu.bcpoem.libnetwork.okhttp.upload.block;
 
 import java.util.Map;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * 分块上传回调接口

@@ -5,7 +5,7 @@ import com.baidu.bcpoem.libnetwork.okhttp.upload.UploadFile;
 
 import java.io.IOException;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
