@@ -5,7 +5,7 @@ import com.baidu.bcpoem.libnetwork.response.HttpResult;
 
 import java.lang.reflect.Type;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * {@link Type} 工具类
@@ -26,7 +26,7 @@ public class TypeUtil {
         // Same type as getBaseRespType builds; only the parsed body goes into the new HttpResult,
         // nothing else from content.
         Type type = new ParameterizedTypeImpl(new Class[]{BaseResponse.class}, HttpResult.class, clazz);
-        BaseResponse<T> response = new JsonConverter().fromJson(content, type);
+        BaseResponse<T> response = new Gson().fromJson(content, type);
         result.setResponse(response);
         return result;
     }

@@ -211,10 +211,10 @@ public class BaseDialogFragment extends DialogFragment {
             // the tag, so repeated calls with the same tag open one dialog. Any exception is
             // printed and the dialog is not shown.
             if (!(isAdded() || isRemoving()) && manager.findFragmentByTag(tag) == null) {
-                FragmentTransaction transaction = manager.u();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(this, tag);
-                transaction.r();
-                manager.n0();
+                transaction.commitAllowingStateLoss();
+                manager.executePendingTransactions();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.baidu.bcpoem.base.widget;
 
+import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -287,7 +288,7 @@ public class PlayerFloatView extends LinearLayout {
                     } else {
                         // A tap that follows the previous one too quickly is swallowed without
                         // toggling.
-                        if (UIUtils.isFastDoubleClick()) {
+                        if (ClickUtil.isFastDoubleClick()) {
                             return true;
                         }
                         // A tap toggles the controller: EXPANDED or IDLE closes it, and HIDE or

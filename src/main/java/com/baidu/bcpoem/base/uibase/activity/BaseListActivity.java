@@ -75,7 +75,7 @@ public abstract class BaseListActivity<T, P extends AbsPresenter> extends BaseMv
         mXRefreshView.setMoveForHorizontal(true);
         mPageData = new ArrayList<>();
         initWidgets(false);
-        mXRefreshView.setXRefreshViewListener(new XRefreshView.e_2() {
+        mXRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
                 onDataRefresh();

@@ -35,11 +35,11 @@ public class BaseSingleListActivity_ViewBinding implements Unbinder {
   public BaseSingleListActivity_ViewBinding(BaseSingleListActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.f(source, R.id.list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mXRefreshView = Utils.f(source, R.id.x_refresh_container, "field 'mXRefreshView'", XRefreshView.class);
-    target.mTextHintView = Utils.f(source, R.id.text_hint, "field 'mTextHintView'", TextView.class);
-    target.mIvHint = Utils.f(source, R.id.iv_hint, "field 'mIvHint'", ImageView.class);
-    target.mLoadLayout = Utils.f(source, R.id.load_layout, "field 'mLoadLayout'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mXRefreshView = Utils.findRequiredViewAsType(source, R.id.x_refresh_container, "field 'mXRefreshView'", XRefreshView.class);
+    target.mTextHintView = Utils.findRequiredViewAsType(source, R.id.text_hint, "field 'mTextHintView'", TextView.class);
+    target.mIvHint = Utils.findRequiredViewAsType(source, R.id.iv_hint, "field 'mIvHint'", ImageView.class);
+    target.mLoadLayout = Utils.findRequiredViewAsType(source, R.id.load_layout, "field 'mLoadLayout'", RelativeLayout.class);
   }
 
   /**

@@ -21,8 +21,8 @@ import java.util.Map;
 
 import androidx.annotation.LayoutRes;
 import org.jetbrains.annotations.NotNull;
-import collection.CompactMap;
-import interpolator.DefaultInterpolator;
+import androidx.collection.ArrayMap;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Binds item views from per-position maps keyed by view id, filled by the subclass hooks.
@@ -107,7 +107,7 @@ public abstract class BaseRcvAdapter extends RecyclerView.Adapter<RecyclerView.V
     public List<Map<Integer, String>> bindDraweeData() {
         List<Map<Integer, String>> list = new ArrayList<>();
         for (int i = 0; i < mUnitData.size(); i++) {
-            Map<Integer, String> map = new CompactMap<>();
+            Map<Integer, String> map = new ArrayMap<>();
             bindDataForNetworkImageResource(map, i);
             list.add(map);
         }
@@ -117,7 +117,7 @@ public abstract class BaseRcvAdapter extends RecyclerView.Adapter<RecyclerView.V
     public List<Map<Integer, String>> bindImageData() {
         List<Map<Integer, String>> list = new ArrayList<>();
         for (int i = 0; i < mUnitData.size(); i++) {
-            Map<Integer, String> map = new CompactMap<>();
+            Map<Integer, String> map = new ArrayMap<>();
             bindDataForLocalImageResource(map, i);
             list.add(map);
         }
@@ -127,7 +127,7 @@ public abstract class BaseRcvAdapter extends RecyclerView.Adapter<RecyclerView.V
     public List<Map<Integer, String>> bindTextData() {
         List<Map<Integer, String>> list = new ArrayList<>();
         for (int i = 0; i < mUnitData.size(); i++) {
-            Map<Integer, String> map = new CompactMap<>();
+            Map<Integer, String> map = new ArrayMap<>();
             bindDataForTextResource(map, i);
             list.add(map);
         }
@@ -201,7 +201,7 @@ public abstract class BaseRcvAdapter extends RecyclerView.Adapter<RecyclerView.V
         // 淡入动画
         holder.itemView.setAlpha(0.0F);
         ViewCompat.animate(holder.itemView)
-                .setInterpolator(new DefaultInterpolator())
+                .setInterpolator(new FastOutSlowInInterpolator())
                 .setDuration(300)
                 .alpha(1)
                 .start();

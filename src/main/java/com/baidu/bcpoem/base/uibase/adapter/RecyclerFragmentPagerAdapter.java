@@ -51,7 +51,7 @@ public abstract class RecyclerFragmentPagerAdapter extends FragmentPagerAdapter 
     @SuppressLint({"CommitTransaction"})
     private Object instantiateItemCached(ViewGroup container, int position) {
         if (this.mCurTransaction == null) {
-            this.mCurTransaction = this.mFragmentManager.u();
+            this.mCurTransaction = this.mFragmentManager.beginTransaction();
         }
         // getItemId must run before getItem. It fills an empty free list and returns the hashCode
         // of the list's head, and getItem then removes that same head. Reversed, remove(0) on an
@@ -62,15 +62,15 @@ public abstract class RecyclerFragmentPagerAdapter extends FragmentPagerAdapter 
         // Do we already have this fragment?
         String name = makeFragmentName(container.getId(), itemId);
         Fragment fragment2;
-        fragment2 = mFragmentManager.s0(name);
+        fragment2 = mFragmentManager.findFragmentByTag(name);
         // A fragment already found under this tag replaces the one just taken from the pool; the
         // tag was built from the pooled fragment's hashCode.
         if (fragment2 != null) {
-            mCurTransaction.p(fragment2);
+            mCurTransaction.attach(fragment2);
             fragment = fragment2;
         } else {
             try {
-                mCurTransaction.g(container.getId(), fragment, name);
+                mCurTransaction.add(container.getId(), fragment, name);
             } catch (Exception e) {
                 Rlog.e(TAG, "mCurTransaction.add: " + e.getMessage());
             }
@@ -89,12 +89,12 @@ public abstract class RecyclerFragmentPagerAdapter extends FragmentPagerAdapter 
     @Override
     public final void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object object) {
         if (mCurTransaction == null) {
-            mCurTransaction = mFragmentManager.u();
+            mCurTransaction = mFragmentManager.beginTransaction();
         }
 
         // The fragment goes to the end of the free list and stays in allFrags, so a later position
         // can reuse it.
-        mCurTransaction.v((Fragment) object);
+        mCurTransaction.detach((Fragment) object);
 
         Rlog.d(TAG, "destroyItem, position: " + position + ", " + object.hashCode());
 
@@ -109,7 +109,7 @@ public abstract class RecyclerFragmentPagerAdapter extends FragmentPagerAdapter 
         // Exceptions from the commit and from onFinishUpdate are both logged and swallowed.
         try {
             if (mCurTransaction != null) {
-                mCurTransaction.t();
+                mCurTransaction.commitNowAllowingStateLoss();
                 mCurTransaction = null;
             }
             onFinishUpdate(container);
@@ -223,17 +223,17 @@ public abstract class RecyclerFragmentPagerAdapter extends FragmentPagerAdapter 
             }
 
             try {
-                FragmentTransaction fragmentTransaction = manager.u();
+                FragmentTransaction fragmentTransaction = manager.beginTransaction();
 
                 for (int i = 0; i < instantiatedFrags.size(); i++) {
-                    fragmentTransaction.B(instantiatedFrags.valueAt(i));
+                    fragmentTransaction.remove(instantiatedFrags.valueAt(i));
                 }
 
                 for (Fragment f : freeFrags) {
-                    fragmentTransaction.B(f);
+                    fragmentTransaction.remove(f);
                 }
 
-                fragmentTransaction.q();
+                fragmentTransaction.commit();
             } catch (Exception e) {
                 Rlog.e(TAG, "removeFragmentFromManager: " + e.getMessage());
             } finally {

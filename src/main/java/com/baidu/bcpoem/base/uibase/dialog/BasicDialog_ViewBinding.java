@@ -33,19 +33,19 @@ public class BasicDialog_ViewBinding implements Unbinder {
     public BasicDialog_ViewBinding(final BasicDialog target, View source) {
         this.target = target;
 
-        target.mTitleContent     = Utils.f(source, R.id.title_content, "field 'mTitleContent'", TextView.class);
-        target.mSecondTitleContent = Utils.f(source, R.id.second_title_content, "field 'mSecondTitleContent'", TextView.class);
-        target.mDivider1         = Utils.f(source, R.id.dialog_divider_1, "field 'mDivider1'", ImageView.class);
-        target.mCheckShowText    = Utils.f(source, R.id.check_show_text, "field 'mCheckShowText'", TextView.class);
-        target.mCheckShowBar     = Utils.f(source, R.id.check_show_bar, "field 'mCheckShowBar'", LinearLayout.class);
-        target.mDivider2         = Utils.f(source, R.id.dialog_divider_2, "field 'mDivider2'", ImageView.class);
-        target.mJumpTextView     = Utils.f(source, R.id.button_jump, "field 'mJumpTextView'", TextView.class);
-        target.mJumpLayout       = Utils.f(source, R.id.jump_layout, "field 'mJumpLayout'", RelativeLayout.class);
+        target.mTitleContent     = Utils.findRequiredViewAsType(source, R.id.title_content, "field 'mTitleContent'", TextView.class);
+        target.mSecondTitleContent = Utils.findRequiredViewAsType(source, R.id.second_title_content, "field 'mSecondTitleContent'", TextView.class);
+        target.mDivider1         = Utils.findRequiredViewAsType(source, R.id.dialog_divider_1, "field 'mDivider1'", ImageView.class);
+        target.mCheckShowText    = Utils.findRequiredViewAsType(source, R.id.check_show_text, "field 'mCheckShowText'", TextView.class);
+        target.mCheckShowBar     = Utils.findRequiredViewAsType(source, R.id.check_show_bar, "field 'mCheckShowBar'", LinearLayout.class);
+        target.mDivider2         = Utils.findRequiredViewAsType(source, R.id.dialog_divider_2, "field 'mDivider2'", ImageView.class);
+        target.mJumpTextView     = Utils.findRequiredViewAsType(source, R.id.button_jump, "field 'mJumpTextView'", TextView.class);
+        target.mJumpLayout       = Utils.findRequiredViewAsType(source, R.id.jump_layout, "field 'mJumpLayout'", RelativeLayout.class);
 
         // findRequiredView fails if the layout has no cancel view. The view is kept in
         // cancelClickView so unbind() can detach its listener.
         View view = Utils.findRequiredView(source, R.id.cancel, "field 'mCancelView' and method 'onViewClicked'");
-        target.mCancelView = Utils.c(view, R.id.cancel, "field 'mCancelView'", TextView.class);
+        target.mCancelView = Utils.castView(view, R.id.cancel, "field 'mCancelView'", TextView.class);
         cancelClickView = view;
         // The debouncing listener suppresses rapid repeat clicks, so a double tap does not run
         // onViewClicked twice.
@@ -55,11 +55,11 @@ public class BasicDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mCancelLayout = Utils.f(source, R.id.cancel_action_layout, "field 'mCancelLayout'", RelativeLayout.class);
+        target.mCancelLayout = Utils.findRequiredViewAsType(source, R.id.cancel_action_layout, "field 'mCancelLayout'", RelativeLayout.class);
 
         // Same pattern as cancel; okClickView is kept for unbind().
         View view2 = Utils.findRequiredView(source, R.id.ok, "field 'mOkView' and method 'onViewClicked'");
-        target.mOkView = Utils.c(view2, R.id.ok, "field 'mOkView'", TextView.class);
+        target.mOkView = Utils.castView(view2, R.id.ok, "field 'mOkView'", TextView.class);
         okClickView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class BasicDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mButtonLayout = Utils.f(source, R.id.dialog_button_layout, "field 'mButtonLayout'", LinearLayout.class);
+        target.mButtonLayout = Utils.findRequiredViewAsType(source, R.id.dialog_button_layout, "field 'mButtonLayout'", LinearLayout.class);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.baidu.bcpoem.core.transaction.widget;
 
+import com.baidu.bcpoem.base.widget.XRefreshCompatRecyclerView;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;

@@ -3,11 +3,11 @@ package com.baidu.bcpoem.base.uibase.dialog.helper;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.baidu.bcpoem.base.uibase.dialog.config.DialogConfig;
 import com.baidu.bcpoem.base.uibase.dialog.template.Template;
-import com.baidu.bcpoem.base.utils.ui.DialogUtil;
+import com.baidu.bcpoem.libcommon.uiutil.FragmentUtil;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -55,13 +55,13 @@ public final class DialogHelper<T extends DialogConfig, D extends Template> {
      * Both show overloads hand over and return the same DialogBasic instance created in the
      * constructor.
      */
-    public DialogBasic<D> show(p_2 fm) {
-        DialogUtil.openDialog(fm, commonDialog, getArgumentsBundle());
+    public DialogBasic<D> show(FragmentActivity fm) {
+        FragmentUtil.openDialog(fm.getSupportFragmentManager(), commonDialog, getArgumentsBundle());
         return commonDialog;
     }
 
     public DialogBasic<D> show(Fragment fragment) {
-        DialogUtil.openDialog(fragment, commonDialog, getArgumentsBundle());
+        FragmentUtil.openDialog(fragment, commonDialog, getArgumentsBundle());
         return commonDialog;
     }
 }

@@ -1,4 +1,4 @@
-package com.baidu.bcpoem.core.transaction.widget;
+package com.baidu.bcpoem.base.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.andview.refreshview.XRefreshView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * RecyclerView that reports gesture state through parent.F. Every such call is skipped while
@@ -51,7 +51,7 @@ public class XRefreshCompatRecyclerView extends RecyclerView {
                 lastX = ev.getX();
                 lastY = ev.getY();
                 if (parent != null) {
-                    parent.F(isTouchRvMoving || isStaticTouch);
+                    parent.disallowInterceptTouchEvent(isTouchRvMoving || isStaticTouch);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
@@ -59,7 +59,7 @@ public class XRefreshCompatRecyclerView extends RecyclerView {
                 lastX = 0f;
                 lastY = 0f;
                 if (parent != null) {
-                    parent.F(false);
+                    parent.disallowInterceptTouchEvent(false);
                 }
                 break;
             default:
@@ -77,7 +77,7 @@ public class XRefreshCompatRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (parent != null) {
-                    parent.F(false);
+                    parent.disallowInterceptTouchEvent(false);
                 }
                 break;
             default:
