@@ -6,8 +6,6 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import com.brasalia.six.cloud.phone.R;
-
 public class ActivityNoStatusBarFullScreen extends ActivityH5FullScreen {
 
     @Override
@@ -28,9 +26,8 @@ public class ActivityNoStatusBarFullScreen extends ActivityH5FullScreen {
         // Clears all system UI visibility flags.
         getWindow().getDecorView().setSystemUiVisibility(0);
 
+        // The parent sets the content and loads the page.
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_h5_full_screen);
-        initView();
     }
 
 
