@@ -1,0 +1,75 @@
+package com.brasalia.six.cloud.phone.ui.home
+
+import account.FakeAccountServer
+import account.idleUntil
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.brasalia.six.cloud.phone.R
+import com.brasalia.six.cloud.phone.auth.login.verifycode.ActivityLoginByPhoneNumber
+import com.brasalia.six.cloud.phone.ui.h5.ActivityActivationCode
+import h5support.h5ActivityUrl
+import identity.IdentityRepository
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTabsTest {
+    @get:Rule
+    val server = FakeAccountServer()
+
+    private fun home(): ActivityHome {
+        val activity = Robolectric.buildActivity(ActivityHome::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun cloudPhoneTabShowsPlaceholderBannersAndOpensTheCloudPhoneAndCodePages() {
+        val activity = home()
+        val banner = activity.findViewById<ImageView>(R.id.cloud_phone_banner)
+        assertEquals(R.drawable.cloud_phone_banner, shadowOf(banner.drawable).createdFromResId)
+
+        activity.findViewById<View>(R.id.cloud_phone_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowLog.getLogsForTag("CloudPhoneApp").any { it.msg == "open cloud phone from home" })
+
+        activity.findViewById<View>(R.id.code_banner).performClick()
+        val codePage = shadowOf(activity).nextStartedActivity
+        assertEquals(ActivityActivationCode::class.java.name, codePage.component!!.className)
+        assertTrue(codePage.h5ActivityUrl().endsWith("/h5/activation-code.html"))
+    }
+
+    @Test
+    fun serviceTabShowsTheSignedInNumberAndLogsOutAfterConfirming() {
+        IdentityRepository.signIn(JSONObject().put("userId", "7").put("phone", "13700000000").put("accessToken", "t"))
+        val activity = home()
+        activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val phone = activity.findViewById<TextView>(R.id.phone_number)
+        assertEquals("13700000000", phone.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.login_button).visibility)
+
+        activity.findViewById<View>(R.id.logout_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("logout")!!
+        dialog.requireView().findViewById<View>(R.id.confirm).performClick()
+
+        idleUntil { phone.text.isEmpty() }
+        assertTrue(server.requests.contains("/client-api/user/account-logout"))
+        val login = activity.findViewById<View>(R.id.login_button)
+        assertEquals(View.VISIBLE, login.visibility)
+        login.performClick()
+        assertEquals(ActivityLoginByPhoneNumber::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
