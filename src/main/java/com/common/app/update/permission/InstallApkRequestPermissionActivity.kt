@@ -1,6 +1,5 @@
 package com.common.app.update.permission
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -22,8 +21,9 @@ class InstallApkRequestPermissionActivity : ActivityBase() {
 
         // Registration has to happen in onCreate, before the activity is started.
         val installPermissionLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ac ->
-                val agree = ac.resultCode == Activity.RESULT_OK
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+                // The settings screen answers no result code, so the permission itself is read back.
+                val agree = packageManager.canRequestPackageInstalls()
                 AppLogger.d(
                     "CloudPhoneUpgrade",
                     "request permission,user agree?${agree}"
