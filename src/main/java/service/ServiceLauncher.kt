@@ -10,10 +10,9 @@ import logging.AppLogger
  * privacy terms (AppMain, or the start screen right after the agreement).
  */
 class ServiceLauncher {
-    private var application: Application? = null
-
+    /** Prepares the services: none of them runs before start. */
     fun init(app: Application) {
-        application = app
+        AppLogger.d("CloudPhoneApp", "services ready for ${app.packageName}")
     }
 
     fun start(config: AppBootstrap.Config) {

@@ -5,6 +5,9 @@ import account.idleUntil
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -35,7 +38,10 @@ class LoginTwoStepTest {
 
     @Test
     fun phoneConsentCodeSignsInAndAWrongCodeClearsTheBoxes() {
-        val activity = Robolectric.buildActivity(ActivityLoginByPhoneNumber::class.java).setup().get()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ActivityLoginByPhoneNumber::class.java)
+            .putExtra(ActivityLoginByPhoneNumber.EXTRA_TOAST_MESSAGE, "Please sign in first")
+        val activity = Robolectric.buildActivity(ActivityLoginByPhoneNumber::class.java, intent).setup().get()
+        assertEquals("Please sign in first", ShadowToast.getTextOfLatestToast())
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         activity.findViewById<EditText>(R.id.et_phone_number).setText("13800000000")
         activity.findViewById<View>(R.id.btn_send_code).performClick()
