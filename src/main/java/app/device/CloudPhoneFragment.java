@@ -31,7 +31,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brasalia.six.cloud.phone.R;
 import com.smart.oem.basemodule.dialog.WholeFunctionDialog;
-import com.smart.oem.basemodule.views.WrapContentLinearLayoutManager;
+import com.baidu.bcpoem.base.uibase.manager.WrapContentLinearLayoutManager;
 import com.smart.oem.client.Constant;
 import com.smart.oem.client.MainActivity;
 import com.smart.oem.client.MainApplication;
@@ -53,15 +53,15 @@ import com.smart.oem.client.order.buy.BuyDeviceActivity;
 import com.smart.oem.client.view.BannerLayoutManager;
 import com.smart.oem.sdk.plus.ui.utils.StringUtils;
 
-import adapter.BannerItemClickListener;
-import adapter.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import base.BaseFragment;
+import com.smart.oem.basemodule.base.BaseFragment;
 
 import binding.FragmentCloudBinding;
 
-import event.EventBusManager;
-import event.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit;
 import keyboard.DeviceErrors;
 import keyboard.KeyboardUtils;
 
-import layout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import listener.DeviceActionListener;
 
@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import popup.ModePopupWindow;
 import popup.SortPopupWindow;
 
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import util.AppLogger;
 import util.ClickUtils;
@@ -196,7 +196,7 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
      * Not read anywhere in this class.
      */
     public int flag = 223;
-    public LoadMoreListener loadMoreListener; // 加载更多监听
+    public OnLoadMoreListener loadMoreListener; // 加载更多监听
     public boolean searching;//是否正在搜索中
     public Timer refreshTimer;
     public boolean isGetBanner = false;// 是否已请求预览广告
@@ -211,7 +211,7 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
     public void initData() {
         super.initData();
         hostActivity = requireActivity();
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initRefresh();
         viewModel.getGradeIconList();
 
@@ -244,7 +244,7 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
             }
         };
         ((FragmentCloudBinding) binding).vp2Banner.registerOnPageChangeCallback(pageChangeCallback);
-        bannerAdapter.setOnItemClickListener(new BannerItemClickListener() {
+        bannerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> bannerAdapter, @NonNull View view, int i) {
                 if (!ClickUtils.isNotFastClick()) {
@@ -344,7 +344,7 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
                 }
             }
         };
-        loadMoreListener = new LoadMoreListener() {
+        loadMoreListener = new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 Log.e(tag, "onLoadMore: pageNo;" + (pageNo + 1));
@@ -1537,7 +1537,7 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
     /**
      * EventBus Event
      */
-    @EventSubscribe(priority = 1, threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(priority = 1, threadMode = ThreadMode.MAIN, sticky = true)
     public void onReceiveMsg(EventMessage msg) {
         AppLogger.e("EventBus", this.getClass().getName() + "onReceiveMsg_POSTING:type= " + msg.getType());
         if (msg.getType() == 6001) {
@@ -1670,7 +1670,7 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
         refreshRunnable = null;
         handler.removeCallbacksAndMessages(null);
         handler = null;
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Unregistered so the page callback stops calling scheduleBannerScroll once the fragment
         // is destroyed.
         binding.vp2Banner.unregisterOnPageChangeCallback(pageChangeCallback);
@@ -1825,7 +1825,7 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
                                 @Override
                                 public void run() {
                                     Log.e("deviceExpireCheck", "refresh device");
-                                    EventBusManager.getDefault().post(new EventMessage<>(6001, ""));
+                                    EventBus.getDefault().post(new EventMessage<>(6001, ""));
                                 }
                             });
                         }

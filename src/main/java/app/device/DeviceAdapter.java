@@ -1,6 +1,6 @@
 package app.device;
 
-import adapter.AdapterHost;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -40,7 +40,7 @@ import util.ToastUtil;
  * the login/register card. Any other type falls to default and changes nothing, so a reused view
  * keeps its previous look.
  */
-public class DeviceAdapter extends BaseQuickAdapter<DeviceViewBean, BaseViewHolder> implements AdapterHost {
+public class DeviceAdapter extends BaseQuickAdapter<DeviceViewBean, BaseViewHolder> implements LoadMoreModule {
     public Context context;
     public DeviceActionListener callback;
     public final int whiteColor;

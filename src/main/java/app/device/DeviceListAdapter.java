@@ -1,6 +1,6 @@
 package app.device;
 
-import ab.AdapterHost;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -23,12 +23,12 @@ import com.smart.oem.client.bean.PhoneStatusBean;
 import com.smart.oem.client.manager.DeviceManager;
 import com.smart.oem.client.util.Util;
 
-import ge.BackgroundExecutor;
-import ge.DeviceErrors;
+import keyboard.BackgroundExecutor;
+import keyboard.DeviceErrors;
 
-import td.DeviceActionListener;
+import listener.DeviceActionListener;
 
-import yc.ToastUtil;
+import util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
  * Each adapter row is one page of up to 16 cells. A cell's bean is an add button (type 0), a cloud
  * phone (type 1) or an advert (type 2).
  */
-public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean>, BaseViewHolder> implements AdapterHost {
+public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean>, BaseViewHolder> implements LoadMoreModule {
     public Context context;
     public Handler handler;
     public DeviceActionListener listener;
@@ -149,27 +149,27 @@ public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean
         if (maintainStatus == 5 || maintainStatus == 6) {
             statusView.setVisibility(View.VISIBLE);
             image.setImageResource(R.mipmap.icon_wh);
-            statusTitleStr = j().getString(R.string.deviceStatusContentCloning);
+            statusTitleStr = getContext().getString(R.string.deviceStatusContentCloning);
         } else if (maintainStatus == 2) {
             statusView.setVisibility(View.VISIBLE);
             image.setImageResource(R.mipmap.image_ghysj);
-            statusTitleStr = j().getString(R.string.deviceReplacing);
+            statusTitleStr = getContext().getString(R.string.deviceReplacing);
         } else if (maintainStatus == 1) {
             statusView.setVisibility(View.VISIBLE);
             image.setImageResource(R.mipmap.icon_wh);
-            statusTitleStr = j().getString(R.string.deviceMaintain);
+            statusTitleStr = getContext().getString(R.string.deviceMaintain);
         } else if (maintainStatus == 3) {
             statusView.setVisibility(View.VISIBLE);
             image.setImageResource(R.mipmap.image_ghysj);
-            statusTitleStr = j().getString(R.string.deviceStatusContentTransfer);
+            statusTitleStr = getContext().getString(R.string.deviceStatusContentTransfer);
         } else if (maintainStatus == 4) {
             statusView.setVisibility(View.VISIBLE);
             image.setImageResource(R.mipmap.image_ghysj);
-            statusTitleStr = j().getString(R.string.deviceTransferFail);
+            statusTitleStr = getContext().getString(R.string.deviceTransferFail);
         } else if (onlineStatus == 1) {
             statusView.setVisibility(View.VISIBLE);
             image.setImageResource(R.mipmap.icon_lx);
-            statusTitleStr = j().getString(R.string.deviceOffLine);
+            statusTitleStr = getContext().getString(R.string.deviceOffLine);
         } else if (onlineStatus == 0) {
             if (maintainStatus == 0) {
                 statusView.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean
             } else {
                 statusView.setVisibility(View.VISIBLE);
                 image.setImageResource(R.mipmap.icon_wh);
-                statusTitleStr = j().getString(R.string.deviceMaintain);
+                statusTitleStr = getContext().getString(R.string.deviceMaintain);
             }
 
         } else {

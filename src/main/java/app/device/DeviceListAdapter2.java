@@ -1,6 +1,6 @@
 package app.device;
 
-import adapter.AdapterHost;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -37,7 +37,7 @@ import util.ToastUtil;
  * Each adapter item is one row of up to 9 DeviceViewBean cells, drawn into the 9 fixed slots
  * layout_index0 to layout_index8 of the row layout.
  */
-public class DeviceListAdapter2 extends BaseQuickAdapter<ArrayList<DeviceViewBean>, BaseViewHolder> implements AdapterHost {
+public class DeviceListAdapter2 extends BaseQuickAdapter<ArrayList<DeviceViewBean>, BaseViewHolder> implements LoadMoreModule {
 
     public long minPass = 0L;
     public Handler handler;

@@ -1,6 +1,6 @@
 package app.device;
 
-import adapter.AdapterHost;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -37,7 +37,7 @@ import util.ToastUtil;
 /**
  * Each adapter item is one row: a list of up to four cells, laid out in four fixed cell layouts.
  */
-public class DeviceListAdapter3 extends BaseQuickAdapter<ArrayList<DeviceViewBean>, BaseViewHolder> implements AdapterHost {
+public class DeviceListAdapter3 extends BaseQuickAdapter<ArrayList<DeviceViewBean>, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
     public DeviceActionListener listener;

@@ -20,14 +20,14 @@ import com.smart.oem.client.Constant;
 import com.smart.oem.client.bean.ClientFunctionBean;
 import com.smart.oem.client.index.MineViewModule;
 
-import jd.DiscoveryBinding;
+import binding.FragmentDiscoveryBinding;
 
-import nc.BaseFragment;
+import com.smart.oem.basemodule.base.BaseFragment;
 
 /**
  * Shows a discovery action's web page inside a WebView.
  */
-public class DiscoveryFragment extends BaseFragment<DiscoveryBinding, MineViewModule> {
+public class DiscoveryFragment extends BaseFragment<FragmentDiscoveryBinding, MineViewModule> {
 
     public ClientFunctionBean.ActionBean action;
 

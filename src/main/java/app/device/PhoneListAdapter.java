@@ -1,6 +1,6 @@
 package app.device;
 
-import adapter.AdapterHost;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -27,7 +27,7 @@ import util.ToastUtil;
  * List adapter with a fixed row layout. Every item is bound as a device, so getInstancePhone must
  * not return null here.
  */
-public class PhoneListAdapter extends BaseQuickAdapter<DeviceViewBean, BaseViewHolder> implements AdapterHost {
+public class PhoneListAdapter extends BaseQuickAdapter<DeviceViewBean, BaseViewHolder> implements LoadMoreModule {
 
   public final DeviceActionListener callback;
 

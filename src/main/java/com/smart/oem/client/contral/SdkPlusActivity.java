@@ -62,15 +62,15 @@ import callback.LoadCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.ClientInfo;
+import client.ClientInfo;
 
 import util.AppLogger;
 import util.SharedPrefs;
 import util.ToastUtil;
 
-import events.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
-import device.DeviceInfoManager;
+import data.DeviceDataManager;
 
 import tracking.TrackManager;
 
@@ -172,14 +172,14 @@ public class SdkPlusActivity extends BaseActivity<ActivitySdkPlusBinding, SdkCli
         public void run() {
             if (!hasRunFrame) {
                 ToastUtil.showToast(getString(R.string.requestTimeout));
-                EventBusManager.getDefault().post(new EventMessage<>(6001, ""));
+                EventBus.getDefault().post(new EventMessage<>(6001, ""));
                 SdkController.me().finish();
             }
 
             long remainingTime = Util.getRemainTimeSecond(expireTime);
             if (remainingTime <= 2) {
                 Toast.makeText(SdkPlusActivity.this, getString(R.string.deviceExpire), Toast.LENGTH_SHORT).show();
-                EventBusManager.getDefault().post(new EventMessage<>(6001, ""));
+                EventBus.getDefault().post(new EventMessage<>(6001, ""));
                 SdkController.me().finish();
             } else if (remainingTime < 60) {
                 handler.postDelayed(expireCheckTask, remainingTime * 1000);
@@ -273,14 +273,14 @@ public class SdkPlusActivity extends BaseActivity<ActivitySdkPlusBinding, SdkCli
         // 60501001 ends the session with no dialog. 60502004 shows the fixed connect-fail text.
         // Any other code shows the parsed message on the UI thread.
         if (errCode == 60501001) {
-            EventBusManager.getDefault().post(new EventMessage<>(6001, ""));
+            EventBus.getDefault().post(new EventMessage<>(6001, ""));
             SdkController.me().finish();
         } else if (errCode == 60502004) {
             OneButtonAlertDialog.showDialog(this, getString(R.string.connectError),
                     "errCode:" + errCode + "\n" + getString(R.string.connectFail),
                     true,
                     getString(R.string.ok), () -> {
-                        EventBusManager.getDefault().post(new EventMessage<>(6001, ""));
+                        EventBus.getDefault().post(new EventMessage<>(6001, ""));
                         SdkController.me().finish();
                     });
         } else {
@@ -312,7 +312,7 @@ public class SdkPlusActivity extends BaseActivity<ActivitySdkPlusBinding, SdkCli
                 "errCode:" + displayCode + "\n" + displayMsg,
                 true,
                 getString(R.string.ok), () -> {
-                    EventBusManager.getDefault().post(new EventMessage<>(6001, ""));
+                    EventBus.getDefault().post(new EventMessage<>(6001, ""));
                     SdkController.me().finish();
                 });
     }
@@ -416,7 +416,7 @@ public class SdkPlusActivity extends BaseActivity<ActivitySdkPlusBinding, SdkCli
                 .instanceNo(instanceNo)//实例编号
                 .userPhoneId(userPhoneId)
                 .phoneId(phoneId)
-                .albumName(getString(com.umeng.umzid.R.string.app_name))
+                .albumName(getString(R.string.app_name))
                 .openApiHost(ClientInfo.openApiHost)
                 .instanceGroupNo(instanceGroupNo)
                 .uid(uid)
@@ -521,7 +521,7 @@ public class SdkPlusActivity extends BaseActivity<ActivitySdkPlusBinding, SdkCli
                             runOnUiThread(() -> showSessionTimeoutDialog());
                         } else {
                             runOnUiThread(() -> showCloudPhoneError());
-                            EventBusManager.getDefault().post(new EventMessage<>(6001, ""));
+                            EventBus.getDefault().post(new EventMessage<>(6001, ""));
                             SdkController.me().finish();
                         }
                     }
@@ -531,7 +531,7 @@ public class SdkPlusActivity extends BaseActivity<ActivitySdkPlusBinding, SdkCli
                                 getString(R.string.sessionTimeout),
                                 true,
                                 getString(R.string.ok), () -> {
-                                    EventBusManager.getDefault().post(new EventMessage<>(6001, ""));
+                                    EventBus.getDefault().post(new EventMessage<>(6001, ""));
                                     SdkController.me().finish();
                                 });
                     }
@@ -572,17 +572,17 @@ public class SdkPlusActivity extends BaseActivity<ActivitySdkPlusBinding, SdkCli
                                     "errCode:" + connectErrMsg,
                                     true,
                                     getString(R.string.ok), () -> {
-                                        EventBusManager.getDefault().post(new EventMessage<>(6001, ""));
+                                        EventBus.getDefault().post(new EventMessage<>(6001, ""));
                                         SdkController.me().finish();
                                     });
 
                         } else if ("60103002".equals(extractedCode)) {
-                            EventBusManager.getDefault().post(new EventMessage<>(6001, ""));
+                            EventBus.getDefault().post(new EventMessage<>(6001, ""));
                             OneButtonAlertDialog.showDialog(SdkPlusActivity.this, getString(R.string.connectError),
                                     getString(R.string.deviceExpire),
                                     true,
                                     getString(R.string.ok), () -> {
-                                        EventBusManager.getDefault().post(new EventMessage<>(6001, ""));
+                                        EventBus.getDefault().post(new EventMessage<>(6001, ""));
                                         SdkController.me().finish();
                                     });
                         } else if ("60309014".equals(extractedCode)) {
@@ -590,7 +590,7 @@ public class SdkPlusActivity extends BaseActivity<ActivitySdkPlusBinding, SdkCli
                                     getString(R.string.sessionTimeout),
                                     true,
                                     getString(R.string.ok), () -> {
-                                        EventBusManager.getDefault().post(new EventMessage<>(6001, ""));
+                                        EventBus.getDefault().post(new EventMessage<>(6001, ""));
                                         SdkController.me().finish();
                                     });
                         } else {
@@ -669,7 +669,7 @@ public class SdkPlusActivity extends BaseActivity<ActivitySdkPlusBinding, SdkCli
                                 cameraPermissionDialog = new WholeFunctionDialog.Builder(SdkPlusActivity.this)
                                         .setTitle(getString(R.string.permissionRequestTitle))
                                         .setTitleTextColor(getColor(R.color.black))
-                                        .setMsg(getString(R.string.cameraPermissionText, getString(com.umeng.umzid.R.string.app_name)))
+                                        .setMsg(getString(R.string.cameraPermissionText, getString(R.string.app_name)))
                                         .setMsgTextColor(getColor(R.color.color_FF5B5B5B))
                                         .setNoticeGravity(Gravity.CENTER)
                                         .setHighlightText(getString(R.string.cameraPermissionName))
@@ -711,7 +711,7 @@ public class SdkPlusActivity extends BaseActivity<ActivitySdkPlusBinding, SdkCli
                                 micPermissionDialog = new WholeFunctionDialog.Builder(SdkPlusActivity.this)
                                         .setTitle(getString(R.string.permissionRequestTitle))
                                         .setTitleTextColor(getColor(R.color.black))
-                                        .setMsg(getString(R.string.micPermissionText, getString(com.umeng.umzid.R.string.app_name)))
+                                        .setMsg(getString(R.string.micPermissionText, getString(R.string.app_name)))
                                         .setMsgTextColor(getColor(R.color.color_FF5B5B5B))
                                         .setNoticeGravity(Gravity.CENTER)
                                         .setHighlightText(getString(R.string.micPermissionName))
@@ -813,7 +813,7 @@ public class SdkPlusActivity extends BaseActivity<ActivitySdkPlusBinding, SdkCli
                 .setVibration(false);
 
         // The current instance bean is attached only when the device is known locally.
-        InstancePhoneRes.InstancePhone byUserPhoneId = DeviceInfoManager.getInstance().getDeviceByUserPhoneId(userPhoneId);
+        InstancePhoneRes.InstancePhone byUserPhoneId = DeviceDataManager.getInstance().getDeviceByUserPhoneId(userPhoneId);
         if (byUserPhoneId != null) {
             InstanceBean curInstance = new InstanceBean(byUserPhoneId.getInstanceNo(),
                     byUserPhoneId.getPhoneName(),

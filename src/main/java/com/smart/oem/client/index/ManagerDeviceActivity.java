@@ -50,11 +50,11 @@ import binding.ActivityManagerDeviceBinding;
 
 import data.DeviceDataManager;
 
-import eventbus.EventBusManager;
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import helper.BackgroundExecutor;
-import helper.DeviceErrors;
+import keyboard.BackgroundExecutor;
+import keyboard.DeviceErrors;
 
 import sdk.PhoneSdk;
 
@@ -383,7 +383,7 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
     @Override
     public void initData() {
         super.initData();
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         binding.imageBack.setOnClickListener(this::onBackClick);
 
         // 获取设备数据
@@ -636,14 +636,14 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (handler != null){
             // Stops the countdown, so it cannot finish or refresh a destroyed page.
             handler.removeCallbacks(countdownRunnable);
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(EventMessage<LatLngBean> eventMessage) {
         if (null == eventMessage) {
             return;

@@ -17,11 +17,11 @@ import java.util.List;
 import java.util.TreeSet;
 
 import adapter.GameListAdapter;
-import binding.GameSearchBinding;
+import binding.ActivityGameSearchBinding;
 import keyboard.KeyboardUtils;
 import util.ToastUtil;
 
-public class GameSearchActivity extends BaseActivity<GameSearchBinding, BaseViewModelImpl> {
+public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding, BaseViewModelImpl> {
 
    public GameListAdapter adapter;
  public TreeSet<GameSupportBean> games;

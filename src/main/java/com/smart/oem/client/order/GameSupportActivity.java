@@ -14,10 +14,10 @@ import com.smart.oem.client.bean.GameSupportBean;
 import java.util.ArrayList;
 
 import adapter.GameListAdapter;
-import binding.GameSupportBinding;
+import binding.ActivityGameSupportBinding;
 import util.ToastUtil;
 
-public class GameSupportActivity extends BaseActivity<GameSupportBinding, BaseViewModelImpl> {
+public class GameSupportActivity extends BaseActivity<ActivityGameSupportBinding, BaseViewModelImpl> {
 
    public GameListAdapter adapter;
    public ArrayList<GameSupportBean> games;

@@ -29,9 +29,9 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.ExecutionException;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
-import app.device.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import client.ClientInfo;
 

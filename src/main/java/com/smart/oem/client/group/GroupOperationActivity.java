@@ -1,0 +1,7 @@
+package com.smart.oem.client.group;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** A screen of the smart client that this tree does not hold; the screens here start it by name. */
+public class GroupOperationActivity extends AppCompatActivity {
+}

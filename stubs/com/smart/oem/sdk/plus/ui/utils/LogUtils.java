@@ -1,0 +1,10 @@
+// Stand-in for the cloud-phone streaming SDK (com.smart.oem.sdk), a device and renderer that is not rebuilt: the members the app calls, doing no streaming.
+package com.smart.oem.sdk.plus.ui.utils;
+
+import android.util.Log;
+
+public class LogUtils {
+    public static void e(Class<?> c, String msg) {
+        Log.e(c.getSimpleName(), msg);
+    }
+}

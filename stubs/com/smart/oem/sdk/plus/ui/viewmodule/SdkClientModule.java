@@ -1,0 +1,82 @@
+// Stand-in for the cloud-phone streaming SDK (com.smart.oem.sdk), a device and renderer that is not rebuilt: the members the app calls, doing no streaming.
+package com.smart.oem.sdk.plus.ui.viewmodule;
+
+import android.util.Log;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.smart.oem.basemodule.base.BaseViewModel;
+import com.smart.oem.sdk.plus.ui.bean.GrantDetailBean;
+import com.smart.oem.sdk.plus.ui.bean.ManipulatePermissionBean;
+
+import java.util.List;
+
+import data.AppRepository;
+import factory.ViewModelFactory;
+
+/** The session's grant state. The SDK's own server calls only log here. */
+public class SdkClientModule extends BaseViewModel {
+    public final MutableLiveData<List<GrantDetailBean>> notifyChangeGrantMode = new MutableLiveData<>();
+    public final MutableLiveData<List<GrantDetailBean>> showUpdateGrantMode = new MutableLiveData<>();
+
+    public SdkClientModule(AppRepository repository, ViewModelFactory factory) {
+        super(repository, factory);
+    }
+
+    @Override
+    public Object getApiService() {
+        return null;
+    }
+
+    public void getCurrentGrantList(boolean hasGranted, String userPhoneId) {
+        Log.i("SdkClientModule", "grant list of " + userPhoneId);
+    }
+
+    public void sendMsgToFra(String instanceNo, long userPhoneId, String msg) {
+        Log.i("SdkClientModule", instanceNo + " " + userPhoneId + " " + msg);
+    }
+
+    public void updateGrantModel(Long userPhoneId, int mode) {
+        Log.i("SdkClientModule", "grant mode " + userPhoneId + " " + mode);
+    }
+
+    private static GrantDetailBean find(String userNo, List<GrantDetailBean> list) {
+        for (GrantDetailBean b : list) {
+            if (userNo != null && userNo.equals(b.getUserNo())) return b;
+        }
+        return null;
+    }
+
+    private static GrantDetailBean controllingGuest(List<GrantDetailBean> list) {
+        for (GrantDetailBean b : list) {
+            if (!b.isGrantor() && b.getPhoneMode() == 0) return b;
+        }
+        return null;
+    }
+
+    public boolean isGrantor(String userNo, List<GrantDetailBean> list) {
+        GrantDetailBean b = find(userNo, list);
+        return b != null && b.isGrantor();
+    }
+
+    public boolean hasControlPermission(String userNo, List<GrantDetailBean> list) {
+        GrantDetailBean b = find(userNo, list);
+        return b != null && b.getPhoneMode() == 0;
+    }
+
+    public boolean beGrantControlling(List<ManipulatePermissionBean> before, List<GrantDetailBean> list) {
+        return controllingGuest(list) != null;
+    }
+
+    public Long getBeGrantPhoneId(List<GrantDetailBean> list) {
+        GrantDetailBean b = controllingGuest(list);
+        return b == null ? null : b.getUserPhoneId();
+    }
+
+    public boolean grantControlling(List<ManipulatePermissionBean> before, List<GrantDetailBean> list) {
+        for (GrantDetailBean b : list) {
+            if (b.isGrantor() && b.getPhoneMode() == 0) return true;
+        }
+        return false;
+    }
+}
