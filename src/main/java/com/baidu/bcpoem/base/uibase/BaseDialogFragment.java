@@ -20,9 +20,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.baidu.bcpoem.libcommon.uiutil.DialogUtil;
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.NotNull;
-import annotation.Nullable;
+import androidx.annotation.CallSuper;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * Configuration comes in the arguments Bundle written by Builder and is copied again in
@@ -211,10 +211,10 @@ public class BaseDialogFragment extends DialogFragment {
             // the tag, so repeated calls with the same tag open one dialog. Any exception is
             // printed and the dialog is not shown.
             if (!(isAdded() || isRemoving()) && manager.findFragmentByTag(tag) == null) {
-                FragmentTransaction transaction = manager.u();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(this, tag);
-                transaction.r();
-                manager.n0();
+                transaction.commitAllowingStateLoss();
+                manager.executePendingTransactions();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,9 +9,9 @@ import com.baidu.bcpoem.base.uibase.mvp.biz.BaseLifeCycleFragment;
 import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.bcpoem.libcommon.uiutil.FragmentUtil;
 
-import init.AppInitializer;
+import sdk.SdkInitializer;
 
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
 
 /**
  * 文件描述：基础的Fragment 子类Fragment 可继承此类，无需在写代码
@@ -67,8 +67,8 @@ public abstract class BaseMvpFragment2<P extends AbsPresenter> extends BaseLifeC
         }
 
         // 应用初始化
-        if (!AppInitializer.isInitialized()) {
-            AppInitializer.init(getActivity().getApplicationContext());
+        if (!SdkInitializer.isInitialized()) {
+            SdkInitializer.init(getActivity().getApplicationContext());
         }
     }
 
