@@ -76,15 +76,14 @@ public class Util {
             }
             fis.close();
             byte[] b = md.digest();
-            // Signum 1 keeps the digest positive. toString(16) does not pad leading zeros, so the
-            // hex string can be shorter than 32 characters.
+            // Signum 1 keeps the digest positive; the hex form is padded to 32 characters.
             bi = new BigInteger(1, b);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return bi.toString(16);
+        return String.format("%032x", bi);
     }
 
     /*
