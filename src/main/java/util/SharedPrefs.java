@@ -5,18 +5,14 @@ import android.content.SharedPreferences;
 
 /** The smart client's settings file. */
 public class SharedPrefs {
-    private static SharedPrefs instance;
     private final SharedPreferences prefs;
 
     private SharedPrefs(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences("smart_prefs", Context.MODE_PRIVATE);
     }
 
-    public static synchronized SharedPrefs getInstance(Context context) {
-        if (instance == null) {
-            instance = new SharedPrefs(context);
-        }
-        return instance;
+    public static SharedPrefs getInstance(Context context) {
+        return new SharedPrefs(context);
     }
 
     public boolean getBoolean(String key, boolean def) {
