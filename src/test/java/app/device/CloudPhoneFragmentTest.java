@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.brasalia.six.cloud.phone.R;
 import com.google.gson.Gson;
 import com.smart.oem.client.MainActivity;
+import com.smart.oem.client.bean.DeviceViewBean;
 import com.smart.oem.client.bean.InstancePhoneRes;
 import com.smart.oem.client.index.ManagerDeviceActivity;
 import com.smart.oem.client.manager.DeviceManager;
@@ -52,7 +55,7 @@ public class CloudPhoneFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String sizes(ArrayList<ArrayList<com.smart.oem.client.bean.DeviceViewBean>> pages) {
+    private static String sizes(ArrayList<ArrayList<DeviceViewBean>> pages) {
         StringBuilder out = new StringBuilder();
         for (ArrayList<?> page : pages) out.append(page.size()).append(' ');
         return out.toString().trim();
@@ -75,12 +78,18 @@ public class CloudPhoneFragmentTest {
     public void gridModesPageTheListAndListModeKeepsPhonesOnly() {
         answerTenPhones();
         fragment.changeMode(CloudPhoneFragment.MODE_FOURTH);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("4 4 3", sizes(fragment.pages4));
+        View cell = fragment.binding.cloudPhoneData1Vp.findViewById(R.id.layout_index1);
+        assertEquals("P1", ((TextView) cell.findViewById(R.id.adapter_modify_name_tv)).getText().toString());
         fragment.changeMode(CloudPhoneFragment.MODE_NINTH);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("9 2", sizes(fragment.pages9));
         fragment.changeMode(CloudPhoneFragment.MODE_16);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("11", sizes(fragment.pages16));
         fragment.changeMode(CloudPhoneFragment.MODE_LIST);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10, fragment.phoneListAdapter.getData().size());
     }
 
