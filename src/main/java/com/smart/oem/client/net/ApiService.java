@@ -15,7 +15,7 @@ public interface ApiService {
     @GET("client-api/user/v2/login-user")
     ApiCall getUserData();
 
-    @POST("client-api/resource/instance-list")
+    @POST("client-api/resource/instance-page-list")
     ApiCall getInstanceList(@Body RequestBody body);
 
     @POST("client-api/resource/instance-search")
@@ -30,7 +30,7 @@ public interface ApiService {
     @GET("client-api/resource/grade-list")
     ApiCall getGradeIconList();
 
-    @GET("client-api/resource/group-list")
+    @GET("client-api/resource/group-simple-list")
     ApiCall getDeviceGroupSimpleList();
 
     @GET("client-api/system/banner-list")
@@ -66,7 +66,7 @@ public interface ApiService {
     @POST("client-api/order/record-list")
     ApiCall getOrderList(@Body RequestBody body);
 
-    @POST("client-api/order/delete-record")
+    @POST("client-api/order/record-delete")
     ApiCall deleteOrder(@Body RequestBody body);
 
     @GET("client-api/product/game-channel-list")
