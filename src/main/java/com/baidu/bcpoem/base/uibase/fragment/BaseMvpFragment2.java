@@ -9,7 +9,7 @@ import com.baidu.bcpoem.base.uibase.mvp.biz.BaseLifeCycleFragment;
 import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.bcpoem.libcommon.uiutil.FragmentUtil;
 
-import init.AppInitializer;
+import sdk.SdkInitializer;
 
 import annotation.CallSuper;
 
@@ -67,8 +67,8 @@ public abstract class BaseMvpFragment2<P extends AbsPresenter> extends BaseLifeC
         }
 
         // 应用初始化
-        if (!AppInitializer.isInitialized()) {
-            AppInitializer.init(getActivity().getApplicationContext());
+        if (!SdkInitializer.isInitialized()) {
+            SdkInitializer.init(getActivity().getApplicationContext());
         }
     }
 

@@ -32,7 +32,7 @@ import hk.MePresenter;
 import java.util.Arrays;
 import java.util.List;
 
-import rg.ActivationHelper;
+import helper.ActivationHelper;
 
 /**
  * 个人中心
@@ -138,7 +138,7 @@ public class MeFragment extends BaseMvpFragment2 {
             // supported.
             if (AppBuildConfig.supportPersonalCenter) {
                 if (UserGlobalDataHolder.instance().allowNotLogin()) {
-                    ActivationHelper.toLogin(mContext);
+                    ActivationHelper.startLogin(mContext);
                 } else {
                     mContext.startActivity(new Intent(mContext, PersonalInfoActivity.class));
                 }
@@ -147,7 +147,7 @@ public class MeFragment extends BaseMvpFragment2 {
         } else if (id == R.id.rl_item_buy) { //购买服务
         } else if (id == R.id.rl_item_activation_order) {             //激活单
             if (UserGlobalDataHolder.instance().allowNotLogin()) {
-                ActivationHelper.toLogin(mContext);
+                ActivationHelper.startLogin(mContext);
             } else {
                 mContext.startActivity(new Intent(mContext, ActiveLogListActivity.class));
             }
@@ -158,7 +158,7 @@ public class MeFragment extends BaseMvpFragment2 {
 
         } else if (id == R.id.ll_item_order) {                 //我的订单
             if (UserGlobalDataHolder.instance().allowNotLogin()) {
-                ActivationHelper.toLogin(mContext);
+                ActivationHelper.startLogin(mContext);
             } else {
                 mContext.startActivity(new Intent(mContext, OrderListActivity.class));
             }
@@ -175,7 +175,7 @@ public class MeFragment extends BaseMvpFragment2 {
                     , null);
         } else if (id == R.id.rl_message) {    //我的消息
             if (UserGlobalDataHolder.instance().allowNotLogin()) {
-                ActivationHelper.toLogin(mContext);
+                ActivationHelper.startLogin(mContext);
             } else {
                 mContext.startActivity(new Intent(mContext, MessageListActivity.class));
             }
@@ -183,7 +183,7 @@ public class MeFragment extends BaseMvpFragment2 {
             mePresenter.contactCustomer();
         } else if (id == R.id.ll_item_activation) {
             if (UserGlobalDataHolder.instance().allowNotLogin()) {
-                ActivationHelper.toLogin(mContext);
+                ActivationHelper.startLogin(mContext);
             } else {
                 mContext.startActivity(AddActivationPadActivity.getStartIntent(mContext, 3, ""));
             }

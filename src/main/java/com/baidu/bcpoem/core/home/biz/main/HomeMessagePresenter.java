@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.home.biz.main;
 
-import bean.MessageBean;
+import message.MessageBean;
 
 import android.os.Bundle;
 import android.os.Message;
@@ -60,8 +60,7 @@ public class HomeMessagePresenter extends BaseActBizPresenter implements BaseOut
     // A null or empty list shows nothing.
     if (data != null && data.size() > 0) {
       MessageDialog messageDialog = new MessageDialog();
-      messageDialog.setOkClickListener(new MessageDialog.MessageOkListener() {
-      });
+      messageDialog.setOkClickListener(new BatchReadNextListener(new ArrayList<>(data), this, messageDialog));
       // Only the first message is shown. The second argument is true when the list has at most one
       // entry.
       MessageBean bean = data.get(0);

@@ -8,7 +8,7 @@ import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ObjectObserver;
 import com.baidu.bcpoem.libcommon.commonutil.Rlog;
 import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 
-import presenter.DeviceAbnormalView;
+import dh.DeviceAbnormalView;
 
 import helper.ActivationHelper;
 

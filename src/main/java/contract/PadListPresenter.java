@@ -1,0 +1,5 @@
+package contract;
+
+public interface PadListPresenter {
+    void loadPadList();
+}

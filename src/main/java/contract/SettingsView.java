@@ -1,0 +1,7 @@
+package contract;
+
+import com.baidu.bcpoem.base.uibase.mvp.IBaseView;
+
+public interface SettingsView extends IBaseView {
+    void logoutSuccess();
+}

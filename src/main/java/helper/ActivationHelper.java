@@ -1,0 +1,35 @@
+package helper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.baidu.bcpoem.basic.data.DataManager;
+import com.baidu.bcpoem.core.user.activity.LoginNewUserActivity;
+
+/**
+ * Navigation between the part's screens that several screens share.
+ */
+public class ActivationHelper {
+
+    /**
+     * Opens the part's login; the screens below stay, so login returns to them.
+     */
+    public static void startLogin(Context context) {
+        Intent intent = LoginNewUserActivity.getStartIntent(context, false);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * The server no longer accepts the session: the stored user and token are dropped and the
+     * login opens.
+     */
+    public static void handleLoginOut(Context context) {
+        DataManager.instance().getSpFetcher().deleteUser();
+        DataManager.instance().setToken(context, null);
+        startLogin(context);
+    }
+}

@@ -1,0 +1,13 @@
+package logging;
+
+import com.baidu.bcpoem.libcommon.commonutil.Rlog;
+
+/**
+ * Debug log lines made of a message and the value it describes.
+ */
+public class LogHelper {
+
+    public static void log(String message, String value, String tag) {
+        Rlog.d(tag, message + value);
+    }
+}

@@ -1,0 +1,5 @@
+package mvp;
+
+public interface SettingsPresenter {
+    void logout();
+}
