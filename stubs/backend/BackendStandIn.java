@@ -1,0 +1,894 @@
+/*
+ * Stand-in for the cloud-phone backend, which signs users in and commands cloud phones and is not rebuilt.
+ * A small HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver) that answers the paths the app calls, in the
+ * envelopes its observers parse: "/client-api/..." in {code, msg, data, ts}; the older "/hsz/...",
+ * "/fingerauth/..." and "/upload/..." paths in {resultCode, code, resultInfo}; the statistics collector in {code}.
+ * It keeps what it is sent (users, tokens, pads, groups, orders, messages, uploaded files, statistics) in memory,
+ * so every answer follows from the requests before it. No payment channel reaches it: an order stays unpaid.
+ * Start it from a test with start(0) (a free port), or from the command line with main(port).
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+public class BackendStandIn {
+    // the login-ending codes the app's observers know
+    public static final int NOT_LOGGED_IN = 11100001, TOKEN_INVALID = 11100016, TOKEN_REFRESH = 11100018;
+    public static final int FAILED = 10000001;
+    static final long DAY = 24L * 3600 * 1000;
+
+    private final HttpServer server;
+    private final Random random = new Random();
+    private final Gson gson = new Gson();
+    /** How long an access token lasts before requests answer TOKEN_REFRESH. */
+    public long tokenLifetimeMillis = DAY;
+
+    public final Map<String, JsonObject> users = new LinkedHashMap<>();        // phone -> user
+    public final Map<String, JsonObject> sessions = new LinkedHashMap<>();     // access token -> session
+    public final Map<String, String> verifyCodes = new HashMap<>();            // phone -> code "sent" by SMS
+    public final Map<String, JsonObject> activationCodes = new HashMap<>();    // code -> {gradeName, days}
+    public final Map<String, JsonObject> pads = new LinkedHashMap<>();         // instanceCode -> pad
+    public final Map<Long, JsonObject> groups = new LinkedHashMap<>();
+    public final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    public final List<JsonObject> messages = new ArrayList<>();
+    public final Map<String, JsonObject> files = new LinkedHashMap<>();        // fileTrack -> {md5, fileName, data}
+    public final Map<String, ByteArrayOutputStream> fileData = new HashMap<>();  // uploads in progress
+    public final Map<String, byte[]> stored = new HashMap<>();                  // fileTrack -> whole file
+    public final Map<Long, JsonObject> uploadTasks = new LinkedHashMap<>();    // taskId -> task to a pad
+    public final List<Map<String, String>> statistics = new ArrayList<>();
+    private long nextId = 1000;
+
+    public static BackendStandIn start(int port) throws IOException {
+        return new BackendStandIn(port);
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendStandIn backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("backend stand-in at " + backend.url());
+    }
+
+    private BackendStandIn(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/client-api/user/file/", ex -> serve(ex, this::uploads));
+        server.createContext("/client-api/system/get-bos-config", ex -> serve(ex, this::uploads));
+        server.createContext("/client-api/user/", ex -> serve(ex, this::account));
+        server.createContext("/client-api/resource/", ex -> serve(ex, this::resources));
+        server.createContext("/client-api/order/", ex -> serve(ex, this::orders));
+        server.createContext("/client-api/", ex -> serve(ex, this::config));
+        server.createContext("/hsz/", ex -> serve(ex, this::old));
+        server.createContext("/fingerauth/", ex -> serve(ex, this::old));
+        server.createContext("/upload/", ex -> serve(ex, this::oldUpload));
+        server.createContext("/bd-collector/", ex -> serve(ex, this::collect));
+        server.createContext("/v1/", this::objectStore);
+        server.createContext("/files/", this::objectStore);
+        server.start();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** A merchant hands out activation codes; binding one gives the user a pad of that grade. */
+    public synchronized String issueActivationCode(String gradeName, int days) {
+        String code = "AC" + (nextId++);
+        JsonObject grant = new JsonObject();
+        grant.addProperty("gradeName", gradeName);
+        grant.addProperty("days", days);
+        activationCodes.put(code, grant);
+        return code;
+    }
+
+    // ---- the request --------------------------------------------------------------------------------------
+
+    interface Handler {
+        String answer(Req req) throws Exception;
+    }
+
+    /** One request: path, query, and the body as JSON, form fields or multipart parts (all read by p()). */
+    class Req {
+        final String path, method;
+        final Map<String, String> fields = new HashMap<>();
+        final Map<String, byte[]> parts = new HashMap<>();
+        JsonElement json;
+        JsonObject session;
+
+        Req(HttpExchange ex) throws IOException {
+            path = ex.getRequestURI().getPath();
+            method = ex.getRequestMethod();
+            readForm(ex.getRequestURI().getRawQuery());
+            byte[] body = ex.getRequestBody().readAllBytes();
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            String text = new String(body, StandardCharsets.UTF_8).trim();
+            if (type.startsWith("multipart/")) {
+                readParts(body, type.substring(type.indexOf("boundary=") + 9));
+            } else if (text.startsWith("{") || text.startsWith("[")) {
+                json = JsonParser.parseString(text);
+            } else {
+                readForm(text);
+            }
+            String token = ex.getRequestHeaders().getFirst("MCI-ACCESS-TOKEN");
+            if (token != null && token.startsWith("Bearer ")) session = sessions.get(token.substring(7));
+            if (session == null && fields.containsKey("sessionId")) {
+                for (JsonObject s : sessions.values()) {
+                    if (s.get("sessionId").getAsString().equals(fields.get("sessionId"))) session = s;
+                }
+            }
+        }
+
+        /** The same request, handed on to another path's handler. */
+        Req(Req from, String path) {
+            this.path = path;
+            method = from.method;
+            fields.putAll(from.fields);
+            parts.putAll(from.parts);
+            json = from.json;
+            session = from.session;
+        }
+
+        private void readForm(String s) {
+            if (s == null || s.isEmpty()) return;
+            for (String pair : s.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) fields.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+            }
+        }
+
+        private void readParts(byte[] body, String boundary) {
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : all.split("--" + boundary)) {
+                int head = part.indexOf("\r\n\r\n");
+                int name = part.indexOf("name=\"");
+                if (head < 0 || name < 0 || name > head) continue;
+                String key = part.substring(name + 6, part.indexOf('"', name + 6));
+                String value = part.substring(head + 4, part.length() - 2);
+                byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
+                if (part.substring(0, head).contains("filename=")) parts.put(key, bytes);
+                else fields.put(key, new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+
+        String p(String name) {
+            if (json != null && json.isJsonObject() && json.getAsJsonObject().has(name)) {
+                JsonElement e = json.getAsJsonObject().get(name);
+                return e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            }
+            return fields.get(name);
+        }
+
+        List<String> list(String name) {
+            List<String> out = new ArrayList<>();
+            JsonElement e = json != null && json.isJsonObject() ? json.getAsJsonObject().get(name) : null;
+            if (e != null && e.isJsonArray()) {
+                for (JsonElement item : e.getAsJsonArray()) out.add(item.getAsString());
+            } else if (p(name) != null && !p(name).isEmpty()) {
+                for (String item : p(name).split(",")) out.add(item.trim());
+            }
+            return out;
+        }
+
+        String user() {
+            return session == null ? null : session.get("userId").getAsString();
+        }
+
+        boolean expired() {
+            return session != null && System.currentTimeMillis() - session.get("issued").getAsLong() > tokenLifetimeMillis;
+        }
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    private void serve(HttpExchange ex, Handler handler) throws IOException {
+        String answer;
+        try {
+            Req req = new Req(ex);
+            synchronized (this) {
+                answer = handler.answer(req);
+            }
+        } catch (Exception e) {
+            answer = fail(FAILED, String.valueOf(e));
+        }
+        byte[] out = answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.sendResponseHeaders(answer == null ? 404 : 200, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    // ---- envelopes ----------------------------------------------------------------------------------------
+
+    String ok(Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 0);
+        o.addProperty("msg", "success");
+        o.add("data", gson.toJsonTree(data));
+        o.addProperty("ts", System.currentTimeMillis());
+        return o.toString();
+    }
+
+    static String fail(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        return o.toString();
+    }
+
+    String oldOk(Object info) {
+        JsonObject o = new JsonObject();
+        o.addProperty("resultCode", 0);
+        o.addProperty("code", 0);
+        o.add("resultInfo", gson.toJsonTree(info));
+        return o.toString();
+    }
+
+    static String oldFail(int resultCode, String info) {
+        JsonObject o = new JsonObject();
+        o.addProperty("resultCode", resultCode);
+        o.addProperty("resultInfo", info);
+        return o.toString();
+    }
+
+    /** null when the request carries a live session, else the envelope that ends or refreshes the login. */
+    private String loginCheck(Req req) {
+        if (req.session == null) return fail(req.p("sessionId") == null ? NOT_LOGGED_IN : TOKEN_INVALID, "请重新登录");
+        return req.expired() ? fail(TOKEN_REFRESH, "token expired") : null;
+    }
+
+    static JsonObject obj(Object... keyValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            Object v = keyValues[i + 1];
+            if (v instanceof JsonElement) o.add((String) keyValues[i], (JsonElement) v);
+            else if (v instanceof Number) o.addProperty((String) keyValues[i], (Number) v);
+            else if (v instanceof Boolean) o.addProperty((String) keyValues[i], (Boolean) v);
+            else o.addProperty((String) keyValues[i], v == null ? null : String.valueOf(v));
+        }
+        return o;
+    }
+
+    // ---- /client-api/user/: accounts and tokens -----------------------------------------------------------
+
+    private String account(Req req) {
+        String path = req.path.substring("/client-api/user/".length());
+        String phone = req.p("phone");
+        switch (path) {
+            case "register-verify-code":
+            case "login-verify-code":
+            case "reset-password/verify-code":
+                String code = String.format("%06d", random.nextInt(1000000));
+                verifyCodes.put(phone, code);
+                System.out.println("backend stand-in: SMS code for " + phone + ": " + code);
+                return ok(null);
+            case "register-account":
+                if (users.containsKey(phone)) return fail(FAILED, "账号已注册");
+                if (!takeCode(phone, req.p("verifyCode"))) return fail(FAILED, "验证码错误");
+                users.put(phone, obj("userId", String.valueOf(nextId++), "phone", phone, "password", req.p("password"),
+                        "nickName", phone, "merchantId", req.p("merchantId")));
+                return ok(null);
+            case "account-login":
+                JsonObject user = users.get(phone);
+                if (user == null || !user.get("password").getAsString().equals(req.p("password"))) {
+                    return fail(FAILED, "账号或密码错误");
+                }
+                return ok(newSession(user, req));
+            case "verify-code-login":
+                if (!users.containsKey(phone) || !takeCode(phone, req.p("verifyCode"))) return fail(FAILED, "验证码错误");
+                return ok(newSession(users.get(phone), req));
+            case "reset-passwd":
+                if (!users.containsKey(phone) || !takeCode(phone, req.p("verifyCode"))) return fail(FAILED, "验证码错误");
+                users.get(phone).addProperty("password", req.p("password"));
+                return ok(null);
+            case "refresh-token":
+                JsonObject old = sessions.remove(req.p("accessToken"));
+                if (old == null) return fail(TOKEN_INVALID, "请重新登录");
+                return ok(newSession(userById(old.get("userId").getAsString()), req));
+        }
+        String check = loginCheck(req);
+        if (check != null) return check;
+        JsonObject me = userById(req.user());
+        switch (path) {
+            case "v2/login-user":
+            case "person-info":
+                JsonObject info = me.deepCopy();
+                info.remove("password");
+                return ok(info);
+            case "update":
+            case "person-info-update":
+                for (String key : new String[]{"avatarUrl", "nickName", "email"}) {
+                    if (req.p(key) != null) me.addProperty(key, req.p(key));
+                }
+                return ok(null);
+            case "reset-password":
+                if (!me.get("password").getAsString().equals(req.p("password"))) return fail(FAILED, "原密码错误");
+                me.addProperty("password", req.p("newPassword"));
+                return ok(null);
+            case "upload-img-new":
+                byte[] img = req.parts.get("file");
+                if (img == null) return fail(FAILED, "no file");
+                String track = storeFile(img, "avatar.png");
+                me.addProperty("avatarUrl", url() + "/files/" + track);
+                return ok(me.get("avatarUrl").getAsString());
+            case "account-logout":
+                sessions.values().remove(req.session);
+                return ok(null);
+            case "get-delete-account-verify-code":
+                Req send = new Req(req, "/client-api/user/login-verify-code");
+                send.fields.put("phone", me.get("phone").getAsString());
+                return account(send);
+            case "delete-account":
+                if (!takeCode(me.get("phone").getAsString(), req.p("verifyCode"))) return fail(FAILED, "验证码错误");
+                me.addProperty("deleteRequested", true);
+                return ok(null);
+            case "cancel-delete-account":
+                me.remove("deleteRequested");
+                return ok(null);
+            case "login-device-list":
+                JsonArray devices = new JsonArray();
+                for (JsonObject s : sessions.values()) {
+                    if (s.get("userId").getAsString().equals(req.user())) devices.add(s);
+                }
+                return ok(devices);
+            case "remove-login-device":
+                sessions.values().removeIf(s -> s.get("loginDeviceRecordId").getAsString().equals(req.p("loginDeviceRecordId")));
+                return ok(null);
+        }
+        return null;
+    }
+
+    private boolean takeCode(String phone, String code) {
+        return code != null && code.equals(verifyCodes.remove(phone));
+    }
+
+    private JsonObject userById(String userId) {
+        for (JsonObject u : users.values()) {
+            if (u.get("userId").getAsString().equals(userId)) return u;
+        }
+        return null;
+    }
+
+    private JsonObject newSession(JsonObject user, Req req) {
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(nextId++);
+        JsonObject s = obj("accessToken", token, "sessionId", "S" + token, "userId", user.get("userId").getAsString(),
+                "unionLogin", false, "issued", System.currentTimeMillis(), "loginDeviceRecordId", String.valueOf(nextId++),
+                "deviceName", req.p("deviceName"), "deviceIdentification", req.p("deviceIdentification"));
+        sessions.put(token, s);
+        JsonObject answer = s.deepCopy();
+        answer.remove("issued");
+        return answer;
+    }
+
+    // ---- /client-api/resource/: pads, groups, activation, authorization, screenshots ----------------------
+
+    private String resources(Req req) {
+        String check = loginCheck(req);
+        if (check != null) return check;
+        String path = req.path.substring("/client-api/resource/".length());
+        String me = req.user();
+        switch (path) {
+            case "activation-code-bind":
+                JsonArray bound = new JsonArray();
+                for (String code : req.list("activationCodes")) {
+                    JsonObject grant = activationCodes.remove(code);
+                    if (grant == null) return fail(FAILED, "激活码无效: " + code);
+                    bound.add(newPad(me, grant.get("gradeName").getAsString(), grant.get("days").getAsInt()));
+                }
+                return ok(bound);
+            case "activation-code-renew":
+                JsonObject grant = activationCodes.remove(req.p("activationCode"));
+                JsonObject pad = myPad(me, req.p("instanceCode"));
+                if (grant == null || pad == null) return fail(FAILED, "激活码无效");
+                pad.addProperty("expireTimeLong", Math.max(pad.get("expireTimeLong").getAsLong(), System.currentTimeMillis())
+                        + grant.get("days").getAsInt() * DAY);
+                return ok(pad);
+            case "check-free-trial":
+                return ok(obj("canFreeTrial", !userById(me).has("freeTrialUsed")));
+            case "bind-free-trial":
+                if (userById(me).has("freeTrialUsed")) return fail(FAILED, "已领取过试用");
+                userById(me).addProperty("freeTrialUsed", true);
+                return ok(newPad(me, "VIP", 1));
+            case "instance-list":
+                long groupId = req.p("groupId") == null ? 0 : Long.parseLong(req.p("groupId"));
+                List<String> codes = req.list("instanceCodes");
+                String vague = req.p("vagueValue"), grade = req.p("gradeName");
+                JsonArray list = new JsonArray();
+                for (JsonObject p : myPads(me)) {
+                    if (groupId > 0 && p.get("groupId").getAsLong() != groupId) continue;
+                    if (!codes.isEmpty() && !codes.contains(p.get("instanceCode").getAsString())) continue;
+                    if (grade != null && !grade.isEmpty() && !grade.equals(p.get("gradeName").getAsString())) continue;
+                    if (vague != null && !vague.isEmpty() && !(p.get("instanceCode").getAsString() + p.get("userInstanceName").getAsString()).contains(vague)) continue;
+                    list.add(p);
+                }
+                return ok(list);
+            case "group-list":
+                JsonArray gl = new JsonArray();
+                for (JsonObject g : groups.values()) {
+                    if (!g.get("userId").getAsString().equals(me)) continue;
+                    long count = myPads(me).stream().filter(p -> p.get("groupId").getAsLong() == g.get("groupId").getAsLong()).count();
+                    JsonObject out = g.deepCopy();
+                    out.addProperty("padCount", count);
+                    gl.add(out);
+                }
+                return ok(gl);
+            case "group-add":
+                long id = nextId++;
+                groups.put(id, obj("groupId", id, "groupName", req.p("groupName"), "userId", me, "unionType", 2));
+                return ok(groups.get(id));
+            case "group-update":
+            case "group-remove":
+                JsonObject g = groups.get(Long.parseLong(req.p("groupId")));
+                if (g == null || !g.get("userId").getAsString().equals(me)) return fail(FAILED, "分组不存在");
+                if (path.equals("group-update")) {
+                    g.addProperty("groupName", req.p("groupName"));
+                } else {
+                    groups.remove(g.get("groupId").getAsLong());
+                    for (JsonObject p : myPads(me)) {
+                        if (p.get("groupId").getAsLong() == g.get("groupId").getAsLong()) p.addProperty("groupId", 0);
+                    }
+                }
+                return ok(null);
+            case "group-move":
+                long target = Long.parseLong(req.p("newGroupId"));
+                if (target != 0 && !groups.containsKey(target)) return fail(FAILED, "分组不存在");
+                for (String code : req.list("instanceCodes")) {
+                    JsonObject p = myPad(me, code);
+                    if (p != null) p.addProperty("groupId", target);
+                }
+                return ok(null);
+            case "instance-count-statistics":
+                return ok(statistics(me, req.p("groupId")));
+            case "instance-grade-to-count":
+                Map<String, Integer> counts = new LinkedHashMap<>();
+                for (JsonObject p : myPads(me)) counts.merge(p.get("gradeName").getAsString(), 1, Integer::sum);
+                JsonArray gc = new JsonArray();
+                counts.forEach((k, v) -> gc.add(obj("gradeName", k, "count", v)));
+                return ok(gc);
+            case "user-instance-rename":
+                JsonObject renamed = myPad(me, req.p("instanceCode"));
+                if (renamed == null) return fail(FAILED, "云手机不存在");
+                renamed.addProperty("userInstanceName", req.p("instanceName"));
+                return ok(null);
+            case "instance-authorize-by-code":
+            case "instance-authorize-by-account":
+                JsonObject shared = myPad(me, req.p("instanceCode"));
+                if (shared == null) return fail(FAILED, "云手机不存在");
+                String authCode = "AU" + (nextId++);
+                long authId = nextId++;
+                JsonObject auth = obj("instanceAuthorizationId", authId, "authorizationCode", authCode, "instanceCode",
+                        req.p("instanceCode"), "grantControl", req.p("grantControl"), "owner", me, "phone", req.p("phone"),
+                        "expireTime", System.currentTimeMillis() + Long.parseLong(req.p("time")) * 1000);
+                shared.add("authorization", auth);
+                if (req.p("phone") != null && users.containsKey(req.p("phone"))) {
+                    auth.addProperty("grantee", users.get(req.p("phone")).get("userId").getAsString());
+                }
+                return ok(auth);
+            case "instance-authorization-code-bind":
+                for (JsonObject p : pads.values()) {
+                    JsonObject a = p.getAsJsonObject("authorization");
+                    if (a != null && a.get("authorizationCode").getAsString().equals(req.p("authorizationCode")) && !a.has("grantee")) {
+                        a.addProperty("grantee", me);
+                        return ok(a);
+                    }
+                }
+                return fail(FAILED, "授权码无效");
+            case "instance-authorization-cancel":
+                for (JsonObject p : pads.values()) {
+                    JsonObject a = p.getAsJsonObject("authorization");
+                    if (a != null && a.get("instanceAuthorizationId").getAsString().equals(req.p("instanceAuthorizationId"))) {
+                        p.remove("authorization");
+                        return ok(null);
+                    }
+                }
+                return fail(FAILED, "授权不存在");
+            case "instance-authorization-list":
+            case "instance-authorization-info":
+                JsonArray auths = new JsonArray();
+                for (JsonObject p : pads.values()) {
+                    JsonObject a = p.getAsJsonObject("authorization");
+                    if (a == null || (req.p("instanceCode") != null && !req.p("instanceCode").equals(p.get("instanceCode").getAsString()))) continue;
+                    if (me.equals(a.get("owner").getAsString()) || (a.has("grantee") && me.equals(a.get("grantee").getAsString()))) auths.add(a);
+                }
+                return ok(path.endsWith("info") ? (auths.size() == 0 ? null : auths.get(0)) : auths);
+            case "screenshot-token":
+                JsonArray success = new JsonArray();
+                for (String code : req.list("instanceCodes")) {
+                    if (myPad(me, code) != null) success.add(obj("instanceCode", code, "screenshotToken", "T" + (nextId++), "screenshotUrl", ""));
+                }
+                return ok(obj("successList", success, "failList", new JsonArray(), "expireTime", System.currentTimeMillis() + DAY));
+        }
+        // the commands to pads (reboot, reset, replace, new device info, connect): the user's own pads only
+        List<String> codes = req.list("instanceCodes");
+        if (req.p("instanceCode") != null) codes.add(req.p("instanceCode"));
+        for (String code : codes) {
+            if (myPad(me, code) == null) return fail(FAILED, "云手机不存在: " + code);
+        }
+        return ok(codes.size() == 1 ? myPad(me, codes.get(0)) : null);
+    }
+
+    private JsonObject newPad(String userId, String gradeName, int days) {
+        String code = "VM" + (nextId++);
+        JsonObject pad = obj("instanceCode", code, "userInstanceName", code, "padId", String.valueOf(nextId++), "userPadId",
+                String.valueOf(nextId++), "gradeName", gradeName, "groupId", 0, "userId", userId, "padStatus", 1,
+                "bindTime", System.currentTimeMillis(), "expireTimeLong", System.currentTimeMillis() + days * DAY,
+                "uploadServer", url(), "unionType", 2);
+        pads.put(code, pad);
+        messages.add(obj("noticeId", nextId++, "userId", userId, "readStatus", 0, "title", "云手机已开通", "content", code));
+        return pad;
+    }
+
+    private List<JsonObject> myPads(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : pads.values()) {
+            JsonObject a = p.getAsJsonObject("authorization");
+            if (p.get("userId").getAsString().equals(userId) || (a != null && a.has("grantee") && a.get("grantee").getAsString().equals(userId))) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject myPad(String userId, String code) {
+        for (JsonObject p : myPads(userId)) {
+            if (p.get("instanceCode").getAsString().equals(code) || p.get("padId").getAsString().equals(code)) return p;
+        }
+        return null;
+    }
+
+    private JsonObject statistics(String userId, String groupId) {
+        JsonArray total = new JsonArray(), expired = new JsonArray(), fresh = new JsonArray();
+        long now = System.currentTimeMillis();
+        for (JsonObject p : myPads(userId)) {
+            if (groupId != null && !groupId.isEmpty() && Long.parseLong(groupId) > 0 && !groupId.equals(p.get("groupId").getAsString())) continue;
+            String code = p.get("instanceCode").getAsString();
+            total.add(code);
+            if (p.get("expireTimeLong").getAsLong() < now) expired.add(code);
+            if (now - p.get("bindTime").getAsLong() < DAY) fresh.add(code);
+        }
+        return obj("totalInstances", total, "expireInstances", expired, "newInstances", fresh,
+                "faultInstances", new JsonArray(), "maintInstances", new JsonArray(), "disablePadList", new JsonArray());
+    }
+
+    // ---- /client-api/order/: orders, never paid here ----------------------------------------------------
+
+    private String orders(Req req) {
+        String check = loginCheck(req);
+        if (check != null) return check;
+        String path = req.path.substring("/client-api/order/".length());
+        switch (path) {
+            case "pay/gateway":
+                String orderId = req.p("orderId") != null ? req.p("orderId") : String.valueOf(nextId++);
+                JsonObject order = orders.computeIfAbsent(orderId, k -> obj("orderId", k, "userId", req.user(),
+                        "goodsId", req.p("goodsId"), "itemCount", req.p("goodsNum"), "orderBizType", req.p("orderType"),
+                        "createTime", System.currentTimeMillis(), "orderStatus", "NON_PAYMENT"));
+                order.addProperty("payMode", req.p("payMode"));
+                return ok(obj("orderId", orderId, "payMode", req.p("payMode")));
+            case "list":
+                JsonArray list = new JsonArray();
+                for (JsonObject o : orders.values()) {
+                    if (o.get("userId").getAsString().equals(req.user())) list.add(o);
+                }
+                return ok(list);
+            case "status":
+                JsonObject o = orders.get(req.p("orderId"));
+                if (o == null || !o.get("userId").getAsString().equals(req.user())) return fail(FAILED, "订单不存在");
+                return ok(obj("orderId", o.get("orderId").getAsString(), "paymentResult", "PAYMENT_ING"));
+            case "delete-record":
+                List<String> ids = req.list("orderIds");
+                orders.values().removeIf(x -> x.get("userId").getAsString().equals(req.user())
+                        && ("1".equals(req.p("allOrder")) || ids.contains(x.get("orderId").getAsString())));
+                return ok(null);
+        }
+        return null;
+    }
+
+    // ---- /client-api/user/file/ and get-bos-config: uploads to a pad ----------------------------------------
+
+    private String uploads(Req req) throws Exception {
+        String check = loginCheck(req);
+        if (check != null) return check;
+        String path = req.path.substring(req.path.lastIndexOf('/') + 1);
+        switch (path) {
+            case "check-upload":
+            case "check-bos":
+                JsonObject known = fileByMd5(req.p("md5"));
+                return ok(obj("fileTrack", known == null ? "" : known.get("fileTrack").getAsString(),
+                        "bosFilePath", known == null ? "" : known.get("fileTrack").getAsString()));
+            case "slice-upload":
+                String track = req.p("fileTrack");
+                if (track == null || track.isEmpty() || !fileData.containsKey(track)) {
+                    track = "FT" + (nextId++);
+                    fileData.put(track, new ByteArrayOutputStream());
+                }
+                fileData.get(track).write(Base64.getDecoder().decode(req.p("fileData").replaceAll("\\s", "")));
+                if ("1".equals(req.p("finish"))) {
+                    byte[] whole = fileData.remove(track).toByteArray();
+                    if (!md5(whole).equalsIgnoreCase(req.p("md5"))) return fail(FAILED, "文件校验失败");
+                    track = storeFile(whole, req.p("fileName"));
+                }
+                return ok(obj("fileTrack", track));
+            case "get-bos-config":
+            case "get-all-permission-bos-config":
+                String bosPath = req.p("bosFilePath") != null ? req.p("bosFilePath") : "bos/" + (nextId++) + "/" + req.p("fileName");
+                return ok(obj("accessKey", "ak" + req.user(), "secretAccessKey", "sk" + req.user(), "sessionToken",
+                        "st" + req.user(), "endpoint", url(), "bucketName", "uploads", "bosFilePath", bosPath));
+            case "upload-to-pad":
+            case "bos-upload":
+                String fileTrack = path.equals("bos-upload") ? req.p("bosFilePath") : req.p("fileTrack");
+                if (!files.containsKey(fileTrack)) return fail(FAILED, "文件不存在");
+                JsonArray tasks = new JsonArray();
+                for (String code : req.list("padCodeList")) {
+                    if (myPad(req.user(), code) == null) return fail(FAILED, "云手机不存在: " + code);
+                    long taskId = nextId++;
+                    uploadTasks.put(taskId, obj("taskId", taskId, "padCode", code, "fileName", req.p("fileName"),
+                            "fileTrack", fileTrack, "autoInstall", req.p("autoInstall"), "taskStatus", 1));
+                    tasks.add(uploadTasks.get(taskId));
+                }
+                return ok(tasks);
+            case "query-upload":
+                JsonArray out = new JsonArray();
+                for (String id : req.list("taskIdList")) {
+                    if (uploadTasks.containsKey(Long.parseLong(id))) out.add(uploadTasks.get(Long.parseLong(id)));
+                }
+                return ok(out);
+        }
+        return null;
+    }
+
+    private JsonObject fileByMd5(String md5) {
+        for (JsonObject f : files.values()) {
+            if (f.get("md5").getAsString().equalsIgnoreCase(String.valueOf(md5))) return f;
+        }
+        return null;
+    }
+
+    private String storeFile(byte[] data, String name) {
+        String track = "FT" + (nextId++);
+        files.put(track, obj("fileTrack", track, "md5", md5(data), "fileName", name, "size", data.length));
+        stored.put(track, data);
+        return track;
+    }
+
+    static String md5(byte[] data) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- the rest of /client-api/: merchant, client and statement settings, messages, goods ----------------
+
+    /** The merchant's settings that the config paths answer; a caller may change them. */
+    public final JsonObject merchantConfig = obj("payEnableConfig", 1, "clientInstanceReplaceEnabled", 1,
+            "instanceAuthorizeEnabled", 1, "sppMsgPushConfig", null);
+    /** statementCode -> {statementCode, configType, content, version}. */
+    public final Map<String, JsonObject> statements = new LinkedHashMap<>();
+
+    private String config(Req req) {
+        String path = req.path.substring("/client-api/".length());
+        switch (path) {
+            case "merchant/merchant-configs":
+            case "merchant/pay-enable-config":
+                return ok(merchantConfig);
+            case "merchant/merchant-grayscale-configs":
+            case "merchant/get-customer-config":
+            case "merchant/screenshot-configs":
+            case "system/file-upload-mode":
+            case "system/phone-permission-config":
+                return ok(new JsonObject());
+            case "version/check":
+                return ok(null);
+            case "statement/get-config":
+                JsonArray found = new JsonArray();
+                for (String code : req.list("statementCodes")) {
+                    if (statements.containsKey(code)) found.add(statements.get(code));
+                }
+                return ok(found);
+            case "statement/check":
+                JsonArray checked = new JsonArray();
+                JsonElement sent = req.json == null ? null : req.json.getAsJsonObject().get("statementConfigs");
+                for (JsonElement e : sent == null ? new JsonArray() : sent.getAsJsonArray()) {
+                    JsonObject have = statements.get(e.getAsJsonObject().get("statementCode").getAsString());
+                    boolean hasNew = have != null && !have.get("content").equals(e.getAsJsonObject().get("content"));
+                    checked.add(obj("statementCode", e.getAsJsonObject().get("statementCode").getAsString(), "hasNew", hasNew));
+                }
+                return ok(checked);
+            case "area/allAreas.html":
+            case "banner-info/list":
+            case "system/instance-model-list":
+            case "goods/type-info-list":
+                return ok(new JsonArray());
+            case "pay/pay-mode":
+                return ok(new JsonArray());
+        }
+        String check = loginCheck(req);
+        if (check != null) return check;
+        switch (path) {
+            case "message/page":
+                JsonArray mine = new JsonArray();
+                for (JsonObject m : messages) {
+                    if (!m.get("userId").getAsString().equals(req.user())) continue;
+                    if (req.p("readStatus") != null && !req.p("readStatus").equals(m.get("readStatus").getAsString())) continue;
+                    mine.add(m);
+                }
+                return ok(mine);
+            case "message/batch-read":
+                List<String> ids = req.list("noticeIds");
+                for (JsonObject m : messages) {
+                    if (m.get("userId").getAsString().equals(req.user()) && (ids.isEmpty() || ids.contains(m.get("noticeId").getAsString()))) {
+                        m.addProperty("readStatus", 1);
+                    }
+                }
+                return ok(null);
+        }
+        return null;
+    }
+
+    // ---- /hsz/ and /fingerauth/: the older pads' paths, in the old envelope ---------------------------------
+
+    private String old(Req req) {
+        if (req.session == null) return oldFail(3030, "请重新登录");
+        String me = req.user();
+        String name = req.path.substring(req.path.lastIndexOf('/') + 1);
+        switch (name) {
+            case "allPadList":
+            case "findSimplePadList":
+            case "findAllSimplePadList":
+            case "getGroupDetail":
+                String groupId = req.p("groupId");
+                JsonArray list = new JsonArray();
+                for (JsonObject p : myPads(me)) {
+                    if (groupId == null || Long.parseLong(groupId) <= 0 || groupId.equals(p.get("groupId").getAsString())) list.add(p);
+                }
+                return oldOk(list);
+            case "findGroupList":
+                return oldOk(gson.fromJson(resources(new Req(req, "/client-api/resource/group-list")), JsonObject.class).get("data"));
+            case "findPadStatisticInfo":
+                return oldOk(statistics(me, req.p("groupId")));
+            case "addGroup":
+            case "updateGroupName":
+            case "delGroup":
+            case "addPad2Group":
+                String to = name.equals("addGroup") ? "group-add" : name.equals("updateGroupName") ? "group-update"
+                        : name.equals("delGroup") ? "group-remove" : "group-move";
+                Req r = new Req(req, "/client-api/resource/" + to);
+                r.fields.put("newGroupId", String.valueOf(req.p("groupId")));
+                r.fields.put("instanceCodes", String.valueOf(req.p("userPadIds")));
+                JsonObject answer = gson.fromJson(resources(r), JsonObject.class);
+                return answer.get("code").getAsInt() == 0 ? oldOk(answer.get("data")) : oldFail(FAILED, answer.get("msg").getAsString());
+            case "upPadName.html":
+                JsonObject pad = myPad(me, req.p("padCode"));
+                if (pad == null) return oldFail(FAILED, "云手机不存在");
+                pad.addProperty("userInstanceName", req.p("padName"));
+                return oldOk(null);
+        }
+        // commands to the user's pads (reboot, reset, renew info, mount status ...)
+        for (String key : new String[]{"padIds", "padId", "userPadId", "padCode"}) {
+            for (String id : req.list(key)) {
+                if (myPad(me, id) == null) return oldFail(FAILED, "云手机不存在: " + id);
+            }
+        }
+        return oldOk(null);
+    }
+
+    // ---- /upload/: the older pads' upload server ----------------------------------------------------------
+
+    private final Map<String, Integer> monthlyUploads = new HashMap<>();   // padCode -> files this month
+
+    private String oldUpload(Req req) {
+        if (req.session == null) return oldFail(3030, "请重新登录");
+        String pad = req.p("padCode");
+        switch (req.path) {
+            case "/upload/selectCount.html":
+                return oldOk(String.valueOf(monthlyUploads.getOrDefault(pad, 0)));
+            case "/upload/speedUpload.html":
+                if (fileByMd5(req.p("md5")) == null) return oldFail(-1, "需要上传");
+                return oldDone(pad, req.p("fileName"), fileByMd5(req.p("md5")).get("fileTrack").getAsString());
+            case "/upload/resumeUpload.html":
+                if (monthlyUploads.getOrDefault(pad, 0) >= 30) return oldFail(FAILED, "每月最多上传30个文件");
+                String key = pad + "/" + req.p("md5");
+                ByteArrayOutputStream data = fileData.computeIfAbsent(key, k -> new ByteArrayOutputStream());
+                if (Long.parseLong(req.p("start")) != data.size()) return oldFail(FAILED, "分块位置错误");
+                byte[] block = req.parts.containsKey("fileData") ? req.parts.get("fileData") : req.p("fileData").getBytes(StandardCharsets.UTF_8);
+                data.writeBytes(Base64.getDecoder().decode(new String(block, StandardCharsets.UTF_8).replaceAll("\\s", "")));
+                if (!"1".equals(req.p("finish"))) return obj("resultCode", "2", "resultInfo", "next").toString();
+                byte[] whole = fileData.remove(key).toByteArray();
+                if (!md5(whole).equalsIgnoreCase(req.p("md5"))) return oldFail(FAILED, "文件校验失败");
+                return oldDone(pad, req.p("fileName"), storeFile(whole, req.p("fileName")));
+            case "/upload/cancelUpload.html":
+            case "/upload/uploadStatus.html":
+                return oldOk(null);
+        }
+        return null;
+    }
+
+    private String oldDone(String pad, String fileName, String track) {
+        monthlyUploads.merge(pad, 1, Integer::sum);
+        long taskId = nextId++;
+        uploadTasks.put(taskId, obj("taskId", taskId, "padCode", pad, "fileName", fileName, "fileTrack", track, "taskStatus", 1));
+        JsonObject o = obj("resultCode", "0", "code", 0, "resultInfo", "上传成功", "uploadId", String.valueOf(taskId));
+        return o.toString();
+    }
+
+    // ---- /v1/<bucket>/<key>: the object store's append and metadata calls; /files/<track>: stored files --------
+
+    private void objectStore(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String key = path.startsWith("/files/") ? path.substring(7) : path.substring(path.indexOf('/', 4) + 1);
+        String query = String.valueOf(ex.getRequestURI().getQuery());
+        byte[] out = new byte[0];
+        int status = 200;
+        synchronized (this) {
+            byte[] have = stored.get(key);
+            if ("PUT".equals(ex.getRequestMethod()) && query.contains("append")) {
+                long offset = query.contains("offset=") ? Long.parseLong(query.replaceAll(".*offset=(\\d+).*", "$1")) : 0;
+                byte[] block = ex.getRequestBody().readAllBytes();
+                if (offset != (have == null ? 0 : have.length)) {
+                    status = 409;
+                    out = "{\"code\":\"OffsetIncorrect\",\"message\":\"offset\"}".getBytes(StandardCharsets.UTF_8);
+                } else {
+                    ByteArrayOutputStream all = new ByteArrayOutputStream();
+                    if (have != null) all.write(have);
+                    all.write(block);
+                    have = all.toByteArray();
+                    stored.put(key, have);
+                    files.put(key, obj("fileTrack", key, "md5", md5(have), "fileName", key.substring(key.lastIndexOf('/') + 1), "size", have.length));
+                    ex.getResponseHeaders().set("ETag", md5(block));
+                }
+            } else if (have == null) {
+                status = 404;
+            } else if ("GET".equals(ex.getRequestMethod())) {
+                out = have;
+            }
+            if (have != null) {
+                ex.getResponseHeaders().set("x-bce-next-append-offset", String.valueOf(have.length));
+                ex.getResponseHeaders().set("x-bce-object-type", "Appendable");
+                ex.getResponseHeaders().set("x-bce-request-id", String.valueOf(nextId++));
+            }
+        }
+        boolean head = "HEAD".equals(ex.getRequestMethod());
+        if (head && stored.get(key) != null) ex.getResponseHeaders().set("Content-Length", String.valueOf(stored.get(key).length));
+        ex.sendResponseHeaders(status, head || out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (!head) os.write(out);
+        }
+    }
+
+    // ---- /bd-collector/: the statistics collector -----------------------------------------------------------
+
+    private String collect(Req req) {
+        if (req.p("body") == null || req.p("merchantId") == null) return fail(FAILED, "bad report");
+        Map<String, String> report = new HashMap<>(req.fields);
+        if (req.parts.containsKey("file")) report.put("file", new String(req.parts.get("file"), StandardCharsets.UTF_8));
+        statistics.add(report);
+        return obj("code", 0).toString();
+    }
+}
