@@ -16,7 +16,7 @@ import java.io.ObjectOutputStream;
 import java.util.HashSet;
 import java.util.Set;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Static wrapper around one MMKV store with ID "hsz", opened in multi-process mode. init must run

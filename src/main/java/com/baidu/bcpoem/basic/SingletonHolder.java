@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.basic;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import android.app.Application;
 

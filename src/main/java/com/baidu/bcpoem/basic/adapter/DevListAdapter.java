@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds GroupPadDetailBean items to rows. A row click reports that row's bean to the registered

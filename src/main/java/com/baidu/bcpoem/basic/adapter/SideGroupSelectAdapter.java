@@ -15,7 +15,7 @@ import com.baidu.packagesdk.R;
 
 import java.util.List;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows one row per GroupBean. The highlighted row is the one whose group id matches the

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import json.JsonParser;
+import com.google.gson.JsonParser;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Ad picture entry. Sorting orders entries by reorder.

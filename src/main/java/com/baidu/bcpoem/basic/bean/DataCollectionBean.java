@@ -2,7 +2,7 @@ package com.baidu.bcpoem.basic.bean;
 
 import java.io.Serializable;
 
-import lc.g_2;
+import com.google.gson.GsonBuilder;
 
 public class DataCollectionBean implements Serializable {
     private String day;                 //日期
@@ -22,15 +22,15 @@ public class DataCollectionBean implements Serializable {
     }
 
     /**
-     * Neither helper touches this object's fields. Each call builds a new g_2, and the result
+     * Neither helper touches this object's fields. Each call builds a new GsonBuilder, and the result
      * comes from it alone.
      */
     public <T> T json2Object(String json, Class<T> t) {
-        return new g_2().d().k(json, t);
+        return new GsonBuilder().create().fromJson(json, t);
     }
 
     public String object2Json(Object object) {
-        return new g_2().d().x(object);
+        return new GsonBuilder().create().toJson(object);
     }
 
     public void setDay(String day) {

@@ -11,7 +11,7 @@ import com.baidu.bcpoem.libcommon.commonutil.TimeUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import mc.AlternateNames;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * unionType 0 means no source was set; the getters for padId and userPadId then fall back to
@@ -25,13 +25,13 @@ public class GroupPadDetailBean implements Parcelable, Serializable {
 
     private int authorizationStatus;
     public ControlBean controlBean;
-    @AlternateNames(alternate = "userPadName", value = "userInstanceName")
+    @SerializedName(alternate = "userPadName", value = "userInstanceName")
     public String userInstanceName;
 
-    @AlternateNames(alternate = "padCode", value = "instanceCode")
+    @SerializedName(alternate = "padCode", value = "instanceCode")
     public String instanceCode;
     public int validStatus = 1;
-    @AlternateNames(alternate = "maintStatus", value = "maintainStatus")
+    @SerializedName(alternate = "maintStatus", value = "maintainStatus")
     public int maintainStatus = -1;
     public int expireStatus = -1;
     public int newStatus = -1;
@@ -41,7 +41,7 @@ public class GroupPadDetailBean implements Parcelable, Serializable {
     public String uploadServer;
     public String gradeName = "VIP";
     public String expireTime;
-    @AlternateNames(alternate = "padExpireTime", value = "expireTimeLong")
+    @SerializedName(alternate = "padExpireTime", value = "expireTimeLong")
     public long expireTimeLong;
     public int padGrade = 1;
     public String leftTime;

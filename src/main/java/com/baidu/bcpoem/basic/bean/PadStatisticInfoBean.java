@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import mc.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable summary of pad ID lists by category. Every list starts empty, so a fresh bean can
@@ -12,15 +12,15 @@ import mc.FieldAlias;
  */
 public class PadStatisticInfoBean implements Serializable {
     private List<String> disablePadList = new ArrayList<>();
-    @FieldAlias(alternate = "expirePadList", value = "expireInstances")
+    @SerializedName(alternate = "expirePadList", value = "expireInstances")
     private List<String> expireInstances = new ArrayList<>();
-    @FieldAlias(alternate = "faultPadList", value = "faultInstances")
+    @SerializedName(alternate = "faultPadList", value = "faultInstances")
     private List<String> faultInstances = new ArrayList<>();
-    @FieldAlias(alternate = "newbuyPadList", value = "newInstances")
+    @SerializedName(alternate = "newbuyPadList", value = "newInstances")
     private List<String> newInstances = new ArrayList<>();
-    @FieldAlias(alternate = "maintPadList", value = "maintInstances")
+    @SerializedName(alternate = "maintPadList", value = "maintInstances")
     private List<String> maintInstances = new ArrayList<>();
-    @FieldAlias(alternate = "padGroupList", value = "totalInstances")
+    @SerializedName(alternate = "padGroupList", value = "totalInstances")
     private List<String> totalInstances = new ArrayList<>();
     public PadStatisticInfoBean() {
     }

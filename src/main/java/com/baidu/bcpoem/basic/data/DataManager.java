@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.basic.data;
 
-import collection.IosTipClickableSpan;
+import androidx.collection.ArrayMap;
 
 import android.content.Context;
 import android.os.Build;
@@ -37,10 +37,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonArray;
-import json.JsonConverter;
-import json.JsonObject;
-import json.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * 描述：DataManager实现接口类
@@ -177,7 +177,7 @@ public class DataManager implements IDataManager {
      */
     public Observable<HttpResult<String>> batchMsgRed(List<Long> ids) {
         // A null list leaves out "noticeIds" rather than sending it as null.
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         Map<String, Object> params = new HashMap<>();
         if (null != ids) {
             params.put("noticeIds", ids);
@@ -197,7 +197,7 @@ public class DataManager implements IDataManager {
      */
     @Override
     public Observable<HttpResult<String>> batchOpRenewPadInfo(List<String> padCodes, String infoCodes, String brandName, String modelName, String manufacturerName) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         Map<String, Object> params = new HashMap<>();
         // All five values are put unconditionally, including null ones.
         params.put("instanceCodes", padCodes);
@@ -219,7 +219,7 @@ public class DataManager implements IDataManager {
         Map<String, Object> params = new HashMap<>();
         // The body holds just "authorizationCode".
         params.put("authorizationCode", code);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/resource/instance-authorization-code-bind");
     }
 
@@ -246,7 +246,7 @@ public class DataManager implements IDataManager {
     public Observable<HttpResult<String>> bosUpload(String md5, String padCode, String fileName, String fileTrack, int autoInstall) {
         // The single padCode is wrapped in a one-element list under "padCodeList". fileTrack is
         // sent under the key "bosFilePath".
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         Map<String, Object> params = new HashMap<>();
         List<String> padCodeList = new ArrayList<>();
         padCodeList.add(padCode);
@@ -269,7 +269,7 @@ public class DataManager implements IDataManager {
         if (authId > 1) {
             params.put("instanceAuthorizationId", authId);
         }
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/resource/instance-authorization-cancel");
     }
 
@@ -301,7 +301,7 @@ public class DataManager implements IDataManager {
      */
     @Override
     public Observable<HttpResult<String>> changePassword(String password, String newPassword) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         Map<String, Object> params = new HashMap<>();
         // The current and new passwords are both sent in one body.
         params.put("password", password);
@@ -330,7 +330,7 @@ public class DataManager implements IDataManager {
         // swallowed so the login request still goes out.
         String imei = "_";
 
-        Map<String, String> params = new IosTipClickableSpan<>();
+        Map<String, String> params = new ArrayMap<>();
         params.put("machineName", String.format("%s %s", Build.BRAND, Build.MODEL));
         params.put("padUnique", HttpConfig.getInstance().cuid);
         params.put("mobileModel", Build.MODEL == null ? "" : Build.MODEL);
@@ -370,7 +370,7 @@ public class DataManager implements IDataManager {
      */
     @Override
     public Observable<HttpResult<String>> checkBosUpload(String md5) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         Map<String, Object> params = new HashMap<>();
         // The body holds just "md5".
         params.put("md5", md5);
@@ -389,7 +389,7 @@ public class DataManager implements IDataManager {
         Map<String, Object> params = new HashMap<>();
         params.put("clientId", AppBuildConfig.clientId);
         params.put("statementConfigs", clientConfigBeanList);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/statement/check");
     }
 
@@ -410,7 +410,7 @@ public class DataManager implements IDataManager {
     public Observable<HttpResult<String>> checkLogin(LoginRequestBean checkLoginRequestBean, boolean isDefaultTimeOutSetting) {
         // The whole request bean is serialized as the body, so the body's keys follow the bean's
         // fields.
-        String json = new JsonConverter().toJson(checkLoginRequestBean);
+        String json = new Gson().toJson(checkLoginRequestBean);
         return httpFetcher.checkLogin(json);
     }
 
@@ -421,7 +421,7 @@ public class DataManager implements IDataManager {
      */
     public Observable<HttpResult<String>> checkSmsLogin(LoginRequestBean loginRequestBean) {
         // The whole request bean is serialized as the body.
-        String json = new JsonConverter().toJson(loginRequestBean);
+        String json = new Gson().toJson(loginRequestBean);
         return httpFetcher.postJsonObservable(json, "/client-api/user/verify-code-login");
     }
 
@@ -433,7 +433,7 @@ public class DataManager implements IDataManager {
      */
     @Override
     public Observable<HttpResult<String>> checkSpeed(String md5, String fileName) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         Map<String, Object> params = new HashMap<>();
         // Both md5 and fileName go into the body.
         params.put("md5", md5);
@@ -456,7 +456,7 @@ public class DataManager implements IDataManager {
         params.put("osType", "android");
         params.put("clientVersion", AppBuildConfig.versionName);
         params.put("versionName", packageName);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.checkVersion(json);
     }
 
@@ -521,7 +521,7 @@ public class DataManager implements IDataManager {
         Map<String, Object> params = new HashMap<>();
         // deviceRecordId is sent under "loginDeviceRecordId".
         params.put("loginDeviceRecordId", deviceRecordId);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/user/remove-login-device");
     }
 
@@ -601,7 +601,7 @@ public class DataManager implements IDataManager {
      */
     @Override
     public Observable<HttpResult<String>> findOrderStatus(String orderId) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         Map<String, Object> params = new HashMap<>();
         // The body holds just "orderId".
         params.put("orderId", orderId);
@@ -788,7 +788,7 @@ public class DataManager implements IDataManager {
         params.put("instanceCode", instanceIds);
         params.put("grantControl", grantControl);
         params.put("time", expireSecond);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/resource/instance-authorize-by-code");
     }
 
@@ -807,7 +807,7 @@ public class DataManager implements IDataManager {
      */
     @Override
     public Observable<HttpResult<String>> getBosConfig(String fileName) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         Map<String, Object> params = new HashMap<>();
         // The body holds just "fileName".
         params.put("fileName", fileName);
@@ -826,7 +826,7 @@ public class DataManager implements IDataManager {
         // codes.
         params.put("clientId", AppBuildConfig.clientId);
         params.put("statementCodes", statementCodeList);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/statement/get-config");
     }
 
@@ -839,7 +839,7 @@ public class DataManager implements IDataManager {
         Map<String, Object> params = new HashMap<>();
         // deviceId is sent under "instanceCode".
         params.put("instanceCode", deviceId);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/resource/session-connect-info");
     }
 
@@ -858,7 +858,7 @@ public class DataManager implements IDataManager {
      */
     @Override
     public Observable<HttpResult<String>> getDeviceInfo(String instanceCode) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         Map<String, Object> params = new HashMap<>();
         // The body holds just "instanceCode".
         params.put("instanceCode", instanceCode);
@@ -873,7 +873,7 @@ public class DataManager implements IDataManager {
      */
     @Override
     public Observable<HttpResult<String>> getGoodsList(String gradeName) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         Map<String, Object> params = new HashMap<>();
         // The body holds just "gradeName".
         params.put("gradeName", gradeName);
@@ -889,7 +889,7 @@ public class DataManager implements IDataManager {
         Map<String, Object> params = new HashMap<>();
         // The version comes from AppBuildConfig, not from the caller.
         params.put("clientVersion", AppBuildConfig.versionName);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/merchant/merchant-grayscale-configs");
     }
 
@@ -961,7 +961,7 @@ public class DataManager implements IDataManager {
         }
         params.put("rows", pageSize);
         params.put("page", pageNum);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/message/page");
     }
 
@@ -973,7 +973,7 @@ public class DataManager implements IDataManager {
      */
     @Override
     public Observable<HttpResult<String>> getOrderList(int page, int rows) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         Map<String, Object> params = new HashMap<>();
         // page and rows are sent as given, with no range check.
         params.put("page", page);
@@ -1012,7 +1012,7 @@ public class DataManager implements IDataManager {
         if (!TextUtils.isEmpty(gradeName)) {
             params.put("gradeName", gradeName);
         }
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/resource/instance-list");
     }
 
@@ -1057,7 +1057,7 @@ public class DataManager implements IDataManager {
         Map<String, Object> params = new HashMap<>();
         // The body holds just "instanceCode".
         params.put("instanceCode", instanceCode);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/resource/connect-replace");
     }
 
@@ -1070,7 +1070,7 @@ public class DataManager implements IDataManager {
         Map<String, Object> params = new HashMap<>();
         // The list is sent under the key "instanceCodes".
         params.put("instanceCodes", instanceCodes);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/resource/get-replaceable-instance-config");
     }
 
@@ -1081,7 +1081,7 @@ public class DataManager implements IDataManager {
      */
     @Override
     public Observable<HttpResult<String>> getResumeBosConfig(String bosFilePath) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         Map<String, Object> params = new HashMap<>();
         // The body holds just "bosFilePath".
         params.put("bosFilePath", bosFilePath);
@@ -1104,7 +1104,7 @@ public class DataManager implements IDataManager {
         // quality, fullQuality and scale are sent as given, with no range check.
         params.put("fullQuality", fullQuality);
         params.put("scale", scale);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/resource/screenshot");
     }
 
@@ -1125,7 +1125,7 @@ public class DataManager implements IDataManager {
         Map<String, Object> params = new HashMap<>();
         // The list is sent under the key "taskIds".
         params.put("taskIds", list);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/resource/screenshot-result");
     }
 
@@ -1136,7 +1136,7 @@ public class DataManager implements IDataManager {
         Map<String, Object> params = new HashMap<>();
         // The codeList is sent under the key "instanceCodes".
         params.put("instanceCodes", codeList);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/resource/screenshot-token");
     }
 
@@ -1218,7 +1218,7 @@ public class DataManager implements IDataManager {
         // expireSecond is sent under "time" and userPhone under "phone".
         params.put("time", expireSecond);
         params.put("phone", userPhone);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/resource/instance-authorize-by-account");
     }
 
@@ -1241,7 +1241,7 @@ public class DataManager implements IDataManager {
         params.put("merchantId", merchantId);
         params.put("phone", phone);
         params.put("clientId", clientId);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/user/login-verify-code");
     }
 
@@ -1289,7 +1289,7 @@ public class DataManager implements IDataManager {
         // The target group is sent under "newGroupId", and the devices under "instanceCodes".
         params.put("newGroupId", groupId);
         params.put("instanceCodes", idList);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/resource/group-move");
     }
 
@@ -1313,7 +1313,7 @@ public class DataManager implements IDataManager {
         } else {
             params.put("replaceMode", replaceMode);
         }
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/resource/normal-instance-replace");
     }
 
@@ -1340,7 +1340,7 @@ public class DataManager implements IDataManager {
         params.put("type", type);
         params.put("page", page);
         params.put("rows", rows);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/resource/instance-authorization-list");
     }
 
@@ -1353,7 +1353,7 @@ public class DataManager implements IDataManager {
         Map<String, Object> params = new HashMap<>();
         // The body holds just "instanceCode".
         params.put("instanceCode", instanceCode);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/resource/instance-authorization-info");
     }
 
@@ -1364,7 +1364,7 @@ public class DataManager implements IDataManager {
      */
     @Override
     public Observable<HttpResult<String>> queryUploadTask(List<Long> logIds) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         Map<String, Object> params = new HashMap<>();
         // The logIds are sent under the key "taskIdList".
         params.put("taskIdList", logIds);
@@ -1382,7 +1382,7 @@ public class DataManager implements IDataManager {
         Map<String, Object> params = new HashMap<>();
         // The list is sent under the key "instanceCodes".
         params.put("instanceCodes", instanceCodes);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/resource/instance-reboot");
     }
 
@@ -1429,7 +1429,7 @@ public class DataManager implements IDataManager {
         if (!TextUtils.isEmpty(userPadId)) {
             params.put("userInstanceId", userPadId);
         }
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/resource/activation-code-renew");
     }
 
@@ -1447,7 +1447,7 @@ public class DataManager implements IDataManager {
      * @return io.reactivex.Observable<com.baidu.bcpoem.libnetwork.response.HttpResult<java.lang.String>>
      */
     public Observable<HttpResult<String>> replacePad(String instanceId) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         Map<String, Object> params = new HashMap<>();
         // The instanceId argument is sent under the key "instanceCode".
         params.put("instanceCode", instanceId);
@@ -1487,7 +1487,7 @@ public class DataManager implements IDataManager {
         Map<String, Object> params = new HashMap<>();
         // The list is sent under the key "instanceCodes".
         params.put("instanceCodes", instanceCodes);
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/resource/instance-reset");
     }
 
@@ -1581,7 +1581,7 @@ public class DataManager implements IDataManager {
      */
     @Override
     public Observable<HttpResult<String>> sliceUpload(String fileData, String md5, String fileTrack, int finish, String fileName) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         Map<String, Object> params = new HashMap<>();
         params.put("fileData", fileData);
         params.put("md5", md5);
@@ -1666,7 +1666,7 @@ public class DataManager implements IDataManager {
             params.put("email", email);
         }
 
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         return httpFetcher.postJsonObservable(json, "/client-api/user/update");
     }
 
@@ -1690,7 +1690,7 @@ public class DataManager implements IDataManager {
      */
     @Override
     public Observable<HttpResult<String>> uploadPad(String padCode, String fileName, String fileTrack, int autoInstall) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         Map<String, Object> params = new HashMap<>();
         // The single padCode is wrapped in a one-element list under "padCodeList".
         List<String> padCodeList = new ArrayList<>();
@@ -1722,7 +1722,7 @@ public class DataManager implements IDataManager {
      */
     @Override
     public Observable<HttpResult<String>> userActivationCodeLog(int pageNo, int pageSize) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         Map<String, Object> params = new HashMap<>();
         // pageNo and pageSize are sent as "page" and "rows".
         params.put("page", pageNo);

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import m.CallSuper;
-import m.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds CommonDialog's views from the inflated source and routes cancel and ok clicks to

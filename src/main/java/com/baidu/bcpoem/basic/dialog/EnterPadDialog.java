@@ -23,7 +23,7 @@ import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
 import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.packagesdk.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Confirmation dialog whose title, content and ok text come from its arguments Bundle. Ticking the

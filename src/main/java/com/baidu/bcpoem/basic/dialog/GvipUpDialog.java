@@ -20,7 +20,7 @@ import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.packagesdk.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Dialog with an optional title, optional shortfall text, an image loaded from a url, and ok and

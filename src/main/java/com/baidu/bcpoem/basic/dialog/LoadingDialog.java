@@ -12,7 +12,7 @@ import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.bcpoem.libcommon.uiutil.widget.AVLoadingIndicatorView;
 import com.baidu.packagesdk.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Loading spinner dialog with no visible dim behind it. Tapping outside does not close it.

@@ -23,7 +23,7 @@ import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.packagesdk.R;
 import com.baidu.packagesdk.R2;
 
-import m.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Confirm dialog with a title, message, optional check box, OK and optional cancel button. Each

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import m.CallSuper;
-import m.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Looks up the views by id and sends clicks on the hint, cancel and OK views to onViewClicked. The

@@ -28,7 +28,7 @@ import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 import com.baidu.packagesdk.R;
 import com.baidu.packagesdk.R2;
 
-import m.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Update prompt anchored to the bottom of the screen. It shows a title, network and package-size

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import m.CallSuper;
-import m.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the dialog's views and click handlers; unbind() releases them and may run only once.

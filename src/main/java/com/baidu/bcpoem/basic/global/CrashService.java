@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.baidu.bcpoem.basic.helper.statistics.StatisticsHelper;
 import com.baidu.bcpoem.libcommon.commonutil.Rlog;
 
-import m.Nullable;
+import androidx.annotation.Nullable;
 
 public class CrashService extends Service {
     @Override

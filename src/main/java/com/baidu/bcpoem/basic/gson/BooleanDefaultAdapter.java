@@ -2,39 +2,39 @@ package com.baidu.bcpoem.basic.gson;
 
 import java.lang.reflect.Type;
 
-import json.DeserializeContext;
-import json.Deserializer;
-import json.JsonParseFailure;
-import json.JsonPrimitive;
-import json.JsonValue;
-import json.ConversionException;
-import json.SerializeContext;
-import json.Serializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-public class BooleanDefaultAdapter implements Deserializer<Boolean>, Serializer<Boolean> {
+public class BooleanDefaultAdapter implements JsonDeserializer<Boolean>, JsonSerializer<Boolean> {
     @Override
-    public JsonValue serialize(Boolean src, Type typeOfSrc, SerializeContext context) {
+    public JsonElement serialize(Boolean src, Type typeOfSrc, JsonSerializationContext context) {
         return new JsonPrimitive(src);
     }
 
     @Override
-    public Boolean deserialize(JsonValue json, Type typeOfT, DeserializeContext context) throws JsonParseFailure {
+    public Boolean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         try {
-            if (json.asString().equals("")) {
+            if (json.getAsString().equals("")) {
                 return false;
             }
-            if (json.asInt()==0){
+            if (json.getAsInt()==0){
                 return false;
             }
-            if (json.asInt()==1){
+            if (json.getAsInt()==1){
                 return true;
             }
         } catch (Exception ignored) {
         }
         try {
-            return json.asBoolean();
+            return json.getAsBoolean();
         } catch (Exception e) {
-            throw new ConversionException(e);
+            throw new JsonSyntaxException(e);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.baidu.bcpoem.basic.gson;
 
-import json.JsonEngine;
-import json.JsonEngineBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * 处理Json各种类型的适配器工厂类
@@ -11,16 +11,16 @@ public final class GsonFactory {
     /**
      * Volatile, so the double-checked lock in getGson hands other threads a fully built engine.
      */
-    private static volatile JsonEngine mGson;
+    private static volatile Gson mGson;
 
     /**
      * @description 构造JsonEngine实例
      * @return  JsonEngine实例
      **/
-    private static JsonEngine buildGson() {
+    private static Gson buildGson() {
         // Each type is registered in both its boxed and primitive form, so fields declared either
         // way get the same lenient parsing.
-        return new JsonEngineBuilder()
+        return new GsonBuilder()
               .registerTypeAdapter(String.class, new StringDefaultAdapter())
               .registerTypeAdapter(Integer.class, new IntegerDefaultAdapter())
               .registerTypeAdapter(int.class, new IntegerDefaultAdapter())
@@ -37,7 +37,7 @@ public final class GsonFactory {
      * Builds the engine on the first call only; later calls return the same instance without
      * locking.
      */
-    public static JsonEngine getGson() {
+    public static Gson getGson() {
         if (mGson == null) {
             synchronized (GsonFactory.class) {
                 if (mGson == null) {

@@ -2,34 +2,34 @@ package com.baidu.bcpoem.basic.gson;
 
 import java.lang.reflect.Type;
 
-import json.DeserializeContext;
-import json.Deserializer;
-import json.JsonParseFailure;
-import json.JsonPrimitive;
-import json.JsonValue;
-import json.ConversionException;
-import json.SerializeContext;
-import json.Serializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-public class IntegerDefaultAdapter implements Deserializer<Integer>, Serializer<Integer> {
+public class IntegerDefaultAdapter implements JsonDeserializer<Integer>, JsonSerializer<Integer> {
     @Override
-    public JsonValue serialize(Integer src, Type typeOfSrc, SerializeContext context) {
+    public JsonElement serialize(Integer src, Type typeOfSrc, JsonSerializationContext context) {
         return new JsonPrimitive(src);
     }
 
     @Override
-    public Integer deserialize(JsonValue json, Type typeOfT, DeserializeContext context) throws JsonParseFailure {
+    public Integer deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         try {
-            if (json.asString().equals("") || json.asString().equals("null")) {
+            if (json.getAsString().equals("") || json.getAsString().equals("null")) {
                 return 0;
             }
         }catch (Exception ignored){
 
         }
         try {
-            return json.asInt();
+            return json.getAsInt();
         } catch (NumberFormatException e) {
-            throw new ConversionException(e);
+            throw new JsonSyntaxException(e);
         }
     }
 }

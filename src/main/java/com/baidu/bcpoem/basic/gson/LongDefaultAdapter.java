@@ -2,34 +2,34 @@ package com.baidu.bcpoem.basic.gson;
 
 import java.lang.reflect.Type;
 
-import json.DeserializeContext;
-import json.Deserializer;
-import json.JsonParseFailure;
-import json.JsonPrimitive;
-import json.JsonValue;
-import json.ConversionException;
-import json.SerializeContext;
-import json.Serializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-public class LongDefaultAdapter implements Deserializer<Long>, Serializer<Long> {
+public class LongDefaultAdapter implements JsonDeserializer<Long>, JsonSerializer<Long> {
 
     @Override
-    public JsonValue serialize(Long src, Type typeOfSrc, SerializeContext context) {
+    public JsonElement serialize(Long src, Type typeOfSrc, JsonSerializationContext context) {
         return new JsonPrimitive(src);
     }
 
     @Override
-    public Long deserialize(JsonValue json, Type typeOfT, DeserializeContext context) throws JsonParseFailure {
+    public Long deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         try {
-            if (json.asString().equals("") || json.asString().equals("null")) {
+            if (json.getAsString().equals("") || json.getAsString().equals("null")) {
                 return 0L;
             }
         } catch (Exception ignored) {
         }
         try {
-            return json.asLong();
+            return json.getAsLong();
         } catch (NumberFormatException e) {
-            throw new ConversionException(e);
+            throw new JsonSyntaxException(e);
         }
     }
 }

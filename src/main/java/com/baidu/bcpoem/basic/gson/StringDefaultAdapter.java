@@ -2,33 +2,33 @@ package com.baidu.bcpoem.basic.gson;
 
 import java.lang.reflect.Type;
 
-import json.DeserializeContext;
-import json.Deserializer;
-import json.JsonParseFailure;
-import json.JsonPrimitive;
-import json.JsonValue;
-import json.ConversionException;
-import json.SerializeContext;
-import json.Serializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-public class StringDefaultAdapter implements Deserializer<String>, Serializer<String> {
+public class StringDefaultAdapter implements JsonDeserializer<String>, JsonSerializer<String> {
     @Override
-    public JsonValue serialize(String src, Type typeOfSrc, SerializeContext context) {
+    public JsonElement serialize(String src, Type typeOfSrc, JsonSerializationContext context) {
         return new JsonPrimitive(src);
     }
 
     @Override
-    public String deserialize(JsonValue json, Type typeOfT, DeserializeContext context) throws JsonParseFailure {
+    public String deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         try {
-            if (json.asString() == null) {
+            if (json.getAsString() == null) {
                 return "";
             }
         } catch (Exception ignored) {
         }
         try {
-            return json.asString();
+            return json.getAsString();
         } catch (Exception e) {
-            throw new ConversionException(e);
+            throw new JsonSyntaxException(e);
         }
     }
 }

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class BosUpLoadUtil {
 

@@ -24,7 +24,7 @@ import com.baidu.packagesdk.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * 上传文件 主逻辑

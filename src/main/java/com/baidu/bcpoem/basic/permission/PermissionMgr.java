@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 /**
  * 权限管理，主要用于申请权限回调

@@ -5,7 +5,7 @@ import android.app.FragmentManager;
 import android.os.Build;
 import android.os.Environment;
 
-import m.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 安卓11所有文件访问权限获取

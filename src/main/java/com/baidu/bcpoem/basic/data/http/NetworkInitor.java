@@ -16,7 +16,7 @@ import com.baidu.bcpoem.libnetwork.NetworkManager;
 
 import java.util.concurrent.TimeUnit;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import okhttp3.ConnectionPool;
 import okhttp3.Interceptor;

@@ -9,9 +9,9 @@ import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ObjectObserver;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 
-import json.JsonArray;
-import json.JsonObject;
-import json.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * The constructor starts the request itself, so failure can run during construction, before

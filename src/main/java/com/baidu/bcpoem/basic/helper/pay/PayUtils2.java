@@ -10,7 +10,7 @@ import com.baidu.bcpoem.libcommon.sys.ApkUtil;
 
 import java.util.List;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 支付工具类

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import lc.JsonUtil;
+import com.google.gson.Gson;
 
 import rd.BuilderMarker;
 import rd.DateUtil;
@@ -226,7 +226,7 @@ public class StatisticsHelper {
     private static String getNetDelayBodyJson(String btyp, String netDelayInfo) {
         // Every LogBody field except appId comes from the input record, not from current device or
         // login state. A saved record therefore keeps its original cuid, uid and timestamp.
-        LogNetDelayBean netDelayBean = new JsonUtil().fromJson(netDelayInfo, LogNetDelayBean.class);
+        LogNetDelayBean netDelayBean = new Gson().fromJson(netDelayInfo, LogNetDelayBean.class);
 
         LogBody logBody = new LogBody();
         logBody.setBtyp(btyp);

@@ -14,7 +14,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import okhttp3.FormBody;
 import okhttp3.Headers;

@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import lc.f_2;
+import com.google.gson.Gson;
 
 import okhttp3.Headers;
 import okhttp3.Interceptor;
@@ -99,7 +99,7 @@ public class RefreshTokenInterceptor implements Interceptor {
         try {
 
             Type jsonType = new com.google.gson.reflect.TypeToken<BaseResponse<Object>>() {}.getType();
-            BaseResponse res = (BaseResponse) new f_2().l(responseBody, jsonType);
+            BaseResponse res = (BaseResponse) new Gson().fromJson(responseBody, jsonType);
 
             if (res != null) {
                 if(res.getCode() == accessTokenRefresh) {
@@ -125,8 +125,8 @@ public class RefreshTokenInterceptor implements Interceptor {
 			 OkHttpClient clone = NetworkManager.getInstance().cloneDefaultClient();
             AccessTokenBean token = (AccessTokenBean) SPUtils.getBeanFromPrefences(SingletonHolder.application, "mci_access_token");//获取acctoken
 
-   			 f_2 gson = new f_2();
-   			 String requestBody = gson.x(token);
+   			 Gson gson = new Gson();
+   			 String requestBody = gson.toJson(token);
    			 RequestBody body = RequestBody.create(MediaType.parse("application/json"), requestBody);
             // refresh-token
             String reRequest = AppBuildConfig.hostAddress+"/client-api/user/refresh-token";
@@ -146,7 +146,7 @@ public class RefreshTokenInterceptor implements Interceptor {
             if(response.code() == 200) {
 
                 Type jsonType = new com.google.gson.reflect.TypeToken<BaseResponse<AccessTokenBean>>() {}.getType();
-                BaseResponse res = (BaseResponse) new f_2().l(responseBody, jsonType);
+                BaseResponse res = (BaseResponse) new Gson().fromJson(responseBody, jsonType);
                 // The new token is saved before the retry, so requests that follow also carry it.
                 if (res != null && res.getData() != null) {
                     //更新数据

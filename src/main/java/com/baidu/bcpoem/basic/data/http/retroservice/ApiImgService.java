@@ -2,11 +2,11 @@ package com.baidu.bcpoem.basic.data.http.retroservice;
 
 import okhttp3.ResponseBody;
 
-import rl.b_2;
+import retrofit2.Call;
 
-import ul.f_2;
-import ul.t_2;
-import ul.x_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Each call returns the raw ResponseBody. profilePicture takes its address as a parameter; the
@@ -16,18 +16,18 @@ public interface ApiImgService {
     /**
      * 头像
      */
-    @f_2
-    b_2<ResponseBody> profilePicture(@x_2 String url, @t_2("uuid") String uuid);
+    @GET
+    Call<ResponseBody> profilePicture(@Url String url, @Query("uuid") String uuid);
 
 
     /**
      * 动态获取验证码
      */
-    @f_2("fingerauth/images/getActivationImage.html")
-    b_2<ResponseBody> getActiveImgCode(@t_2("uuid") String uuid);
+    @GET("fingerauth/images/getActivationImage.html")
+    Call<ResponseBody> getActiveImgCode(@Query("uuid") String uuid);
 
-    @f_2("fingerauth/images/getUserEmailImage.html")
-    b_2<ResponseBody> getEmailImgCode(@t_2("uuid") String uuid);
+    @GET("fingerauth/images/getUserEmailImage.html")
+    Call<ResponseBody> getEmailImgCode(@Query("uuid") String uuid);
 
 
 }

@@ -27,10 +27,10 @@ import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLProtocolException;
 
-import m.i_2;
-import m.r0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
 
-import rl.h_2;
+import retrofit2.HttpException;
 
 /**
  * Describe 解析为JSONObject 的观察者类
@@ -52,7 +52,7 @@ public abstract class BaseJSONObserver extends DisposableObserver<HttpResult<Str
     /**
      * @param interfaceName 需要上传的接口名称
      */
-    public BaseJSONObserver(@r0_2 String interfaceName) {
+    public BaseJSONObserver(@NonNull String interfaceName) {
         mInterfaceName = interfaceName;
     }
 
@@ -61,7 +61,7 @@ public abstract class BaseJSONObserver extends DisposableObserver<HttpResult<Str
      * SSLException, SocketException before IOException). Moving a parent up hides the specific
      * codes.
      */
-    @i_2
+    @CallSuper
     @Override
     public void onError(Throwable e) { //项目自己返回错误码之外的错误处理
         // A null argument returns silently. RxRefreshSubscribe calls super.onError(null) to skip
@@ -104,7 +104,7 @@ public abstract class BaseJSONObserver extends DisposableObserver<HttpResult<Str
         } else if (e instanceof UnknownFormatFlagsException) {
 
             errorMsg = "连接失败:1012";
-        }else if (e instanceof h_2) {
+        }else if (e instanceof HttpException) {
 
             errorMsg = "连接失败:"+e.getMessage();
         } else if (e instanceof SocketException) {
@@ -141,7 +141,7 @@ public abstract class BaseJSONObserver extends DisposableObserver<HttpResult<Str
 
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void onNext(HttpResult<String> stringHttpResult) {
         // Kept so that onError can report the request URL.

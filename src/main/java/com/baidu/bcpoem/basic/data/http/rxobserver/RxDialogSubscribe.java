@@ -2,13 +2,13 @@ package com.baidu.bcpoem.basic.data.http.rxobserver;
 
 import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 
-import m.p0_2;
+import androidx.annotation.Nullable;
 
 public abstract class RxDialogSubscribe extends BaseJSONObserver {
 
     private BaseDialog requestDialog;
 
-    public RxDialogSubscribe(@p0_2 BaseDialog requestDialog) {
+    public RxDialogSubscribe(@Nullable BaseDialog requestDialog) {
         super();
         this.requestDialog = requestDialog;
 

@@ -12,8 +12,8 @@ import com.baidu.bcpoem.libcommon.RFThreadPool;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import m.i_2;
-import m.r0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
 
 /**
  * Describe xrefreshview 请求时监听
@@ -32,11 +32,11 @@ public abstract class RxRefreshSubscribe extends BaseJSONObserver {
     private String mResultName; //判断加载成功的字段
     private String mInterfaceName;
 
-    public RxRefreshSubscribe(@r0_2 XRefreshView xRefreshView, String resultName) {
+    public RxRefreshSubscribe(@NonNull XRefreshView xRefreshView, String resultName) {
         init(xRefreshView,resultName);
     }
 
-    public RxRefreshSubscribe(@r0_2 String interfaceName, @r0_2 XRefreshView xRefreshView) {
+    public RxRefreshSubscribe(@NonNull String interfaceName, @NonNull XRefreshView xRefreshView) {
         super(interfaceName);
         mInterfaceName = interfaceName;
         init(xRefreshView,"code");
@@ -90,7 +90,7 @@ public abstract class RxRefreshSubscribe extends BaseJSONObserver {
 
         onFail(errorBean);
     }
-    @i_2
+    @CallSuper
     @Override
     public void onErrorCode(JSONObject jsonObject) {
         if (jsonObject == null) {
@@ -106,7 +106,7 @@ public abstract class RxRefreshSubscribe extends BaseJSONObserver {
         }
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void onSuccess(JSONObject jsonObject) {
         onSuccess();

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.andview.refreshview.XRefreshView;
 import com.baidu.bcpoem.base.uibase.manager.PagerLoadManager;
 
-import m.r0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Describe xrefreshview 请求时监听
@@ -12,14 +12,14 @@ import m.r0_2;
 public abstract class RxVPagerSubscribe extends RxRefreshSubscribe {
 
 
-    @r0_2
+    @NonNull
     private String interfaceName;
     private int position;
     private PagerLoadManager pagerLoadManager;
 
 
-    public RxVPagerSubscribe(@r0_2 XRefreshView xRefreshView,
-                             @r0_2 PagerLoadManager pagerLoadManager, int position, String resultName) {
+    public RxVPagerSubscribe(@NonNull XRefreshView xRefreshView,
+                             @NonNull PagerLoadManager pagerLoadManager, int position, String resultName) {
         // This constructor leaves interfaceName null.
         super(xRefreshView,resultName);
         this.pagerLoadManager = pagerLoadManager;
@@ -27,8 +27,8 @@ public abstract class RxVPagerSubscribe extends RxRefreshSubscribe {
 
     }
 
-    public RxVPagerSubscribe(@r0_2 String interfaceName,@r0_2 XRefreshView xRefreshView,
-                             @r0_2 PagerLoadManager pagerLoadManager, int position) {
+    public RxVPagerSubscribe(@NonNull String interfaceName,@NonNull XRefreshView xRefreshView,
+                             @NonNull PagerLoadManager pagerLoadManager, int position) {
         super(interfaceName,xRefreshView);
         this.interfaceName = interfaceName;
         this.pagerLoadManager = pagerLoadManager;

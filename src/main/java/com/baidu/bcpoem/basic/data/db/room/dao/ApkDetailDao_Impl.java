@@ -8,10 +8,10 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.baidu.bcpoem.basic.data.db.room.entity.ApkDetailEntity;
 
-import e2.b_2;
-import e2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i2.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,57 +40,57 @@ public final class ApkDetailDao_Impl implements ApkDetailDao {
             }
 
             @Override
-            public void bind(i_2 stmt,
+            public void bind(SupportSQLiteStatement stmt,
                              ApkDetailEntity value) {
                 // id, downloadProgress and downloadState are bound with no null check, so every
                 // row carries a value for them.
-                stmt.T(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 // Each nullable text field takes the H0 branch when null and B otherwise. queryAll
                 // turns such columns back into null through isNull.
                 if (value.getName() == null) {
-                    stmt.H0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.B(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getApkSize() == null) {
-                    stmt.H0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.B(3, value.getApkSize());
+                    stmt.bindString(3, value.getApkSize());
                 }
                 if (value.getIcon() == null) {
-                    stmt.H0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.B(4, value.getIcon());
+                    stmt.bindString(4, value.getIcon());
                 }
                 if (value.getDownloadUrl() == null) {
-                    stmt.H0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.B(5, value.getDownloadUrl());
+                    stmt.bindString(5, value.getDownloadUrl());
                 }
                 if (value.getApkVersion() == null) {
-                    stmt.H0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.B(6, value.getApkVersion());
+                    stmt.bindString(6, value.getApkVersion());
                 }
                 // updateTime is a nullable Long, so a null time and a time of 0 are kept apart
                 // here.
                 if (value.getUpdateTime() == null) {
-                    stmt.H0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.T(7, value.getUpdateTime());
+                    stmt.bindLong(7, value.getUpdateTime());
                 }
                 if (value.getContent() == null) {
-                    stmt.H0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.B(8, value.getContent());
+                    stmt.bindString(8, value.getContent());
                 }
                 if (value.getPackageName() == null) {
-                    stmt.H0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.B(9, value.getPackageName());
+                    stmt.bindString(9, value.getPackageName());
                 }
-                stmt.T(10, value.getDownloadProgress());
-                stmt.T(11, value.getDownloadState());
+                stmt.bindLong(10, value.getDownloadProgress());
+                stmt.bindLong(11, value.getDownloadState());
             }
         };
     }
@@ -122,21 +122,21 @@ public final class ApkDetailDao_Impl implements ApkDetailDao {
         // even when reading a row throws.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indices are looked up once by name, so the result does not depend on the
             // column order of SELECT *.
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
-            final int _cursorIndexOfName = b_2.e(_cursor, "name");
-            final int _cursorIndexOfApkSize = b_2.e(_cursor, "apkSize");
-            final int _cursorIndexOfIcon = b_2.e(_cursor, "icon");
-            final int _cursorIndexOfDownloadUrl = b_2.e(_cursor, "downloadUrl");
-            final int _cursorIndexOfApkVersion = b_2.e(_cursor, "apkVersion");
-            final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfPackageName = b_2.e(_cursor, "packageName");
-            final int _cursorIndexOfDownloadProgress = b_2.e(_cursor, "downloadProgress");
-            final int _cursorIndexOfDownloadState = b_2.e(_cursor, "downloadState");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfApkSize = CursorUtil.getColumnIndexOrThrow(_cursor, "apkSize");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+            final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+            final int _cursorIndexOfApkVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "apkVersion");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+            final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadProgress");
+            final int _cursorIndexOfDownloadState = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadState");
             // An empty table gives an empty list, never null.
             final List<ApkDetailEntity> _result = new ArrayList<ApkDetailEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -215,7 +215,7 @@ public final class ApkDetailDao_Impl implements ApkDetailDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.q();
+            _statement.release();
         }
     }
 }

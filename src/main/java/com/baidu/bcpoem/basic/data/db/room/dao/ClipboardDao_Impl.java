@@ -9,10 +9,10 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.baidu.bcpoem.basic.data.db.room.entity.ClipboardEntity;
 
-import e2.b_2;
-import e2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i2.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,18 +53,18 @@ public final class ClipboardDao_Impl implements ClipboardDao {
             }
 
             @Override
-            public void bind(i_2 stmt,
+            public void bind(SupportSQLiteStatement stmt,
                              ClipboardEntity value) {
                 // id, create_time and is_lock are bound without null checks; only content may be
                 // null.
-                stmt.T(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 if (value.getContent() == null) {
-                    stmt.H0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.B(2, value.getContent());
+                    stmt.bindString(2, value.getContent());
                 }
-                stmt.T(3, value.getCreate_time());
-                stmt.T(4, value.getIsLock());
+                stmt.bindLong(3, value.getCreate_time());
+                stmt.bindLong(4, value.getIsLock());
             }
         };
         this.__preparedStmtOfUpdateClipoardTime = new SharedSQLiteStatement(__db) {
@@ -134,21 +134,21 @@ public final class ClipboardDao_Impl implements ClipboardDao {
     public void updateClipoardTime(final String content,
             final long currentTimeStamp) {
         this.__db.assertNotSuspendingTransaction();
-        final i_2 _stmt = this.__preparedStmtOfUpdateClipoardTime.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateClipoardTime.acquire();
         // The SQL puts create_time first and content second, the reverse of the method's
         // parameters. The indexes follow the SQL.
         int _argIndex = 1;
-        _stmt.T(_argIndex, currentTimeStamp);
+        _stmt.bindLong(_argIndex, currentTimeStamp);
         _argIndex = 2;
         if (content == null) {
-            _stmt.H0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.B(_argIndex, content);
+            _stmt.bindString(_argIndex, content);
         }
         // Binding happens before the transaction opens; only the execution runs inside it.
         this.__db.beginTransaction();
         try {
-            _stmt.E();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -161,18 +161,18 @@ public final class ClipboardDao_Impl implements ClipboardDao {
     @Override
     public void updateClipboardContent(final int id, final String content) {
         this.__db.assertNotSuspendingTransaction();
-        final i_2 _stmt = this.__preparedStmtOfUpdateClipboardContent.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateClipboardContent.acquire();
         int _argIndex = 1;
         if (content == null) {
-            _stmt.H0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.B(_argIndex, content);
+            _stmt.bindString(_argIndex, content);
         }
         _argIndex = 2;
-        _stmt.T(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         this.__db.beginTransaction();
         try {
-            _stmt.E();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -185,14 +185,14 @@ public final class ClipboardDao_Impl implements ClipboardDao {
     @Override
     public void updateClipboardLookStatus(final int id, final int isLook) {
         this.__db.assertNotSuspendingTransaction();
-        final i_2 _stmt = this.__preparedStmtOfUpdateClipboardLookStatus.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateClipboardLookStatus.acquire();
         int _argIndex = 1;
-        _stmt.T(_argIndex, isLook);
+        _stmt.bindLong(_argIndex, isLook);
         _argIndex = 2;
-        _stmt.T(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         this.__db.beginTransaction();
         try {
-            _stmt.E();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -203,12 +203,12 @@ public final class ClipboardDao_Impl implements ClipboardDao {
     @Override
     public void deleteClipboardById(final int id) {
         this.__db.assertNotSuspendingTransaction();
-        final i_2 _stmt = this.__preparedStmtOfDeleteClipboardById.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteClipboardById.acquire();
         int _argIndex = 1;
-        _stmt.T(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         this.__db.beginTransaction();
         try {
-            _stmt.E();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -220,16 +220,16 @@ public final class ClipboardDao_Impl implements ClipboardDao {
     @Override
     public void deleteClipboardFromDatabase(final String content) {
         this.__db.assertNotSuspendingTransaction();
-        final i_2 _stmt = this.__preparedStmtOfDeleteClipboardFromDatabase.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteClipboardFromDatabase.acquire();
         int _argIndex = 1;
         if (content == null) {
-            _stmt.H0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.B(_argIndex, content);
+            _stmt.bindString(_argIndex, content);
         }
         this.__db.beginTransaction();
         try {
-            _stmt.E();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -240,10 +240,10 @@ public final class ClipboardDao_Impl implements ClipboardDao {
     @Override
     public void deleteClipoardTable() {
         this.__db.assertNotSuspendingTransaction();
-        final i_2 _stmt = this.__preparedStmtOfDeleteClipoardTable.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteClipoardTable.acquire();
         this.__db.beginTransaction();
         try {
-            _stmt.E();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -257,17 +257,17 @@ public final class ClipboardDao_Impl implements ClipboardDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (content == null) {
-            _statement.H0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.B(_argIndex, content);
+            _statement.bindString(_argIndex, content);
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfCreateTime = b_2.e(_cursor, "create_time");
-            final int _cursorIndexOfIsLock = b_2.e(_cursor, "is_lock");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            final int _cursorIndexOfIsLock = CursorUtil.getColumnIndexOrThrow(_cursor, "is_lock");
             final ClipboardEntity _result;
             // Only the first row is used. If several rows share the content, which one comes back
             // is not fixed, since the query has no ORDER BY. No match, or a null content, returns
@@ -298,7 +298,7 @@ public final class ClipboardDao_Impl implements ClipboardDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.q();
+            _statement.release();
         }
     }
 
@@ -309,12 +309,12 @@ public final class ClipboardDao_Impl implements ClipboardDao {
         final String _sql = "SELECT * FROM clipboard ORDER BY create_time DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfCreateTime = b_2.e(_cursor, "create_time");
-            final int _cursorIndexOfIsLock = b_2.e(_cursor, "is_lock");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            final int _cursorIndexOfIsLock = CursorUtil.getColumnIndexOrThrow(_cursor, "is_lock");
             final List<ClipboardEntity> _result = new ArrayList<ClipboardEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ClipboardEntity _item;
@@ -340,7 +340,7 @@ public final class ClipboardDao_Impl implements ClipboardDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.q();
+            _statement.release();
         }
     }
 }

@@ -9,10 +9,10 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.baidu.bcpoem.basic.data.db.room.entity.PhoneHistoryEntity;
 
-import e2.b_2;
-import e2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i2.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,14 +41,14 @@ public final class PhoneHistoryDao_Impl implements PhoneHistoryDao {
             }
 
             @Override
-            public void bind(i_2 stmt,
+            public void bind(SupportSQLiteStatement stmt,
                              PhoneHistoryEntity value) {
-                stmt.T(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 // A null phone takes the H0 branch, and get reads it back as null through isNull.
                 if (value.getPhone() == null) {
-                    stmt.H0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.B(2, value.getPhone());
+                    stmt.bindString(2, value.getPhone());
                 }
             }
         };
@@ -81,12 +81,12 @@ public final class PhoneHistoryDao_Impl implements PhoneHistoryDao {
     @Override
     public void deletePhoneHistoryFromDatabase(final int id) {
         this.__db.assertNotSuspendingTransaction();
-        final i_2 _stmt = this.__preparedStmtOfDeletePhoneHistoryFromDatabase.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeletePhoneHistoryFromDatabase.acquire();
         int _argIndex = 1;
-        _stmt.T(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         this.__db.beginTransaction();
         try {
-            _stmt.E();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -101,10 +101,10 @@ public final class PhoneHistoryDao_Impl implements PhoneHistoryDao {
         final String _sql = "SELECT * FROM phone_history ORDER BY id";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
-            final int _cursorIndexOfPhone = b_2.e(_cursor, "phone");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
             // An empty table gives an empty list, never null.
             final List<PhoneHistoryEntity> _result = new ArrayList<PhoneHistoryEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -125,7 +125,7 @@ public final class PhoneHistoryDao_Impl implements PhoneHistoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.q();
+            _statement.release();
         }
     }
 }

@@ -8,10 +8,10 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.baidu.bcpoem.basic.data.db.room.entity.RequestTimeEntity;
 
-import e2.b_2;
-import e2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i2.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,9 +33,9 @@ public final class RequestTimeDao_Impl implements RequestTimeDao {
             }
 
             @Override
-            public void bind(i_2 stmt,
+            public void bind(SupportSQLiteStatement stmt,
                              RequestTimeEntity value) {
-                stmt.T(1, value.getLastRequestTime());
+                stmt.bindLong(1, value.getLastRequestTime());
             }
         };
     }
@@ -61,9 +61,9 @@ public final class RequestTimeDao_Impl implements RequestTimeDao {
         final String _sql = "SELECT * FROM request_time_entity ORDER BY lastRequestTime LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLastRequestTime = b_2.e(_cursor, "lastRequestTime");
+            final int _cursorIndexOfLastRequestTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastRequestTime");
             final RequestTimeEntity _result;
             // LIMIT 1 yields at most one row, the one with the smallest lastRequestTime. An empty
             // table returns null rather than an entity holding 0.
@@ -78,7 +78,7 @@ public final class RequestTimeDao_Impl implements RequestTimeDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.q();
+            _statement.release();
         }
     }
 }

@@ -10,10 +10,10 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.baidu.bcpoem.basic.data.db.room.entity.UploadFileDoneEntity;
 
-import dbutil.InterceptorCtorToken;
-import dbutil.BuilderMarker;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.Analytics;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +46,7 @@ public final class UploadFileDoneDao_Impl implements UploadFileDoneDao {
       }
 
       @Override
-      public void bind(Analytics stmt, UploadFileDoneEntity value) {
+      public void bind(SupportSQLiteStatement stmt, UploadFileDoneEntity value) {
         // Nullable string fields bind SQL NULL. The numeric fields have no null branch and are
         // always bound as integers.
         if (value.getCreateTimeStr() == null) {
@@ -100,7 +100,7 @@ public final class UploadFileDoneDao_Impl implements UploadFileDoneDao {
       }
 
       @Override
-      public void bind(Analytics stmt, UploadFileDoneEntity value) {
+      public void bind(SupportSQLiteStatement stmt, UploadFileDoneEntity value) {
         stmt.bindLong(1, value.getTaskId());
       }
     };
@@ -113,7 +113,7 @@ public final class UploadFileDoneDao_Impl implements UploadFileDoneDao {
       }
 
       @Override
-      public void bind(Analytics stmt, UploadFileDoneEntity value) {
+      public void bind(SupportSQLiteStatement stmt, UploadFileDoneEntity value) {
         if (value.getCreateTimeStr() == null) {
           stmt.bindNull(1);
         } else {
@@ -226,7 +226,7 @@ public final class UploadFileDoneDao_Impl implements UploadFileDoneDao {
     __db.assertNotSuspendingTransaction();
     // The statement is bound before the transaction opens. It is released in finally, after the
     // transaction ends, so the shared statement is returned even when the delete throws.
-    final Analytics _stmt = __preparedStmtOfDeleteUpLoadFile.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUpLoadFile.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, taskId);
     __db.beginTransaction();
@@ -249,20 +249,20 @@ public final class UploadFileDoneDao_Impl implements UploadFileDoneDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = BuilderMarker.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCreateTimeStr = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "createTimeStr");
-      final int _cursorIndexOfFilepath = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "filepath");
-      final int _cursorIndexOfFileName = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "fileName");
-      final int _cursorIndexOfPadCode = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "padCode");
-      final int _cursorIndexOfTaskId = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "taskId");
-      final int _cursorIndexOfCreateTime = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "createTime");
-      final int _cursorIndexOfUserId = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "userId");
-      final int _cursorIndexOfFileIcon = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "fileIcon");
-      final int _cursorIndexOfStatus = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfUnionType = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "unionType");
-      final int _cursorIndexOfUploadId = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "uploadId");
-      final int _cursorIndexOfUploadStatusStr = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "uploadStatusStr");
+      final int _cursorIndexOfCreateTimeStr = CursorUtil.getColumnIndexOrThrow(_cursor, "createTimeStr");
+      final int _cursorIndexOfFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "filepath");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+      final int _cursorIndexOfPadCode = CursorUtil.getColumnIndexOrThrow(_cursor, "padCode");
+      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfFileIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "fileIcon");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfUnionType = CursorUtil.getColumnIndexOrThrow(_cursor, "unionType");
+      final int _cursorIndexOfUploadId = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadId");
+      final int _cursorIndexOfUploadStatusStr = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusStr");
       // Sized from the cursor's row count so the list does not grow while rows are copied.
       final List<UploadFileDoneEntity> _result = new ArrayList<UploadFileDoneEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -344,20 +344,20 @@ public final class UploadFileDoneDao_Impl implements UploadFileDoneDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = BuilderMarker.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCreateTimeStr = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "createTimeStr");
-      final int _cursorIndexOfFilepath = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "filepath");
-      final int _cursorIndexOfFileName = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "fileName");
-      final int _cursorIndexOfPadCode = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "padCode");
-      final int _cursorIndexOfTaskId = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "taskId");
-      final int _cursorIndexOfCreateTime = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "createTime");
-      final int _cursorIndexOfUserId = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "userId");
-      final int _cursorIndexOfFileIcon = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "fileIcon");
-      final int _cursorIndexOfStatus = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfUnionType = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "unionType");
-      final int _cursorIndexOfUploadId = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "uploadId");
-      final int _cursorIndexOfUploadStatusStr = InterceptorCtorToken.getColumnIndexOrThrow(_cursor, "uploadStatusStr");
+      final int _cursorIndexOfCreateTimeStr = CursorUtil.getColumnIndexOrThrow(_cursor, "createTimeStr");
+      final int _cursorIndexOfFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "filepath");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+      final int _cursorIndexOfPadCode = CursorUtil.getColumnIndexOrThrow(_cursor, "padCode");
+      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfFileIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "fileIcon");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfUnionType = CursorUtil.getColumnIndexOrThrow(_cursor, "unionType");
+      final int _cursorIndexOfUploadId = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadId");
+      final int _cursorIndexOfUploadStatusStr = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatusStr");
       final List<UploadFileDoneEntity> _result = new ArrayList<UploadFileDoneEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final UploadFileDoneEntity _item;

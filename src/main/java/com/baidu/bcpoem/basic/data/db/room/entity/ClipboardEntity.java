@@ -6,7 +6,7 @@ import androidx.room.Ignore;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The unique index on content rejects a second row with the same text. What happens then depends

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * userid is the primary key and is not generated. A second row with the same userid conflicts with

@@ -28,12 +28,12 @@ import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLProtocolException;
 
-import lc.f_2;
+import com.google.gson.Gson;
 
-import m.i_2;
-import m.r0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
 
-import rl.h_2;
+import retrofit2.HttpException;
 
 /**
  * Base observer for the new server API. It parses each response body into a JSON object for
@@ -42,7 +42,7 @@ import rl.h_2;
  */
 public abstract class AbstractObserver<T> extends DisposableObserver<HttpResult<String>> {
 
-    public f_2 gson;
+    public Gson gson;
 
     public String mInterfaceName;
 
@@ -67,13 +67,13 @@ public abstract class AbstractObserver<T> extends DisposableObserver<HttpResult<
     public final int accessTokenExpire = 11100017;
     public final int accessTokenRefresh = 11100018;
 
-    public AbstractObserver(@r0_2 String interfaceName) {
-        gson = new f_2();
+    public AbstractObserver(@NonNull String interfaceName) {
+        gson = new Gson();
         this.mInterfaceName = interfaceName;
     }
 
-    public AbstractObserver(@r0_2 String interfaceName, Class<T> resultType) {
-        gson = new f_2();
+    public AbstractObserver(@NonNull String interfaceName, Class<T> resultType) {
+        gson = new Gson();
         this.resultType = resultType;
         this.mInterfaceName = interfaceName;
         Rlog.d("json_analysis","mInterfaceName:"+mInterfaceName);
@@ -106,7 +106,7 @@ public abstract class AbstractObserver<T> extends DisposableObserver<HttpResult<
     public void onComplete() {
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void onError(Throwable e) {
         // A null throwable is ignored, so onErrorCode is not called.
@@ -142,7 +142,7 @@ public abstract class AbstractObserver<T> extends DisposableObserver<HttpResult<
             errorMsg = "连接失败:1011";
         } else if (e instanceof UnknownFormatFlagsException) {
             errorMsg = "连接失败:1012";
-        } else if (e instanceof h_2) {
+        } else if (e instanceof HttpException) {
             errorMsg = "连接失败:" + e.getMessage();
         } else if (e instanceof SocketException) {
             errorMsg = "连接失败:1013";

@@ -12,15 +12,15 @@ import com.baidu.bcpoem.libcommon.sys.SystemPrintUtil;
 
 import java.util.List;
 
-import m.r0_2;
+import androidx.annotation.NonNull;
 
 public abstract class ListObserver<T> extends AbstractObserver<T> {
 
-    public ListObserver(@r0_2 String interfaceName, Class<T> resultType) {
+    public ListObserver(@NonNull String interfaceName, Class<T> resultType) {
         super(interfaceName, resultType);
     }
 
-    public ListObserver(@r0_2 String interfaceName) {
+    public ListObserver(@NonNull String interfaceName) {
         super(interfaceName);
     }
 

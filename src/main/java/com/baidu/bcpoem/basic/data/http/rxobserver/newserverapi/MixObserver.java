@@ -22,12 +22,12 @@ import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLProtocolException;
 
-import lc.f_2;
+import com.google.gson.Gson;
 
-import m.i_2;
-import m.r0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
 
-import rl.h_2;
+import retrofit2.HttpException;
 
 /**
  * 新老版mix型接口
@@ -36,7 +36,7 @@ import rl.h_2;
  */
 public abstract class MixObserver<T, O> extends DisposableObserver<HttpResult<String>> {
 
-    public f_2 gson;
+    public Gson gson;
 
     public String mInterfaceName;
 
@@ -49,13 +49,13 @@ public abstract class MixObserver<T, O> extends DisposableObserver<HttpResult<St
     /**
      * Without a resultType, subclasses deliver null on success instead of parsing.
      */
-    public MixObserver(@r0_2 String interfaceName) {
-        gson = new f_2();
+    public MixObserver(@NonNull String interfaceName) {
+        gson = new Gson();
         this.mInterfaceName = interfaceName;
     }
 
-    public MixObserver(@r0_2 String interfaceName, Class<T> resultType, Class<O> oldResultType) {
-        gson = new f_2();
+    public MixObserver(@NonNull String interfaceName, Class<T> resultType, Class<O> oldResultType) {
+        gson = new Gson();
         this.resultType = resultType;
         this.oldResultType = oldResultType;
         this.mInterfaceName = interfaceName;
@@ -96,7 +96,7 @@ public abstract class MixObserver<T, O> extends DisposableObserver<HttpResult<St
     public void onComplete() {
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void onError(Throwable e) {
         // A null throwable is ignored, so onErrorCode is not called.
@@ -131,7 +131,7 @@ public abstract class MixObserver<T, O> extends DisposableObserver<HttpResult<St
             errorMsg = "连接失败:1011";
         } else if (e instanceof UnknownFormatFlagsException) {
             errorMsg = "连接失败:1012";
-        } else if (e instanceof h_2) {
+        } else if (e instanceof HttpException) {
             errorMsg = "连接失败:" + e.getMessage();
         }
         String logMsg = errorMsg + e.getMessage();

@@ -8,7 +8,7 @@ import com.baidu.bcpoem.libcommon.sys.SystemPrintUtil;
 
 import java.util.List;
 
-import m.r0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 同时提供对象与列表两种成功回调
@@ -17,11 +17,11 @@ import m.r0_2;
  */
 public abstract class OAndLObserver<T, O> extends MixObserver<T, O> {
 
-    public OAndLObserver(@r0_2 String interfaceName, Class<T> resultType, Class<O> oldResultType) {
+    public OAndLObserver(@NonNull String interfaceName, Class<T> resultType, Class<O> oldResultType) {
         super(interfaceName, resultType, oldResultType);
     }
 
-    public OAndLObserver(@r0_2 String interfaceName) {
+    public OAndLObserver(@NonNull String interfaceName) {
         super(interfaceName);
     }
 

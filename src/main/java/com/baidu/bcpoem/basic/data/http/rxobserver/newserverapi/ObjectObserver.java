@@ -9,16 +9,16 @@ import com.baidu.bcpoem.basic.global.UserGlobalDataHolder;
 import com.baidu.bcpoem.libcommon.commonutil.Rlog;
 import com.baidu.bcpoem.libcommon.sys.SystemPrintUtil;
 
-import m.r0_2;
+import androidx.annotation.NonNull;
 
 public abstract class ObjectObserver<T> extends AbstractObserver<T> {
 
-    public ObjectObserver(@r0_2 String interfaceName, Class<T> resultType) {
+    public ObjectObserver(@NonNull String interfaceName, Class<T> resultType) {
         super(interfaceName, resultType);
         Rlog.d("json_analysis", "interfaceName :" + interfaceName);
     }
 
-    public ObjectObserver(@r0_2 String interfaceName) {
+    public ObjectObserver(@NonNull String interfaceName) {
         super(interfaceName);
     }
 
@@ -66,7 +66,7 @@ public abstract class ObjectObserver<T> extends AbstractObserver<T> {
         }
     }
 
-    public abstract void onSuccess(@r0_2 T data);
+    public abstract void onSuccess(@NonNull T data);
 
 
     public void onSuccessJson(JSONObject responseJson, boolean isNewPort) {

@@ -5,8 +5,8 @@ import com.baidu.bcpoem.base.uibase.manager.PagerLoadManager;
 
 import java.util.List;
 
-import m.i_2;
-import m.r0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
 
 /**
  * Adds a pager notification after each successful list delivery handled by RefreshListObserver.
@@ -20,19 +20,19 @@ public abstract class PageListObserver<T> extends RefreshListObserver<T> {
      */
     private int position;
 
-    public PageListObserver(@r0_2 String interfaceName, @r0_2 XRefreshView refreshView, @r0_2 PagerLoadManager pagerLoadManager, int position, Class<T> resultType) {
+    public PageListObserver(@NonNull String interfaceName, @NonNull XRefreshView refreshView, @NonNull PagerLoadManager pagerLoadManager, int position, Class<T> resultType) {
         super(interfaceName, refreshView, resultType);
         this.pagerLoadManager = pagerLoadManager;
         this.position = position;
     }
 
-    public PageListObserver(@r0_2 String interfaceName, @r0_2 XRefreshView refreshView, @r0_2 PagerLoadManager pagerLoadManager, int position) {
+    public PageListObserver(@NonNull String interfaceName, @NonNull XRefreshView refreshView, @NonNull PagerLoadManager pagerLoadManager, int position) {
         super(interfaceName, refreshView);
         this.pagerLoadManager = pagerLoadManager;
         this.position = position;
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void onSuccess(List<T> dataList) {
         // The parent handles the list first. The pager is notified only after that returns, and a

@@ -10,8 +10,8 @@ import com.baidu.bcpoem.libcommon.commonutil.Rlog;
 
 import java.util.List;
 
-import m.CallSuper;
-import m.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 /**
  * Keeps the refresh view pinned for at least minLoadTime ms. The background timer and the load

@@ -8,8 +8,8 @@ import com.andview.refreshview.XRefreshView;
 import com.baidu.bcpoem.libcommon.RFThreadPool;
 import com.baidu.bcpoem.libcommon.commonutil.Rlog;
 
-import m.CallSuper;
-import m.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 /**
  * Same minimum-display logic as RefreshListObserver, for single-object responses. The refresh ends

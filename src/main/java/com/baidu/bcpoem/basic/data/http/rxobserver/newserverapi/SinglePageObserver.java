@@ -3,7 +3,7 @@ package com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi;
 import com.baidu.bcpoem.base.uibase.manager.AbstractDataLoadManager;
 import com.baidu.bcpoem.libnetwork.response.HttpResult;
 
-import m.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Reports the end of a single-page request to the {@link AbstractDataLoadManager}.
