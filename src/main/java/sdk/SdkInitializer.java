@@ -12,26 +12,32 @@ import com.baidu.bcpoem.core.config.CustomConfig;
 import com.baidu.bcpoem.photo.utils.FrescoImageLoader;
 
 /**
- * Starts the cloud-phone part once per process: the application object, the bundled config, the
- * network on the configured host, the database and the preferences, then the server config.
+ * Starts the cloud-phone part once per process, from whichever of its screens comes first: the
+ * application object, the bundled config, the network on the configured host, images, the
+ * database and the preferences, then the merchant and statement config from the server.
  */
 public class SdkInitializer {
-    private static boolean initialized;
+
+    private static volatile Context appContext;
 
     public static boolean isInitialized() {
-        return initialized;
+        return appContext != null;
     }
 
-    public static void init(Context context) {
+    public static synchronized void init(Context context) {
+        if (appContext != null) {
+            return;
+        }
         Application application = (Application) context.getApplicationContext();
         SingletonHolder.application = application;
         CustomConfig.readLocalCustomConfig(application);
+        AppBuildConfig.authority = application.getPackageName() + ".fileprovider";
         SingletonHolder.initHost();
         NetworkInitor.initNetwork(application, AppBuildConfig.debug);
-        RFDatabase.getDatabase(application);
         FrescoImageLoader.getInstance(application);
+        RFDatabase.getDatabase(application);
         DataManager.instance();
-        initialized = true;
+        appContext = application;
         CustomConfig.getPurchaseCustomConfig();
         CustomConfig.checkServerCustomConfig(application);
     }
