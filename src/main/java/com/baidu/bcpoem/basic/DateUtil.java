@@ -68,4 +68,15 @@ public class DateUtil {
         // device's default time zone.
         return new SimpleDateFormat(pattern, Locale.CHINA).format(time);
     }
+
+    /**
+     * The time in ms that the text gives in the pattern; the current time when it can't be read.
+     */
+    public static long parseTimeMillis(String time, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.CHINA).parse(time).getTime();
+        } catch (Exception e) {
+            return System.currentTimeMillis();
+        }
+    }
 }

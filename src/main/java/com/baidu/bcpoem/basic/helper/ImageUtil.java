@@ -5,14 +5,15 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import ca.f_2;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import h9.c_2;
+import com.facebook.drawee.controller.BaseControllerListener;
 
-import qa.d_2;
-import qa.e_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 public class ImageUtil {
 
@@ -58,12 +59,12 @@ public class ImageUtil {
         if (simpleDraweeView == null) {
             return;
         }
-        d_2 request = e_2.A(Uri.parse(url)).P(new f_2(reqWidth, reqHeight)).b();
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setResizeOptions(new ResizeOptions(reqWidth, reqHeight)).build();
         simpleDraweeView.setController(
-                ((d9.f_2) d9.d_2.j()
-                        .Q(request)
-                        .a(simpleDraweeView.getController()))
-                        .L(new c_2<>())
+                Fresco.newDraweeControllerBuilder()
+                        .setImageRequest(request)
+                        .setOldController(simpleDraweeView.getController())
+                        .setControllerListener(new BaseControllerListener<>())
                         .build());
     }
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import bg.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.baidu.bcpoem.base.uibase.dialog.config.MessageDialogConfig;
 import com.baidu.bcpoem.base.uibase.dialog.helper.DialogHelper;
@@ -230,7 +230,7 @@ public class PermissionMgr {
                 return;
             }
             try {
-                PermissionRequester permissionRequester = new PermissionRequester(mActivity);
+                RxPermissions permissionRequester = new RxPermissions(mActivity);
                 permissionRequester.request(permissions).
                         subscribe(granted -> {
                             if (!granted) { //没有授予权限，异常处理
@@ -286,7 +286,7 @@ public class PermissionMgr {
         PermissionRequestDialog.Callback callback = () -> {
             try {
 				String[] permissions = getReadPermissionArray(mActivity);
-                PermissionRequester permissionRequester = new PermissionRequester(mActivity);
+                RxPermissions permissionRequester = new RxPermissions(mActivity);
                 permissionRequester.request(permissions).
                         subscribe(granted -> {
                             // Re-checking isCheckReadStorage accepts states its rule allows even
@@ -354,7 +354,7 @@ public class PermissionMgr {
             // calling this method.
             String[] permissions = new String[]{Manifest.permission.POST_NOTIFICATIONS};
             try {
-                PermissionRequester permissionRequester = new PermissionRequester(mActivity);
+                RxPermissions permissionRequester = new RxPermissions(mActivity);
                 permissionRequester.request(permissions).
                         subscribe(granted -> {
                             if (permissionCallback != null) {

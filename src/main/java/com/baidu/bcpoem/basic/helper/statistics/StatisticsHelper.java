@@ -36,7 +36,7 @@ import java.util.Set;
 import com.google.gson.Gson;
 
 import rd.BuilderMarker;
-import rd.DateUtil;
+import com.baidu.bcpoem.basic.DateUtil;
 
 public class StatisticsHelper {
     private static final String TAG = "StatisticsHelper";

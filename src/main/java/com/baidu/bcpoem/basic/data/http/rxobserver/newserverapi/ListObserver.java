@@ -110,7 +110,7 @@ public abstract class ListObserver<T> extends AbstractObserver<T> {
             if (resultType == null) {
                 onSuccess(null);
             } else {
-                List<T> list = gson.l(jsonArrayResponse.toString(), new ListFromObject<>(resultType));
+                List<T> list = gson.fromJson(jsonArrayResponse.toString(), new ListFromObject<>(resultType));
                 // A null parse result is treated as a parse failure: onError is called and a
                 // report is sent.
                 if (list != null) {

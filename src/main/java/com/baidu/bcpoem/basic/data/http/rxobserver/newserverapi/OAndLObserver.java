@@ -74,7 +74,7 @@ public abstract class OAndLObserver<T, O> extends MixObserver<T, O> {
             } else {
                 // A missing "data" gives a null jsonObject here. The exception that follows is
                 // caught below and ends in onError.
-                T data = gson.k(jsonObject.toString(), resultType);
+                T data = gson.fromJson(jsonObject.toString(), resultType);
                 // A null parse result counts as a parse failure.
                 if (data != null) {
                     onSuccess(data);

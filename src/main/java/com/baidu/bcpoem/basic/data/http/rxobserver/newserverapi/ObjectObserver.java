@@ -84,7 +84,7 @@ public abstract class ObjectObserver<T> extends AbstractObserver<T> {
                 if (resultType == String.class) {
                     onSuccess((T) pageOne);
                 } else {
-                    T data = gson.k(pageOne, resultType);
+                    T data = gson.fromJson(pageOne, resultType);
                     // A null parse result is treated as a parse failure.
                     if (data != null) {
                         onSuccess(data);
