@@ -12,7 +12,7 @@ import com.baidu.bcpoem.core.home.activity.HomeActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * The device groups in the home screen's drawer; picking one confirms it and loads its pads.

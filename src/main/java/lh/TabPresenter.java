@@ -14,7 +14,7 @@ import com.baidu.packagesdk.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * The home screen's bottom tabs, one per page; a selected tab is routed by its title.

@@ -7,7 +7,7 @@ import com.baidu.bcpoem.base.uibase.mvp.biz.BaseActBizPresenter;
 import com.baidu.bcpoem.core.home.activity.HomeActivity;
 import com.baidu.bcpoem.core.version.VersionDownloadController;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * When the home screen opens, asks the server whether a newer client is offered.

@@ -19,7 +19,7 @@ import com.baidu.bcpoem.core.transaction.fragment.SelectPurchasePadFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * The home screen's pages: the pads first, then purchase (or activation where purchase is off),

@@ -26,7 +26,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.r0_2;
+import androidx.annotation.Nullable;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -57,7 +57,7 @@ public class CustomConfig {
     public static void getPurchaseCustomConfig() {
         DataManager.instance().getMerchantConfig().subscribe(new ObjectObserver<MerchantConfigBean>("getPushConfig", MerchantConfigBean.class) {
             @Override
-            public void onSuccess(@r0_2 MerchantConfigBean merchantConfigBean) {
+            public void onSuccess(@Nullable MerchantConfigBean merchantConfigBean) {
                 if (merchantConfigBean != null) {
                     // Only exactly 1 enables purchase; any other value turns it off.
                     if (merchantConfigBean.getPayEnableConfig() == 1) {
@@ -91,7 +91,7 @@ public class CustomConfig {
             }
 
             @Override
-            public void onSuccess(@r0_2 GrayscaleConfigsBean grayscaleConfigsBean) {
+            public void onSuccess(@Nullable GrayscaleConfigsBean grayscaleConfigsBean) {
                 if (grayscaleConfigsBean != null){
                     if (grayscaleConfigsBean.getStreamEncodingConfig() != null){
                         // A missing stream config keeps the previous value.

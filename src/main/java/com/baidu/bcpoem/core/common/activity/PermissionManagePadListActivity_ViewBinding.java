@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import m.i_2;
-import m.l1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Class used to create bindings of {@link PermissionManagePadListActivity}.
@@ -28,7 +28,7 @@ public class PermissionManagePadListActivity_ViewBinding implements Unbinder {
 
   public View backView;
 
-  @l1_2
+  @UiThread
   public PermissionManagePadListActivity_ViewBinding(
     final PermissionManagePadListActivity target,
     final View view) {
@@ -54,7 +54,7 @@ public class PermissionManagePadListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public final void unbind() {
     PermissionManagePadListActivity target = this.target;
     // Nulling target before clearing the fields means a repeated unbind() fails fast here.

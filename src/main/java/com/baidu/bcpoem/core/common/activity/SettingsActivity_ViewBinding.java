@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import m.i_2;
-import m.l1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the settings layout's views to fields of SettingsActivity and routes all bound clicks to
@@ -58,7 +58,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
   public View devScreenshotDefinitionView;
 
-  @l1_2
+  @UiThread
   public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
     this.target = target;
 
@@ -66,55 +66,55 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent from source, so a layout lacking any of these
     // items fails here, not on first click. The string names the field and method in that error.
     view = Utils.findRequiredView(source, R.id.switch_network_setting, "field 'mSwitchNetworkSetting' and method 'onViewClicked'");
-    target.mSwitchNetworkSetting = Utils.c(view, R.id.switch_network_setting, "field 'mSwitchNetworkSetting'", ImageView.class);
+    target.mSwitchNetworkSetting = Utils.castView(view, R.id.switch_network_setting, "field 'mSwitchNetworkSetting'", ImageView.class);
     networkSettingView = view;
     // The listener holds the activity, so the activity stays reachable from this view until
     // unbind() detaches it.
     view.setOnClickListener(new SettingsActivity_ViewBinding$NetworkSettingClickListener(target));
     view = Utils.findRequiredView(source, R.id.dialog_hint_setting, "field 'mDialogHintSetting' and method 'onViewClicked'");
-    target.mDialogHintSetting = Utils.c(view, R.id.dialog_hint_setting, "field 'mDialogHintSetting'", ImageView.class);
+    target.mDialogHintSetting = Utils.castView(view, R.id.dialog_hint_setting, "field 'mDialogHintSetting'", ImageView.class);
     dialogHintSettingView = view;
     view.setOnClickListener(new SettingsActivity_ViewBinding$DialogHintClickListener(target));
     view = Utils.findRequiredView(source, R.id.switch_voice_setting, "field 'mSwitchVoiceSetting' and method 'onViewClicked'");
-    target.mSwitchVoiceSetting = Utils.c(view, R.id.switch_voice_setting, "field 'mSwitchVoiceSetting'", ImageView.class);
+    target.mSwitchVoiceSetting = Utils.castView(view, R.id.switch_voice_setting, "field 'mSwitchVoiceSetting'", ImageView.class);
     voiceSettingView = view;
     view.setOnClickListener(new SettingsActivity_ViewBinding$VoiceSettingClickListener(target));
     view = Utils.findRequiredView(source, R.id.switch_virtual_key_setting, "field 'mSwitchVirtualKeySetting' and method 'onViewClicked'");
-    target.mSwitchVirtualKeySetting = Utils.c(view, R.id.switch_virtual_key_setting, "field 'mSwitchVirtualKeySetting'", ImageView.class);
+    target.mSwitchVirtualKeySetting = Utils.castView(view, R.id.switch_virtual_key_setting, "field 'mSwitchVirtualKeySetting'", ImageView.class);
     virtualKeySettingView = view;
     view.setOnClickListener(new SettingsActivity_ViewBinding$VirtualKeySettingClickListener(target));
     // Display-only text views get a field but no listener, so no view reference is kept for them.
-    target.mTvNoWifiState = Utils.f(source, R.id.tv_no_wifi_state, "field 'mTvNoWifiState'", TextView.class);
-    target.mTvDevScreenshotDefinition = Utils.f(source, R.id.tv_dev_screenshot_definition, "field 'mTvDevScreenshotDefinition'", TextView.class);
+    target.mTvNoWifiState = Utils.findRequiredViewAsType(source, R.id.tv_no_wifi_state, "field 'mTvNoWifiState'", TextView.class);
+    target.mTvDevScreenshotDefinition = Utils.findRequiredViewAsType(source, R.id.tv_dev_screenshot_definition, "field 'mTvDevScreenshotDefinition'", TextView.class);
     view = Utils.findRequiredView(source, R.id.switch_fully_screen_setting, "field 'mSwitchFullyScreenSetting' and method 'onViewClicked'");
-    target.mSwitchFullyScreenSetting = Utils.c(view, R.id.switch_fully_screen_setting, "field 'mSwitchFullyScreenSetting'", ImageView.class);
+    target.mSwitchFullyScreenSetting = Utils.castView(view, R.id.switch_fully_screen_setting, "field 'mSwitchFullyScreenSetting'", ImageView.class);
     fullyScreenSettingView = view;
     view.setOnClickListener(new SettingsActivity_ViewBinding$FullyScreenSettingClickListener(target));
     view = Utils.findRequiredView(source, R.id.switch_pad_tips, "field 'mSwitchPadTips' and method 'onViewClicked'");
-    target.mSwitchPadTips = Utils.c(view, R.id.switch_pad_tips, "field 'mSwitchPadTips'", ImageView.class);
+    target.mSwitchPadTips = Utils.castView(view, R.id.switch_pad_tips, "field 'mSwitchPadTips'", ImageView.class);
     padTipsView = view;
     view.setOnClickListener(new SettingsActivity_ViewBinding$PadTipsClickListener(target));
     view = Utils.findRequiredView(source, R.id.ll_switch_account, "field 'llSwitchAccount' and method 'onViewClicked'");
-    target.llSwitchAccount = Utils.c(view, R.id.ll_switch_account, "field 'llSwitchAccount'", LinearLayout.class);
+    target.llSwitchAccount = Utils.castView(view, R.id.ll_switch_account, "field 'llSwitchAccount'", LinearLayout.class);
     switchAccountView = view;
     view.setOnClickListener(new SettingsActivity_ViewBinding$SwitchAccountClickListener(target));
     view = Utils.findRequiredView(source, R.id.ll_logout, "field 'llLogout' and method 'onViewClicked'");
-    target.llLogout = Utils.c(view, R.id.ll_logout, "field 'llLogout'", LinearLayout.class);
+    target.llLogout = Utils.castView(view, R.id.ll_logout, "field 'llLogout'", LinearLayout.class);
     logoutView = view;
     view.setOnClickListener(new SettingsActivity_ViewBinding$LogoutClickListener(target));
     view = Utils.findRequiredView(source, R.id.login_machine_manager_item, "field 'llLoginManage' and method 'onViewClicked'");
-    target.llLoginManage = Utils.c(view, R.id.login_machine_manager_item, "field 'llLoginManage'", LinearLayout.class);
+    target.llLoginManage = Utils.castView(view, R.id.login_machine_manager_item, "field 'llLoginManage'", LinearLayout.class);
     loginManageView = view;
     view.setOnClickListener(new SettingsActivity_ViewBinding$LoginManageClickListener(target));
     view = Utils.findRequiredView(source, R.id.ll_about_item, "field 'llAboutItem' and method 'onViewClicked'");
-    target.llAboutItem = Utils.c(view, R.id.ll_about_item, "field 'llAboutItem'", LinearLayout.class);
+    target.llAboutItem = Utils.castView(view, R.id.ll_about_item, "field 'llAboutItem'", LinearLayout.class);
     aboutItemView = view;
     view.setOnClickListener(new SettingsActivity_ViewBinding$AboutItemClickListener(target));
     view = Utils.findRequiredView(source, R.id.authorization_manager_item, "field 'llAuthorizationManager' and method 'onViewClicked'");
-    target.llAuthorizationManager = Utils.c(view, R.id.authorization_manager_item, "field 'llAuthorizationManager'", LinearLayout.class);
+    target.llAuthorizationManager = Utils.castView(view, R.id.authorization_manager_item, "field 'llAuthorizationManager'", LinearLayout.class);
     authorizationManagerView = view;
     view.setOnClickListener(new SettingsActivity_ViewBinding$AuthorizationManagerClickListener(target));
-    target.tvAbout = Utils.f(source, R.id.tv_about, "field 'tvAbout'", TextView.class);
+    target.tvAbout = Utils.findRequiredViewAsType(source, R.id.tv_about, "field 'tvAbout'", TextView.class);
     // From here on the items have a click handler but no field in the activity; only the view
     // reference is stored.
     view = Utils.findRequiredView(source, R.id.pad_permission_manager_item, "method 'onViewClicked'");
@@ -132,7 +132,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public final void unbind() {
     // Copied to a local so this.target can be cleared first; any later call finds null and throws.
     SettingsActivity target = this.target;

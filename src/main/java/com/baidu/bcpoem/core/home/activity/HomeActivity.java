@@ -75,13 +75,13 @@ public class HomeActivity extends BaseMvpActivity2 implements PadFragmentCallBac
 
     @BindView(R.id.iv_status_tip)
     public ImageView ivStatusTip;
-    @BindView(R.id.tl_main_tab)
+    @BindView(R.id.txl_main_tab)
     public XTabLayout mTlMainTab;
-    @BindView(R.id.fragment_viewpager)
+    @BindView(R.id.view_pager)
     public NoTouchViewPager fragmentViewPager;
     @BindView(R.id.iv_new_pad_tip)
     public ImageView ivNewPadTip;
-    @BindView(R.id.drawer_layout)
+    @BindView(R.id.drawer_layout_main)
     public DrawerLayout drawerLayout;
     @BindView(R.id.title)
     public TextView title;
@@ -95,10 +95,10 @@ public class HomeActivity extends BaseMvpActivity2 implements PadFragmentCallBac
     public TextView tvOemPadGroupOP;
     @BindView(R.id.tv_pad_status)
     public TextView tvPadStatus;
-    @BindView(R.id.rl_main_title_layout)
+    @BindView(R.id.rl_title)
     public RelativeLayout rlMainTitleLayout;
 
-    @BindView(R.id.rv_dev_group)
+    @BindView(R.id.rv_device_group)
     public RecyclerView rvDevGroup;
     public WebDownReceiver webDownReceiver;
     @BindView(R.id.tv_pad_grid_mode)
@@ -107,13 +107,13 @@ public class HomeActivity extends BaseMvpActivity2 implements PadFragmentCallBac
     public RelativeLayout rlPadTitle;
     @BindView(R.id.rl_pad_filler)
     public RelativeLayout rlPadFiller;
-    @BindView(R.id.tabLayout)
+    @BindView(R.id.tab_layout)
     public LinearLayout tabLayout;
     @BindView(R.id.tv_pad_group)
     public TextView tvPadGroup;
-    @BindView(R.id.popup_hind_view)
+    @BindView(R.id.view_popup_hind)
     public View popupHindView;
-    @BindView(R.id.back_iv)
+    @BindView(R.id.back)
     public ImageView backIv;
     public ClickPresenter clickPresenter;
 
@@ -659,7 +659,7 @@ public class HomeActivity extends BaseMvpActivity2 implements PadFragmentCallBac
     }
 
 
-    @OnClick({R.id.tv_pad_grid_mode, R.id.tv_oem_pad_group_op, R.id.iv_pad_more, R.id.tv_pad_status, R.id.tv_pad_group_op, R.id.iv_pad_refresh, R.id.tv_pad_group, R.id.popup_hind_view})
+    @OnClick({R.id.tv_pad_grid_mode, R.id.tv_oem_pad_group_op, R.id.iv_pad_more, R.id.tv_pad_status, R.id.tv_pad_group_op, R.id.iv_pad_refresh, R.id.tv_pad_group, R.id.view_popup_hind})
     public void onViewClicked(View view) {
         // Clicks are ignored until onCreate has created clickPresenter, and rapid repeat clicks
         // are dropped.

@@ -17,8 +17,8 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.baidu.bcpoem.libcommon.uiutil.widget.NoTouchViewPager;
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds HomeActivity's layout views into its fields and routes eight of those views' clicks to

@@ -20,7 +20,7 @@ import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
 import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.packagesdk.R;
 
-import m.r0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Lists up to four abnormal-device categories. Each non-empty category takes the next free row,
@@ -87,7 +87,7 @@ public class PadStatisticDialog extends BaseDialog {
     }
 
     @Override
-    public void inflateView(LayoutInflater inflater, @r0_2 ViewGroup container, @r0_2 Bundle savedInstanceState) {
+    public void inflateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     }
 
     @Override

@@ -11,15 +11,15 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import m.i_2;
-import m.l1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class PadStatisticDialog_ViewBinding implements Unbinder {
     public PadStatisticDialog target;
 
     public View okView;
 
-    @l1_2
+    @UiThread
     public PadStatisticDialog_ViewBinding(PadStatisticDialog target, View source) {
         this.target = target;
 
@@ -47,7 +47,7 @@ public class PadStatisticDialog_ViewBinding implements Unbinder {
 
 
     @Override
-    @i_2
+    @CallSuper
     public final void unbind() {
         PadStatisticDialog target = this.target;
         // Unbinding is allowed once; a second call throws.

@@ -10,7 +10,7 @@ import com.baidu.bcpoem.libcommon.sys.SystemPrintUtil;
 
 import lk.UserPkgScanner;
 
-import m.r0_2;
+import androidx.annotation.Nullable;
 
 public class UserPkgReaderService extends Service {
     /**
@@ -19,7 +19,7 @@ public class UserPkgReaderService extends Service {
      */
     public static boolean isIdle = true;
 
-    @r0_2
+    @Nullable
     @Override
     public final IBinder onBind(Intent intent) {
         return null;

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.baidu.packagesdk.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds MeFragment's view fields from a layout and sends clicks on the listed views to
@@ -77,10 +77,10 @@ public class MeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.sdv_user_icon, "field 'userAvatarDrawer' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sdv_user_icon, "field 'userAvatarDrawer' and method 'onViewClicked'");
     // The same view object goes into the target field and into viewUserIcon. The target field gets
     // cleared in unbind, so the holder is what lets the listener still be removed.
-    target.userAvatarDrawer = Utils.c(view, R.id.sdv_user_icon, "field 'userAvatarDrawer'", SimpleDraweeView.class);
+    target.userAvatarDrawer = Utils.castView(view, R.id.sdv_user_icon, "field 'userAvatarDrawer'", SimpleDraweeView.class);
     viewUserIcon = view;
     // The anonymous listener captures target. While it stays attached, the view keeps the fragment
     // reachable.
@@ -92,8 +92,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.tv_username, "field 'tvUserName' and method 'onViewClicked'");
-    target.tvUserName = Utils.c(view, R.id.tv_username, "field 'tvUserName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_username, "field 'tvUserName' and method 'onViewClicked'");
+    target.tvUserName = Utils.castView(view, R.id.tv_username, "field 'tvUserName'", TextView.class);
     viewUserName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +101,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.tv_user_id, "field 'tvUserId' and method 'onViewClicked'");
-    target.tvUserId = Utils.c(view, R.id.tv_user_id, "field 'tvUserId'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_user_id, "field 'tvUserId' and method 'onViewClicked'");
+    target.tvUserId = Utils.castView(view, R.id.tv_user_id, "field 'tvUserId'", TextView.class);
     viewUserId = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,10 +112,10 @@ public class MeFragment_ViewBinding implements Unbinder {
     });
     // These two views only get a field and no click handler, so no holder is kept for them. unbind
     // only nulls their target fields.
-    target.tvWalletBalance = Utils.f(source, R.id.tv_wallet_balance, "field 'tvWalletBalance'", TextView.class);
-    target.ivTagGift = Utils.f(source, R.id.iv_gift_unread_tag, "field 'ivTagGift'", ImageView.class);
-    view = Utils.e(source, R.id.ll_item_order, "field 'itemOrder' and method 'onViewClicked'");
-    target.itemOrder = Utils.c(view, R.id.ll_item_order, "field 'itemOrder'", LinearLayout.class);
+    target.tvWalletBalance = Utils.findRequiredViewAsType(source, R.id.tv_wallet_balance, "field 'tvWalletBalance'", TextView.class);
+    target.ivTagGift = Utils.findRequiredViewAsType(source, R.id.iv_gift_unread_tag, "field 'ivTagGift'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_item_order, "field 'itemOrder' and method 'onViewClicked'");
+    target.itemOrder = Utils.castView(view, R.id.ll_item_order, "field 'itemOrder'", LinearLayout.class);
     viewItemOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,8 +123,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.ll_item_contact_customer, "field 'itemContactCustomer' and method 'onViewClicked'");
-    target.itemContactCustomer = Utils.c(view, R.id.ll_item_contact_customer, "field 'itemContactCustomer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_item_contact_customer, "field 'itemContactCustomer' and method 'onViewClicked'");
+    target.itemContactCustomer = Utils.castView(view, R.id.ll_item_contact_customer, "field 'itemContactCustomer'", LinearLayout.class);
     viewItemContactCustomer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,8 +132,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.ll_item_activation, "field 'itemActivation' and method 'onViewClicked'");
-    target.itemActivation = Utils.c(view, R.id.ll_item_activation, "field 'itemActivation'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_item_activation, "field 'itemActivation' and method 'onViewClicked'");
+    target.itemActivation = Utils.castView(view, R.id.ll_item_activation, "field 'itemActivation'", LinearLayout.class);
     viewItemActivation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,8 +141,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
-    target.rlMessage = Utils.c(view, R.id.rl_message, "field 'rlMessage'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
+    target.rlMessage = Utils.castView(view, R.id.rl_message, "field 'rlMessage'", RelativeLayout.class);
     viewMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,10 +150,10 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.btMessageTag = Utils.f(source, R.id.bt_message_tag, "field 'btMessageTag'", Button.class);
+    target.btMessageTag = Utils.findRequiredViewAsType(source, R.id.bt_message_tag, "field 'btMessageTag'", Button.class);
     // From here on the views only have a click handler and no field on the target. The holder
     // field is the only reference this class keeps to them.
-    view = Utils.e(source, R.id.iv_message, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_message, "method 'onViewClicked'");
     viewMessageIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,7 +161,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.btn_message, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_message, "method 'onViewClicked'");
     viewMessageButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,7 +169,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.tv_user_level, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_user_level, "method 'onViewClicked'");
     viewUserLevel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,7 +177,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.rl_item_buy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_item_buy, "method 'onViewClicked'");
     viewItemBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,7 +185,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.rl_item_activation_order, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_item_activation_order, "method 'onViewClicked'");
     viewItemActivationOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,7 +193,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.iv_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onViewClicked'");
     viewSettingIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,7 +201,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.btn_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_setting, "method 'onViewClicked'");
     viewSettingButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -209,7 +209,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.rl_item_wallet, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_item_wallet, "method 'onViewClicked'");
     viewItemWallet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -217,7 +217,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.ll_item_authorize, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_item_authorize, "method 'onViewClicked'");
     viewItemAuthorize = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -225,7 +225,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.ll_item_active, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_item_active, "method 'onViewClicked'");
     viewItemActive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -233,7 +233,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.ll_item_gift, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_item_gift, "method 'onViewClicked'");
     viewItemGift = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,7 +241,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.ll_item_net, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_item_net, "method 'onViewClicked'");
     viewItemNet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -249,7 +249,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.ll_item_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_item_setting, "method 'onViewClicked'");
     viewItemSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -257,7 +257,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.tv_sign_task, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sign_task, "method 'onViewClicked'");
     viewSignTask = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,7 +16,7 @@ import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
 import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.packagesdk.R;
 
-import m.r0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Non-cancelable dialog with a message and a progress bar. Only the cancel view closes it. The
@@ -53,7 +53,7 @@ public class DownloadDialog extends BaseDialog {
     }
 
     @Override
-    public void inflateView(LayoutInflater inflater, @r0_2 ViewGroup container, @r0_2 Bundle savedInstanceState) {
+    public void inflateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // messageResId is read in initOrRestoreState. An id of 0 from a missing argument makes
         // getString throw.
         mContentView.setText(getResources().getString(messageResId));

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import m.i_2;
-import m.l1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the content, progress and cancel views to DownloadDialog and sends cancel clicks to
@@ -21,7 +21,7 @@ public class DownloadDialog_ViewBinding implements Unbinder {
 
     public View cancelView;
 
-    @l1_2
+    @UiThread
     public DownloadDialog_ViewBinding(final DownloadDialog target, View source) {
         this.target = target;
 
@@ -36,7 +36,7 @@ public class DownloadDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new CancelClickBinding(target));
     }
 
-    @i_2
+    @CallSuper
     @Override
     public final void unbind() {
         DownloadDialog target = this.target;

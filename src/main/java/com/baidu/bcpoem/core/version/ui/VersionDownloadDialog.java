@@ -34,7 +34,7 @@ import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 import com.baidu.packagesdk.R;
 
-import m.r0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Bottom-anchored dialog shown while an update downloads. The two listener interfaces are markers:
@@ -98,7 +98,7 @@ public class VersionDownloadDialog extends BaseDialog {
     }
 
     @Override
-    public void inflateView(LayoutInflater inflater, @r0_2 ViewGroup container, @r0_2 Bundle savedInstanceState) {
+    public void inflateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A null tip hides the tip line. "4G" is shown with the mobile-data wording. setNetTip
         // does the same mapping, so keep the two in step.
         if (netTip != null) {

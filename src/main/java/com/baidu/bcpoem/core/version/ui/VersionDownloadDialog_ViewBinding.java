@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import m.i_2;
-import m.l1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the five views of the downloading layout. fl_close and btn_continue both call
@@ -25,7 +25,7 @@ public class VersionDownloadDialog_ViewBinding implements Unbinder {
     public View flCloseView;
     public View continueView;
 
-    @l1_2
+    @UiThread
     public VersionDownloadDialog_ViewBinding(final VersionDownloadDialog target, View source) {
         this.target = target;
 
@@ -45,7 +45,7 @@ public class VersionDownloadDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new ContinueClickBinding(target));
     }
 
-    @i_2
+    @CallSuper
     @Override
     public final void unbind() {
         VersionDownloadDialog target = this.target;

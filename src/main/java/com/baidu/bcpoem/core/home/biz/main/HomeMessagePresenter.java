@@ -15,7 +15,7 @@ import com.baidu.bcpoem.libcommon.uiutil.handler.BaseOuterHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import model.HomeMessageModel;
 
