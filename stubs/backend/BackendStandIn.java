@@ -689,6 +689,12 @@ public class BackendStandIn {
     /** The merchant's settings that the config paths answer; a caller may change them. */
     public final JsonObject merchantConfig = obj("payEnableConfig", 1, "clientInstanceReplaceEnabled", 1,
             "instanceAuthorizeEnabled", 1, "sppMsgPushConfig", null);
+    /** The cloud-phone permissions the merchant offers: {funcName, funcDesc, funcSwitch (1 available)}. */
+    public final JsonArray padPermissions = new JsonArray();
+    /** The customer-service contact: {contactText, contactImageUrl, externalUrl}. */
+    public final JsonObject customerConfig = new JsonObject();
+    /** A newer client on offer ({versionName, downloadUrl, content, updateLevel}), or null for none. */
+    public JsonObject latestVersion;
     /** statementCode -> {statementCode, configType, content, version}. */
     public final Map<String, JsonObject> statements = new LinkedHashMap<>();
 
@@ -698,14 +704,16 @@ public class BackendStandIn {
             case "merchant/merchant-configs":
             case "merchant/pay-enable-config":
                 return ok(merchantConfig);
-            case "merchant/merchant-grayscale-configs":
             case "merchant/get-customer-config":
+                return ok(customerConfig);
+            case "system/phone-permission-config":
+                return ok(padPermissions);
+            case "merchant/merchant-grayscale-configs":
             case "merchant/screenshot-configs":
             case "system/file-upload-mode":
-            case "system/phone-permission-config":
                 return ok(new JsonObject());
             case "version/check":
-                return ok(null);
+                return ok(latestVersion);
             case "statement/get-config":
                 JsonArray found = new JsonArray();
                 for (String code : req.list("statementCodes")) {

@@ -12,7 +12,7 @@ import com.baidu.bcpoem.core.config.CustomConfig;
 import com.baidu.bcpoem.photo.utils.FrescoImageLoader;
 
 /**
- * Starts the cloud-phone part once per process, from whichever of its screens comes first: the
+ * Starts the cloud-phone part once per application, from whichever of its screens comes first: the
  * application object, the bundled config, the network on the configured host, images, the
  * database and the preferences, then the merchant and statement config from the server.
  */
@@ -25,10 +25,10 @@ public class SdkInitializer {
     }
 
     public static synchronized void init(Context context) {
-        if (appContext != null) {
+        Application application = (Application) context.getApplicationContext();
+        if (appContext == application) {
             return;
         }
-        Application application = (Application) context.getApplicationContext();
         SingletonHolder.application = application;
         CustomConfig.readLocalCustomConfig(application);
         AppBuildConfig.authority = application.getPackageName() + ".fileprovider";
