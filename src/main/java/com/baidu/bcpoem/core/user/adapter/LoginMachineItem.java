@@ -122,6 +122,6 @@ public class LoginMachineItem implements AdapterItem<LoginMachineBean> {
     }
 
     public interface LoginMachineClickListener {
-
+        void showDeleteDialog(int position, LoginMachineBean data);
     }
 }

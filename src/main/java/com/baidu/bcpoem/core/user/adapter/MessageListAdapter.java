@@ -26,7 +26,7 @@ import java.util.List;
 public final class MessageListAdapter extends BaseRecyclerLoadMoreAdapter<MessageBean> implements View.OnClickListener {
     public MessageListAdapter(Context context, List<MessageBean> dataArr) {
         super(context, dataArr);
-        getFooter().setLoadMoreReady("上拉获取更多激活记录");
+        getFooter().setLoadMoreReady("上拉获取更多消息");
     }
 
     @Override
@@ -50,13 +50,13 @@ public final class MessageListAdapter extends BaseRecyclerLoadMoreAdapter<Messag
             return;
         }
         //顶部标题文字
-        holder.tvTitle.setText(null);
+        holder.tvTitle.setText(item.getTitle());
         //时间
-        String timeDetailStr = TimeUtil.longToDateTime(0);
+        String timeDetailStr = TimeUtil.longToDateTime(item.getCreateTime());
         holder.tvTime.setText(timeDetailStr);
         //内容
         holder.tvContent.setMaxLines(item.expanded ? Integer.MAX_VALUE : 4);//展开后显示全部内容
-        holder.tvContent.setText(null);
+        holder.tvContent.setText(item.getContent());
         holder.btnLookMore.setOnClickListener(this);
         // The tag carries the data position, so the shared onClick knows which item to expand.
         holder.btnLookMore.setTag(realPosition);
@@ -67,9 +67,7 @@ public final class MessageListAdapter extends BaseRecyclerLoadMoreAdapter<Messag
         } else {
             holder.btnLookMore.setVisibility(View.GONE);
         }
-        if (holder.getLayoutPosition() == dataArr.size() - 1) {
-            holder.line.setVisibility(View.GONE);
-        }
+        holder.line.setVisibility(realPosition == dataArr.size() - 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -257,8 +257,8 @@ public class MessageDialog extends BaseDialog {
         }
         this.messageBean = messageBean;
         this.isLast = isLast;
-        mTitleContent.setText(null);
-        mMsgContent.setText(null);
+        mTitleContent.setText(messageBean.getTitle());
+        mMsgContent.setText(messageBean.getContent());
         // Resets the scroll position left by the previous message.
         mMsgContent.scrollTo(0,0);
         // isLast selects the button label: the closing text for the last message, and "next"
