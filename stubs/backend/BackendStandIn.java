@@ -297,10 +297,10 @@ public class BackendStandIn {
                 if (user == null || !user.get("password").getAsString().equals(req.p("password"))) {
                     return fail(FAILED, "账号或密码错误");
                 }
-                return ok(newSession(user, req));
+                return ok(newSession(user, req, "passwd"));
             case "verify-code-login":
                 if (!users.containsKey(phone) || !takeCode(phone, req.p("verifyCode"))) return fail(FAILED, "验证码错误");
-                return ok(newSession(users.get(phone), req));
+                return ok(newSession(users.get(phone), req, "sms"));
             case "reset-passwd":
                 if (!users.containsKey(phone) || !takeCode(phone, req.p("verifyCode"))) return fail(FAILED, "验证码错误");
                 users.get(phone).addProperty("password", req.p("password"));
@@ -308,7 +308,7 @@ public class BackendStandIn {
             case "refresh-token":
                 JsonObject old = sessions.remove(req.p("accessToken"));
                 if (old == null) return fail(TOKEN_INVALID, "请重新登录");
-                return ok(newSession(userById(old.get("userId").getAsString()), req));
+                return ok(newSession(userById(old.get("userId").getAsString()), req, old.get("loginMethod").getAsString()));
         }
         String check = loginCheck(req);
         if (check != null) return check;
@@ -321,7 +321,8 @@ public class BackendStandIn {
                 return ok(info);
             case "update":
             case "person-info-update":
-                for (String key : new String[]{"avatarUrl", "nickName", "email"}) {
+                for (String key : new String[]{"avatarUrl", "nickName", "email", "sex", "birthday", "qualifications", "profession",
+                        "province", "city", "region", "provinceName", "cityName", "regionName"}) {
                     if (req.p(key) != null) me.addProperty(key, req.p(key));
                 }
                 return ok(null);
@@ -345,9 +346,14 @@ public class BackendStandIn {
             case "delete-account":
                 if (!takeCode(me.get("phone").getAsString(), req.p("verifyCode"))) return fail(FAILED, "验证码错误");
                 me.addProperty("deleteRequested", true);
+                // the account goes after a 7-day cooling-off period, which cancel-delete-account ends
+                me.addProperty("deleteTime", String.valueOf(System.currentTimeMillis()));
+                me.addProperty("deleteFinishTime", String.valueOf(System.currentTimeMillis() + 7 * DAY));
                 return ok(null);
             case "cancel-delete-account":
                 me.remove("deleteRequested");
+                me.remove("deleteTime");
+                me.remove("deleteFinishTime");
                 return ok(null);
             case "login-device-list":
                 JsonArray devices = new JsonArray();
@@ -373,11 +379,12 @@ public class BackendStandIn {
         return null;
     }
 
-    private JsonObject newSession(JsonObject user, Req req) {
+    private JsonObject newSession(JsonObject user, Req req, String loginMethod) {
         String token = Long.toHexString(random.nextLong()) + Long.toHexString(nextId++);
         JsonObject s = obj("accessToken", token, "sessionId", "S" + token, "userId", user.get("userId").getAsString(),
                 "unionLogin", false, "issued", System.currentTimeMillis(), "loginDeviceRecordId", String.valueOf(nextId++),
-                "deviceName", req.p("deviceName"), "deviceIdentification", req.p("deviceIdentification"));
+                "deviceName", req.p("deviceName"), "deviceIdentification", req.p("deviceIdentification"),
+                "loginMethod", loginMethod, "loginTime", String.valueOf(System.currentTimeMillis()));
         sessions.put(token, s);
         JsonObject answer = s.deepCopy();
         answer.remove("issued");
@@ -538,7 +545,8 @@ public class BackendStandIn {
                 "bindTime", System.currentTimeMillis(), "expireTimeLong", System.currentTimeMillis() + days * DAY,
                 "uploadServer", url(), "unionType", 2);
         pads.put(code, pad);
-        messages.add(obj("noticeId", nextId++, "userId", userId, "readStatus", 0, "title", "云手机已开通", "content", code));
+        messages.add(obj("noticeId", nextId++, "userId", userId, "readStatus", 0, "title", "云手机已开通", "content", code,
+                "createTime", System.currentTimeMillis()));
         return pad;
     }
 
@@ -689,6 +697,11 @@ public class BackendStandIn {
     /** The merchant's settings that the config paths answer; a caller may change them. */
     public final JsonObject merchantConfig = obj("payEnableConfig", 1, "clientInstanceReplaceEnabled", 1,
             "instanceAuthorizeEnabled", 1, "sppMsgPushConfig", null);
+    /** The area tree for the location picker: province > city > district, each {code, name, children}. */
+    public final JsonArray areas = JsonParser.parseString("[{code:11,name:'北京市',children:[{code:1101,name:'北京市',"
+            + "children:[{code:110101,name:'东城区'},{code:110102,name:'西城区'}]}]},{code:44,name:'广东省',children:["
+            + "{code:4401,name:'广州市',children:[{code:440106,name:'天河区'}]},{code:4403,name:'深圳市',children:["
+            + "{code:440305,name:'南山区'}]}]}]").getAsJsonArray();
     /** statementCode -> {statementCode, configType, content, version}. */
     public final Map<String, JsonObject> statements = new LinkedHashMap<>();
 
@@ -721,13 +734,14 @@ public class BackendStandIn {
                     checked.add(obj("statementCode", e.getAsJsonObject().get("statementCode").getAsString(), "hasNew", hasNew));
                 }
                 return ok(checked);
-            case "area/allAreas.html":
             case "banner-info/list":
             case "system/instance-model-list":
             case "goods/type-info-list":
                 return ok(new JsonArray());
             case "pay/pay-mode":
                 return ok(new JsonArray());
+            case "area/allAreas.html":
+                return ok(areas);
         }
         String check = loginCheck(req);
         if (check != null) return check;
