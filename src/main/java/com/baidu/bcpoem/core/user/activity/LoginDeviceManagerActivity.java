@@ -25,7 +25,7 @@ import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 import com.baidu.packagesdk.R;
 import com.baidu.packagesdk.R2;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 import contract.AbsLoginDevicePresenter;
 import helper.ActivationHelper;
 import presenter.LoginDevicePresenter;

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.andview.refreshview.XRefreshView;
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Looks up four views by id and checks their types. A missing id or a wrong type throws here, and

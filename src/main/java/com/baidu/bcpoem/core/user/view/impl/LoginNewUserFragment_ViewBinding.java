@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class LoginNewUserFragment_ViewBinding implements Unbinder {
   public LoginNewUserFragment target;
