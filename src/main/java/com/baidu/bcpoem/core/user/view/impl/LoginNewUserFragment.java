@@ -98,8 +98,8 @@ public class LoginNewUserFragment extends BaseMvpFragment {
     @Override
     public void onKeyBoardClose(int height) {
       if (mLayoutBottom != null && mOther != null && layoutContent != null) {
-        mLayoutBottom.setVisibility(View.GONE);
-        mOther.setVisibility(View.GONE);
+        mLayoutBottom.setVisibility(View.VISIBLE);
+        mOther.setVisibility(View.VISIBLE);
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams();
         if (lp.topMargin != 0) {
           lp.topMargin = 0;

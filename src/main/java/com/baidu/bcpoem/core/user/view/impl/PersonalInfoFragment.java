@@ -26,6 +26,7 @@ import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.basic.global.UserGlobalDataHolder;
 import com.baidu.bcpoem.basic.helper.statistics.StatisticsHelper;
 import com.baidu.bcpoem.basic.permission.PermissionMgr;
+import com.baidu.bcpoem.core.user.activity.BindPhoneActivity;
 import com.baidu.bcpoem.core.user.activity.ChangePasswordActivity;
 import com.baidu.bcpoem.core.user.activity.LogoutActivity;
 import com.baidu.bcpoem.core.user.activity.ModifyActivity;
@@ -49,7 +50,7 @@ import helper.ActivationHelper;
 public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInfoView {
 
     /**
-     * Request codes for results; only REQUEST_CODE_MODIFY_PASSWORD is passed in this class.
+     * Request codes for results; REQUEST_CODE_BIND_EMAIL is not passed in this class.
      */
     public final static int REQUEST_CODE_BIND_EMAIL = 1;
     public final static int REQUEST_CODE_BIND_PHONE = 2;
@@ -161,6 +162,13 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
             StatisticsHelper.statisticsStatInfo("click_modify_password", null);
 
             launchActivityForResult(new Intent(this.mContext, ChangePasswordActivity.class), REQUEST_CODE_MODIFY_PASSWORD);
+        } else if (id == R.id.user_phone) {
+            // With no phone bound yet, the row opens the bind-phone screen; the host activity
+            // rereads the bound phone on REQUEST_CODE_BIND_PHONE.
+            if (userInfo == null || getActivity() == null || !TextUtils.isEmpty(userInfo.getPhone())) {
+                return;
+            }
+            getActivity().startActivityForResult(BindPhoneActivity.getStartIntent(this.mContext), REQUEST_CODE_BIND_PHONE);
         } else if (id == R.id.user_logout) {
             if (userInfo == null || getActivity() == null) {
                 ToastHelper.show(getResources().getString(R.string.user_manage_info_fail));
@@ -274,7 +282,8 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
             llLogout.setVisibility(View.GONE);
         }
         String avatarURL = userInfo.getAvatarUrl();
-        mImageView.setImageURI(Uri.parse(avatarURL));
+        // A user who never set an avatar has none; Uri.parse(null) would throw.
+        mImageView.setImageURI(avatarURL == null ? null : Uri.parse(avatarURL));
         mProgressBar.setVisibility(View.GONE);
 
         CCSPUtil.put(mContext, "user_avatar", avatarURL);
