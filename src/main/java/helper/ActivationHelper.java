@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.baidu.bcpoem.basic.data.DataManager;
+import com.baidu.bcpoem.core.home.activity.HomeActivity;
 import com.baidu.bcpoem.core.user.activity.LoginNewUserActivity;
+import com.baidu.bcpoem.core.web.activity.WebActivity;
 
 /**
  * Navigation between the part's screens that several screens share.
@@ -31,5 +33,27 @@ public class ActivationHelper {
         DataManager.instance().getSpFetcher().deleteUser();
         DataManager.instance().setToken(context, null);
         startLogin(context);
+    }
+
+    /**
+     * Opens the part's home, as after a login that was asked to go on to it.
+     */
+    public static void openMain(Context context) {
+        Intent intent = new Intent(context, HomeActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens a web page of the given type (agreement, private_policy, statement ...) in WebActivity.
+     */
+    public static void startWebActivity(Context context, String url, String type) {
+        Intent intent = WebActivity.getStartIntent(context, url, type);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

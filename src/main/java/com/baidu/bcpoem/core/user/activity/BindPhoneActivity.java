@@ -34,7 +34,7 @@ import bindsubmit.BindPhoneSubmitPresenter;
 import bindinit.BindPhoneInitPresenter;
 import bindcode.BindPhoneCodePresenter;
 import loading.LoadingPresenter;
-import activation.ActivationHelper;
+import helper.ActivationHelper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -238,7 +238,7 @@ public class BindPhoneActivity extends BaseMvpActivity2 {
 
 
     private void openWebPage(String url, String flagName, View view) {
-        ActivationHelper.openUrl(this, url, flagName);
+        ActivationHelper.startWebActivity(this, url, flagName);
     }
 
 }

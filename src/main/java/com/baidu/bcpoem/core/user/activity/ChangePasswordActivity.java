@@ -260,7 +260,7 @@ public class ChangePasswordActivity extends BaseMvpActivity {
         GlobalUtil.needRefreshMessageList = true;
         // Any CustomerServiceActivity on the stack is closed before the local logout.
         ActivityStackMgr.getInstance().finishActivityByName("CustomerServiceActivity");
-        ActivationHelper.logout(mContext);
+        ActivationHelper.handleLoginOut(mContext);
         // The result has to be set before finish() for the caller to receive RESULT_OK.
         setResult(RESULT_OK);
         finish();

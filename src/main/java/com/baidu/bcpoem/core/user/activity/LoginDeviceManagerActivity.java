@@ -146,7 +146,7 @@ public class LoginDeviceManagerActivity extends BaseMvpActivity implements Login
     public final void showErrorAndLogout(String msg) {
         avLoading.setVisibility(View.GONE);
         ToastHelper.show(msg);
-        ActivationHelper.logout(mContext);
+        ActivationHelper.handleLoginOut(mContext);
     }
 
     /**

@@ -55,7 +55,7 @@ import java.util.List;
 
 import login.LoginPresenter;
 
-import navigation.ActivationHelper;
+import helper.ActivationHelper;
 
 /** 新用户登录页面 */
 public class LoginNewUserFragment extends BaseMvpFragment {

@@ -305,13 +305,13 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
     @Override
     public void getUserInfoLoginOut(String msg) {
         // mActivity is null when detached. Otherwise the stack is unwound to this class name,
-        // activation runs, and then the host activity is closed.
+        // the login opens, and then the host activity is closed.
         if (mActivity == null) {
             return;
         }
         ToastHelper.show(msg);
         ActivityStackMgr.getInstance().exitToActivity(this.getClass().getName());
-        ActivationHelper.activate(mContext);
+        ActivationHelper.handleLoginOut(mContext);
         super.finishActivity();
     }
     
