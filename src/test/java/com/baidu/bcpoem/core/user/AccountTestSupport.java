@@ -1,0 +1,89 @@
+package com.baidu.bcpoem.core.user;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.baidu.bcpoem.basic.AppBuildConfig;
+import com.baidu.bcpoem.basic.bean.AccessTokenBean;
+import com.baidu.bcpoem.basic.data.DataManager;
+import com.baidu.bcpoem.basic.data.http.NetworkInitor;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+import sdk.SdkInitializer;
+
+/**
+ * The part started against a fresh backend stand-in, with a user it knows signed in on this
+ * device; and waiting for the answers, which arrive on the main looper.
+ */
+public final class AccountTestSupport {
+    public static final String PHONE = "13800001111";
+    public static final String PASSWORD = "abc123";
+
+    public static BackendStandIn startBackend() throws IOException {
+        BackendStandIn backend = BackendStandIn.start(0);
+        Application app = ApplicationProvider.getApplicationContext();
+        SdkInitializer.init(app);
+        AppBuildConfig.hostAddress = backend.url();
+        NetworkInitor.setBaseUrl(app, backend.url());
+        DataManager.instance().setToken(app, null);
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", "7001");
+        user.addProperty("phone", PHONE);
+        user.addProperty("password", PASSWORD);
+        user.addProperty("nickName", "小明");
+        backend.users.put(PHONE, user);
+        return backend;
+    }
+
+    /** Signs the user in at the backend, as the login page does, and keeps the token. */
+    public static void signIn(BackendStandIn backend, String deviceIdentification) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "/client-api/user/account-login").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"phone\":\"" + PHONE + "\",\"password\":\"" + PASSWORD + "\",\"deviceName\":\"pad\","
+                    + "\"deviceIdentification\":\"" + deviceIdentification + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            DataManager.instance().setToken(ApplicationProvider.getApplicationContext(),
+                    new Gson().fromJson(answer.get("data"), AccessTokenBean.class));
+        }
+    }
+
+    /** A tap, after the pause that the pages' double-tap guards ask for. */
+    public static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+}
