@@ -738,8 +738,10 @@ public class BackendStandIn {
                 JsonElement sent = req.json == null ? null : req.json.getAsJsonObject().get("statementConfigs");
                 for (JsonElement e : sent == null ? new JsonArray() : sent.getAsJsonArray()) {
                     JsonObject have = statements.get(e.getAsJsonObject().get("statementCode").getAsString());
-                    boolean hasNew = have != null && !have.get("content").equals(e.getAsJsonObject().get("content"));
-                    checked.add(obj("statementCode", e.getAsJsonObject().get("statementCode").getAsString(), "hasNew", hasNew));
+                    JsonElement md5 = e.getAsJsonObject().get("contentMd5");
+                    boolean hasNew = have != null && (md5 == null || !md5(have.get("content").getAsString()
+                            .getBytes(StandardCharsets.UTF_8)).equalsIgnoreCase(md5.getAsString()));
+                    checked.add(obj("statementCode", e.getAsJsonObject().get("statementCode").getAsString(), "hasNew", hasNew ? 1 : 0));
                 }
                 return ok(checked);
             case "banner-info/list":
