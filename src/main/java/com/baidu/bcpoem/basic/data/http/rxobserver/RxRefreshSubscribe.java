@@ -127,7 +127,7 @@ public abstract class RxRefreshSubscribe extends BaseJSONObserver {
             mXRefreshView.setPinnedTime(700);
         }
         if (mSleepOver) {
-            mXRefreshView.o0();
+            mXRefreshView.stopRefresh();
         }
     }
 
@@ -139,7 +139,7 @@ public abstract class RxRefreshSubscribe extends BaseJSONObserver {
         }
         mXRefreshView.setPinnedTime(700);
         if (mSleepOver) {
-            mXRefreshView.p0(false);
+            mXRefreshView.stopRefresh(false);
         }
 
     }
@@ -158,7 +158,7 @@ public abstract class RxRefreshSubscribe extends BaseJSONObserver {
         }
 
         if (mSleepOver) {
-            mXRefreshView.p0(false);
+            mXRefreshView.stopRefresh(false);
         }
 
 
@@ -175,9 +175,9 @@ public abstract class RxRefreshSubscribe extends BaseJSONObserver {
             super.handleMessage(msg);
             if (msg.what == 1) {
                 if (mLoadSuccess){
-                    mXRefreshView.o0();
+                    mXRefreshView.stopRefresh();
                 } else{
-                    mXRefreshView.p0(false);
+                    mXRefreshView.stopRefresh(false);
                 }
             }
         }
