@@ -289,7 +289,8 @@ public class BackendStandIn {
             case "register-account":
                 if (users.containsKey(phone)) return fail(FAILED, "账号已注册");
                 if (!takeCode(phone, req.p("verifyCode"))) return fail(FAILED, "验证码错误");
-                users.put(phone, obj("userId", String.valueOf(nextId++), "phone", phone, "password", req.p("password"),
+                long userID = nextId++;
+                users.put(phone, obj("userId", String.valueOf(userID), "userID", userID, "phone", phone, "password", req.p("password"),
                         "nickName", phone, "merchantId", req.p("merchantId")));
                 return ok(null);
             case "account-login":
@@ -322,7 +323,7 @@ public class BackendStandIn {
             case "update":
             case "person-info-update":
                 for (String key : new String[]{"avatarUrl", "nickName", "email"}) {
-                    if (req.p(key) != null) me.addProperty(key, req.p(key));
+                    if (req.p(key) != null) me.addProperty(key.equals("email") ? "userEmail" : key, req.p(key));
                 }
                 return ok(null);
             case "reset-password":

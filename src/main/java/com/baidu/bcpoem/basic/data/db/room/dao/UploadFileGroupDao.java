@@ -119,19 +119,19 @@ public interface UploadFileGroupDao
     /**
      * 修改数据 totalPadCount 字段
      *
-     * @param padCount
      * @param id
+     * @param padCount
      */
     @Query("update uploading_file_group set totalPadCount=:padCount where _id=:id")
-    void updateUploadFileTotalPadCount(int padCount, int id);
+    void updateUploadFileTotalPadCount(int id, int padCount);
 
     /**
      * 修改数据 upLoadFileState 字段
      *
-     * @param status
      * @param id
+     * @param status
      */
     @Query("update uploading_file_group set upLoadFileState=:status where _id=:id")
-    void updateUploadFileStatus(int status, int id);
+    void updateUploadFileStatus(int id, int status);
 
 }

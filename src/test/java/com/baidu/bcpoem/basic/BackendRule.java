@@ -1,0 +1,88 @@
+package com.baidu.bcpoem.basic;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.baidu.bcpoem.basic.bean.AccessTokenBean;
+import com.baidu.bcpoem.basic.bean.LoginRequestBean;
+import com.baidu.bcpoem.basic.data.DataManager;
+import com.baidu.bcpoem.basic.data.http.NetworkInitor;
+import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ObjectObserver;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+
+/**
+ * Starts the backend stand-in on a free port and points the app's network layer at it, the way the
+ * SDK does at start (host setting, then NetworkInitor.initNetwork).
+ */
+public class BackendRule extends ExternalResource {
+    public BackendStandIn backend;
+
+    @Override
+    protected void before() throws Throwable {
+        backend = BackendStandIn.start(0);
+        SingletonHolder.application = RuntimeEnvironment.getApplication();
+        AppBuildConfig.hostAddress = backend.url();
+        AppBuildConfig.sjHost = backend.url();
+        AppBuildConfig.statisticsHost = backend.url();
+        AppBuildConfig.merchantId = "10012";
+        NetworkInitor.initNetwork(SingletonHolder.application, false);
+        DataManager.instance().setToken(SingletonHolder.application, null);
+    }
+
+    @Override
+    protected void after() {
+        backend.stop();
+    }
+
+    /** Runs the main looper until the condition holds (the app's observers answer on it). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) fail("no answer in time");
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** A user registered with the stand-in's SMS code and signed in through DataManager, as the login screen does. */
+    public AccessTokenBean signIn(String phone) {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        DataManager dm = DataManager.instance();
+        dm.registerSendSMS("10012", phone).subscribe(new ObjectObserver<String>("sms", String.class) {
+            public void onSuccess(String data) { answer.set("sent"); }
+            public void onErrorCode(String msg) { answer.set(msg); }
+        });
+        await(() -> answer.get() != null);
+        answer.set(null);
+        dm.register("10012", "", phone, "pw", backend.verifyCodes.get(phone)).subscribe(new ObjectObserver<String>("register", String.class) {
+            public void onSuccess(String data) { answer.set("registered"); }
+            public void onErrorCode(String msg) { answer.set(msg); }
+        });
+        await(() -> answer.get() != null);
+        answer.set(null);
+        LoginRequestBean login = new LoginRequestBean();
+        login.setPhone(phone);
+        login.setPassword("pw");
+        dm.checkLogin(login, true).subscribe(new ObjectObserver<AccessTokenBean>("login", AccessTokenBean.class) {
+            public void onSuccess(AccessTokenBean data) { answer.set(data); }
+            public void onErrorCode(String msg) { answer.set(msg); }
+        });
+        await(() -> answer.get() != null);
+        AccessTokenBean token = (AccessTokenBean) answer.get();
+        dm.setToken(SingletonHolder.application, token);
+        return token;
+    }
+}

@@ -1,0 +1,78 @@
+package com.baidu.bcpoem.basic.data;
+
+import static com.baidu.bcpoem.basic.BackendRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.baidu.bcpoem.basic.BackendRule;
+import com.baidu.bcpoem.basic.SingletonHolder;
+import com.baidu.bcpoem.basic.bean.AccessTokenBean;
+import com.baidu.bcpoem.basic.bean.GroupPadDetailBean;
+import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ListObserver;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataManagerTest {
+    @Rule
+    public BackendRule rule = new BackendRule();
+
+    private final AtomicReference<Object> answer = new AtomicReference<>();
+
+    private ListObserver<GroupPadDetailBean> padList() {
+        return new ListObserver<GroupPadDetailBean>("getPadList", GroupPadDetailBean.class) {
+            public void onSuccess(List<GroupPadDetailBean> list) { answer.set(list); }
+            public void onErrorCode(String msg) { answer.set(msg); }
+            public void onLoginOut(String msg) { answer.set("logged out"); }
+        };
+    }
+
+    @Test
+    public void signedInUserBindsAPadAndSeesItInThePadList() {
+        rule.signIn("13800000001");
+        String code = rule.backend.issueActivationCode("GVIP", 30);
+        DataManager.instance().addPhone(code).subscribe(new ListObserver<GroupPadDetailBean>("addPhone", GroupPadDetailBean.class) {
+            public void onSuccess(List<GroupPadDetailBean> list) { answer.set(list); }
+            public void onErrorCode(String msg) { answer.set(msg); }
+        });
+        await(() -> answer.get() != null);
+        answer.set(null);
+
+        DataManager.instance().getPadListByGroup(0, null, "", null).subscribe(padList());
+        await(() -> answer.get() != null);
+
+        List<GroupPadDetailBean> pads = (List<GroupPadDetailBean>) answer.get();
+        assertEquals(1, pads.size());
+        assertEquals("GVIP", pads.get(0).gradeName);
+        assertEquals(rule.backend.pads.keySet().iterator().next(), pads.get(0).instanceCode);
+    }
+
+    @Test
+    public void unknownTokenEndsTheLogin() {
+        AccessTokenBean stale = new AccessTokenBean();
+        stale.setAccessToken("not-issued");
+        DataManager.instance().setToken(SingletonHolder.application, stale);
+        DataManager.instance().getPadListByGroup(0, null, "", null).subscribe(padList());
+        await(() -> answer.get() != null);
+        assertEquals("logged out", answer.get());
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedAndTheCallRetried() {
+        AccessTokenBean first = rule.signIn("13800000003");
+        rule.backend.sessions.get(first.getAccessToken()).addProperty("issued", 0L);
+
+        DataManager.instance().getPadListByGroup(0, null, "", null).subscribe(padList());
+        await(() -> answer.get() != null);
+
+        assertTrue(answer.get() instanceof List);
+        assertNotEquals(first.getAccessToken(), DataManager.instance().getAccessTokenBean().getAccessToken());
+    }
+}
