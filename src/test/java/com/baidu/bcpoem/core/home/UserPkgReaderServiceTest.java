@@ -1,0 +1,73 @@
+package com.baidu.bcpoem.core.home;
+
+import static com.baidu.bcpoem.core.user.AccountTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.baidu.bcpoem.basic.AppBuildConfig;
+import com.baidu.bcpoem.basic.data.DataManager;
+import com.baidu.bcpoem.basic.data.db.room.entity.UploadApkEntity;
+import com.baidu.bcpoem.core.home.service.UserPkgReaderService;
+import com.baidu.bcpoem.core.user.AccountTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import backend.BackendStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserPkgReaderServiceTest {
+    private BackendStandIn backend;
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AccountTestSupport.startBackend();
+        AppBuildConfig.statisticsHost = backend.url();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void theScanListsTheUsersAppsForUploadAndReportsAnUnreadableApk() throws Exception {
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.game";
+        game.applicationInfo = new ApplicationInfo();
+        game.applicationInfo.packageName = game.packageName;
+        game.applicationInfo.sourceDir = app.getFilesDir() + "/game.apk";
+        game.applicationInfo.nonLocalizedLabel = "Game";
+        shadowOf(app.getPackageManager()).installPackage(game);
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        Files.write(new File(downloads, "broken.apk").toPath(), new byte[]{1, 2, 3});
+
+        Robolectric.buildService(UserPkgReaderService.class).create().startCommand(0, 1);
+
+        waitUntil(() -> shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(intent -> "com.baidu.oem.ACTION_READ_USER_PKG_COMPLETE".equals(intent.getAction())));
+        List<UploadApkEntity> apks = DataManager.instance().dbFetcher().getAllUpApkList(app);
+        assertEquals(1, apks.size());
+        assertEquals("com.example.game", apks.get(0).getApkPackageName());
+        assertEquals(UploadApkEntity.getINSTALL(), apks.get(0).getIsInstall());
+        waitUntil(() -> !backend.statistics.isEmpty());
+    }
+}
