@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import permissions.InterceptorCtorToken;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.baidu.bcpoem.base.uibase.activity.BaseLayoutActivity;
 import com.baidu.bcpoem.base.uibase.dialog.BasicDialog;
@@ -209,7 +209,7 @@ public abstract class AbstractPhotoPickerActivity extends BaseLayoutActivity {
         // Both Exception and Error are caught and only printed. If the request itself fails, the
         // dialog stays open and nothing else happens.
         try {
-            new InterceptorCtorToken(this)
+            new RxPermissions(this)
                     .request(Manifest.permission.CAMERA)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
@@ -234,7 +234,7 @@ public abstract class AbstractPhotoPickerActivity extends BaseLayoutActivity {
      */
     public void checkPermissionAndTakeStorage() {
         try {
-            new InterceptorCtorToken(this)
+            new RxPermissions(this)
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
