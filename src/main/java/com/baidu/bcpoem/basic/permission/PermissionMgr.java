@@ -16,7 +16,7 @@ import com.baidu.bcpoem.base.uibase.dialog.config.MessageDialogConfig;
 import com.baidu.bcpoem.base.uibase.dialog.helper.DialogHelper;
 import com.baidu.bcpoem.base.uibase.dialog.helper.DialogStyleUtils;
 import com.baidu.bcpoem.base.uibase.dialog.template.MessageTemplate;
-import com.baidu.bcpoem.base.utils.SystemPrintUtil;
+import com.baidu.bcpoem.libcommon.sys.SystemPrintUtil;
 import com.baidu.bcpoem.basic.DialogPermissionUtil;
 import com.baidu.bcpoem.basic.SdkVersionUtils;
 import com.baidu.bcpoem.libcommon.commonutil.Rlog;

@@ -24,7 +24,7 @@ import com.baidu.bcpoem.libcommon.commonutil.FileUtils;
 import com.baidu.bcpoem.libcommon.commonutil.Rlog;
 import com.baidu.bcpoem.libnetwork.okhttp.upload.UploadFile;
 import com.baidu.bcpoem.libnetwork.okhttp.upload.normal.UploadInfo;
-import com.baidu.bcpoem.libnetwork.util.Permission;
+import com.baidu.bcpoem.libcommon.uiutil.PermissionUtil;
 
 import java.io.File;
 import java.util.HashMap;
@@ -255,7 +255,7 @@ public class StatisticsHelper {
     private static void onReportNetDelayFailed(final String netInfo) {
         // The file write runs on the pool, off the caller's thread.
         RFThreadPool.runInPool(() -> {
-            if (!Permission.canReadWriteSDCard(SingletonHolder.application)) {
+            if (!PermissionUtil.canReadWriteSDCard(SingletonHolder.application)) {
                 return;
             }
             Rlog.d("statisticsNetworkDelayInfo", "加密  netInfo:" + netInfo);
@@ -266,7 +266,7 @@ public class StatisticsHelper {
             String encryptNetInfoPath = LocationUtils.getInstance(SingletonHolder.application).getNetworkDelayReportPath();
             FileUtils.writeTextToFile(encryptInfo, encryptNetInfoPath);
             // Storage permission is checked again before the CRLF that ends the encrypted record.
-            if (!Permission.canReadWriteSDCard(SingletonHolder.application)) {
+            if (!PermissionUtil.canReadWriteSDCard(SingletonHolder.application)) {
                 return;
             }
             FileUtils.writeTextToFile("\r\n", encryptNetInfoPath);
