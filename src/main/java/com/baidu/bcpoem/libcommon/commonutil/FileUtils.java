@@ -50,4 +50,15 @@ public class FileUtils {
             Rlog.e("FileUtils", "clearInfoForFile: " + e.getMessage());
         }
     }
+
+    /**
+     * The MD5 of the file's bytes, 32 lower-case hex digits; "" when it can't be read.
+     */
+    public static String getFileMD5(File file) {
+        try {
+            return EncoderHandler.toHex(java.security.MessageDigest.getInstance("MD5").digest(Files.readAllBytes(file.toPath())));
+        } catch (IOException | java.security.NoSuchAlgorithmException e) {
+            return "";
+        }
+    }
 }

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.baidu.bcpoem.base.uibase.dialog.BasicDialog;
 import com.baidu.bcpoem.base.uibase.mvp.biz.BaseMvpActivity2;
-import com.baidu.bcpoem.base.utils.SystemPrintUtil;
+import com.baidu.bcpoem.libcommon.sys.SystemPrintUtil;
 import com.baidu.bcpoem.basic.SingletonHolder;
 import com.baidu.bcpoem.core.common.bean.ContactInfo;
 import com.baidu.bcpoem.libcommon.RFThreadPool;
