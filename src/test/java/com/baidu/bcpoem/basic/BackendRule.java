@@ -31,7 +31,6 @@ public class BackendRule extends ExternalResource {
         backend = BackendStandIn.start(0);
         SingletonHolder.application = RuntimeEnvironment.getApplication();
         AppBuildConfig.hostAddress = backend.url();
-        AppBuildConfig.sjHost = backend.url();
         AppBuildConfig.statisticsHost = backend.url();
         AppBuildConfig.merchantId = "10012";
         NetworkInitor.initNetwork(SingletonHolder.application, false);
