@@ -32,7 +32,7 @@ public class ResponseUtil {
             httpResult.setThrowable(reqThrowable);
         }
         // String responses and failed requests keep the raw body; others are parsed as JSON
-        if (responseType.toString().contains("java.lang.String") || reqThrowable != null) {
+        if (responseType == String.class || reqThrowable != null) {
             httpResult.setResponse((T) responseBody);
         } else {
             httpResult.setResponse(gson.fromJson(responseBody, responseType));
