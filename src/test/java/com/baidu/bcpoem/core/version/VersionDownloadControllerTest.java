@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.baidu.bcpoem.basic.dialog.NewVersionDialog;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
+import com.baidu.bcpoem.core.TapGuard;
 import com.baidu.packagesdk.R;
 import com.google.gson.JsonObject;
 
@@ -35,6 +36,7 @@ public class VersionDownloadControllerTest {
     @Before
     public void setUp() throws Exception {
         backend = AccountTestSupport.startBackend();
+        TapGuard.reset();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
