@@ -122,7 +122,7 @@ public class CommonTimingDialog extends BaseDialog implements BaseOuterHandler.I
     }
 
     @Override
-    public void inflateView(LayoutInflater inflater, @m.Nullable ViewGroup container, @m.Nullable Bundle savedInstanceState) {
+    public void inflateView(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
 
     }
 
@@ -208,7 +208,7 @@ public class CommonTimingDialog extends BaseDialog implements BaseOuterHandler.I
     }
 
     @Override
-    public void onCreate(@m.Nullable Bundle savedInstanceState) {
+    public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         // The fragment instance, including the pending countdown state, is kept across
         // configuration changes.
         setRetainInstance(true);

@@ -76,7 +76,7 @@ public abstract class RefreshListObserver<T> extends ListObserver<T> {
             // finishes the job.
             if (mSleepOver) {
                 Rlog.d("RefreshObserver", "RefreshListObserver stopRefresh false");
-                mXRefreshView.p0(false);
+                mXRefreshView.stopRefresh(false);
             }
         }
     }
@@ -97,7 +97,7 @@ public abstract class RefreshListObserver<T> extends ListObserver<T> {
             mXRefreshView.setPinnedTime(100);
             if (mSleepOver) {
                 Rlog.d("RefreshObserver", "RefreshListObserver stopRefresh");
-                mXRefreshView.o0();
+                mXRefreshView.stopRefresh();
             }
         }
     }
@@ -118,9 +118,9 @@ public abstract class RefreshListObserver<T> extends ListObserver<T> {
             switch (msg.what) {
                 case 1:
                     if (mLoadSuccess) {
-                        mXRefreshView.o0();
+                        mXRefreshView.stopRefresh();
                     } else {
-                        mXRefreshView.p0(false);
+                        mXRefreshView.stopRefresh(false);
                     }
                     break;
                 default:
