@@ -698,6 +698,12 @@ public class BackendStandIn {
     /** The merchant's settings that the config paths answer; a caller may change them. */
     public final JsonObject merchantConfig = obj("payEnableConfig", 1, "clientInstanceReplaceEnabled", 1,
             "instanceAuthorizeEnabled", 1, "sppMsgPushConfig", null);
+    /** The cloud-phone permissions the merchant offers: {funcName, funcDesc, funcSwitch (1 available)}. */
+    public final JsonArray padPermissions = new JsonArray();
+    /** The customer-service contact: {contactText, contactImageUrl, externalUrl}. */
+    public final JsonObject customerConfig = new JsonObject();
+    /** A newer client on offer ({versionName, downloadUrl, content, updateLevel}), or null for none. */
+    public JsonObject latestVersion;
     /** The area tree for the location picker: province > city > district, each {code, name, children}. */
     public final JsonArray areas = JsonParser.parseString("[{code:11,name:'北京市',children:[{code:1101,name:'北京市',"
             + "children:[{code:110101,name:'东城区'},{code:110102,name:'西城区'}]}]},{code:44,name:'广东省',children:["
@@ -712,14 +718,16 @@ public class BackendStandIn {
             case "merchant/merchant-configs":
             case "merchant/pay-enable-config":
                 return ok(merchantConfig);
-            case "merchant/merchant-grayscale-configs":
             case "merchant/get-customer-config":
+                return ok(customerConfig);
+            case "system/phone-permission-config":
+                return ok(padPermissions);
+            case "merchant/merchant-grayscale-configs":
             case "merchant/screenshot-configs":
             case "system/file-upload-mode":
-            case "system/phone-permission-config":
                 return ok(new JsonObject());
             case "version/check":
-                return ok(null);
+                return ok(latestVersion);
             case "statement/get-config":
                 JsonArray found = new JsonArray();
                 for (String code : req.list("statementCodes")) {
@@ -731,8 +739,10 @@ public class BackendStandIn {
                 JsonElement sent = req.json == null ? null : req.json.getAsJsonObject().get("statementConfigs");
                 for (JsonElement e : sent == null ? new JsonArray() : sent.getAsJsonArray()) {
                     JsonObject have = statements.get(e.getAsJsonObject().get("statementCode").getAsString());
-                    boolean hasNew = have != null && !have.get("content").equals(e.getAsJsonObject().get("content"));
-                    checked.add(obj("statementCode", e.getAsJsonObject().get("statementCode").getAsString(), "hasNew", hasNew));
+                    JsonElement md5 = e.getAsJsonObject().get("contentMd5");
+                    boolean hasNew = have != null && (md5 == null || !md5(have.get("content").getAsString()
+                            .getBytes(StandardCharsets.UTF_8)).equalsIgnoreCase(md5.getAsString()));
+                    checked.add(obj("statementCode", e.getAsJsonObject().get("statementCode").getAsString(), "hasNew", hasNew ? 1 : 0));
                 }
                 return ok(checked);
             case "banner-info/list":
