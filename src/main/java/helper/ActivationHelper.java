@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.baidu.bcpoem.basic.data.DataManager;
-import com.baidu.bcpoem.core.home.activity.HomeActivity;
 import com.baidu.bcpoem.core.user.activity.LoginNewUserActivity;
 import com.baidu.bcpoem.core.web.activity.WebActivity;
 
@@ -39,7 +38,8 @@ public class ActivationHelper {
      * Opens the part's home, as after a login that was asked to go on to it.
      */
     public static void openMain(Context context) {
-        Intent intent = new Intent(context, HomeActivity.class);
+        // By name: the home stands on the pad list, which this helper does not need to build.
+        Intent intent = new Intent().setClassName(context, "com.baidu.bcpoem.core.home.activity.HomeActivity");
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -149,17 +149,13 @@ public class AllPhotoFragment extends BaseFragment {
         float useMemoryInMegabytes = useMemoryInBytes / MB_BYTE_COUNT;
         if (memoryClassInMegabytes != 0) {// 使用memory/memoryClassInMegabytes 超过阈值时停止加载图片
             if (useMemoryInMegabytes / memoryClassInMegabytes >= PAUSE_LOADING_THRESHOLD) {
-                if (!ImageLoader.getInstance().isPaused()) {
-                    ImageLoader.getInstance().pause();
-                }
+                ImageLoader.getInstance().pause();
             }
         }
     }
 
     private void resumeImageLoading() {
-        if (ImageLoader.getInstance().isPaused()) {
-            ImageLoader.getInstance().resume();
-        }
+        ImageLoader.getInstance().resume();
     }
 
     @Override
@@ -168,9 +164,7 @@ public class AllPhotoFragment extends BaseFragment {
         try {
             // ImageLoader is a shared singleton, so a pause left in place here would stall image
             // loading on other screens.
-            if (ImageLoader.getInstance().isPaused()) {
-                ImageLoader.getInstance().resume();
-            }
+            ImageLoader.getInstance().resume();
         } catch (Exception e) {
             SystemPrintUtil.out(e.getMessage());
 

@@ -20,6 +20,11 @@ public class WheelView extends View {
         return currentItem;
     }
 
+    /** How wide the divider lines around the chosen item are drawn. */
+    public enum DividerType {
+        FILL, WRAP
+    }
+
     public interface OnItemSelectedListener {
         void onItemSelected(int index);
     }
