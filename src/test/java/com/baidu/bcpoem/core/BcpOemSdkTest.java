@@ -1,0 +1,50 @@
+package com.baidu.bcpoem.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.baidu.bcpoem.basic.SingletonHolder;
+import com.baidu.bcpoem.core.user.AccountTestSupport;
+import com.baidu.bcpoem.core.user.activity.LoginNewUserActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class BcpOemSdkTest {
+
+    @Test
+    public void withNoUserThePartStartsAndItsLoginComesFirstThenHome() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BcpOemSdk.getInstance().openCloudPhone(host);
+        assertSame(ApplicationProvider.getApplicationContext(), SingletonHolder.application);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(LoginNewUserActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("go_main", false));
+    }
+
+    @Test
+    public void aSignedInUserGoesStraightToTheHome() throws Exception {
+        BackendStandIn backend = AccountTestSupport.startBackend();
+        try {
+            AccountTestSupport.signIn(backend, "device-1");
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            BcpOemSdk.getInstance().openCloudPhone(host);
+            assertEquals("com.baidu.bcpoem.core.home.activity.HomeActivity",
+                    shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            backend.stop();
+        }
+    }
+}
