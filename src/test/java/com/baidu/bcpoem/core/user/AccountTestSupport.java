@@ -13,6 +13,7 @@ import com.baidu.bcpoem.basic.AppBuildConfig;
 import com.baidu.bcpoem.basic.bean.AccessTokenBean;
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.http.NetworkInitor;
+import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -39,7 +41,11 @@ public final class AccountTestSupport {
     public static final String PHONE = "13800001111";
     public static final String PASSWORD = "abc123";
 
-    public static BackendStandIn startBackend() throws IOException {
+    public static BackendStandIn startBackend() throws Exception {
+        // The double-tap guard's last tap outlives the test that made it; the clock does not.
+        Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         BackendStandIn backend = BackendStandIn.start(0);
         Application app = ApplicationProvider.getApplicationContext();
         SdkInitializer.init(app);

@@ -17,7 +17,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
-import com.baidu.bcpoem.core.home.activity.HomeActivity;
 import com.baidu.bcpoem.core.user.activity.LoginNewUserActivity;
 import com.baidu.bcpoem.core.user.view.impl.LoginNewUserFragment;
 
@@ -72,6 +71,6 @@ public class LoginNewUserActivityTest {
         assertEquals(PHONE, CCSPUtil.get(context, "userBindPhone", ""));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("com.baidu.bcpoem.core.home.activity.HomeActivity", next.getComponent().getClassName());
     }
 }
