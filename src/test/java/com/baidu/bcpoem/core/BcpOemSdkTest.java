@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.baidu.bcpoem.basic.SingletonHolder;
+import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
 import com.baidu.bcpoem.core.user.activity.LoginNewUserActivity;
 
@@ -29,6 +30,10 @@ public class BcpOemSdkTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BcpOemSdk.getInstance().openCloudPhone(host);
         assertSame(ApplicationProvider.getApplicationContext(), SingletonHolder.application);
+        // an earlier test's user may still be kept in this process: sign out, then open again
+        DataManager.instance().setToken(host, null);
+        shadowOf(host).clearNextStartedActivities();
+        BcpOemSdk.getInstance().openCloudPhone(host);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(LoginNewUserActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("go_main", false));

@@ -25,6 +25,8 @@ public class DBFetcherImplTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         SingletonHolder.application = RuntimeEnvironment.getApplication();
+        // a database an earlier test opened for its own application
+        RFDatabase.getDatabase(context).destroyInstance();
     }
 
     @After
