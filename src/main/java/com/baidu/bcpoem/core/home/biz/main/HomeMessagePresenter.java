@@ -52,7 +52,7 @@ public class HomeMessagePresenter extends BaseActBizPresenter implements BaseOut
   public void batchMsgRedSuccess(MessageBean data) {
     if (mModel != null && data != null) {
       ArrayList<Long> ids = new ArrayList<>();
-      ids.add(0L);
+      ids.add(data.getNoticeId());
       ((HomeMessageModel)mModel).batchMsgRed(ids);
     }
   }
