@@ -30,6 +30,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -41,6 +44,8 @@ public class DownloadManagerTest {
     private static final int SIZE = 100_000;
     private final byte[] content = new byte[SIZE];
     private final List<String> ranges = new ArrayList<>();
+    private final List<String> slowRequests = new ArrayList<>();
+    private final CountDownLatch release = new CountDownLatch(1);
     private HttpServer server;
     private Context context;
 
@@ -60,6 +65,20 @@ public class DownloadManagerTest {
             exchange.getResponseBody().write(content, from, SIZE - from);
             exchange.close();
         });
+        server.createContext("/files/slow", exchange -> {
+            synchronized (slowRequests) {
+                slowRequests.add(exchange.getRequestURI().getQuery());
+            }
+            try {
+                release.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(200, 10);
+            exchange.getResponseBody().write(content, 0, 10);
+            exchange.close();
+        });
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         context = ApplicationProvider.getApplicationContext();
         new NetworkManager.Config().appContext(context)
@@ -114,5 +133,33 @@ public class DownloadManagerTest {
             Thread.sleep(100);
         }
         assertTrue(DownloadDaoImpl.getInstance(context).queryAll(dir.getPath()).isEmpty());
+    }
+
+    @Test
+    public void twoDownloadsRunAtOnceAndAThirdWaitsForAFreeSlot() throws Exception {
+        List<DownloadInfo> finished = new ArrayList<>();
+        for (int n = 1; n <= 3; n++) {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/files/slow?n=" + n;
+            String path = new File(context.getFilesDir(), "slow" + n).getPath();
+            NetworkManager.getInstance().download()
+                    .info(new DownloadInfo.Builder().fileUrl(url).fileLocalPath(path).build())
+                    .execute().subscribe(info -> {
+                        synchronized (finished) {
+                            finished.add(info);
+                        }
+                    });
+        }
+        for (int i = 0; i < 50 && slowRequests.size() < 2; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        assertEquals(2, slowRequests.size());
+
+        release.countDown();
+        for (int i = 0; i < 100 && finished.size() < 3; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(3, finished.size());
+        assertEquals(3, slowRequests.size());
     }
 }
