@@ -184,7 +184,7 @@ public class BasicDialog extends BaseDialog {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (outState != null) {
-            outState.putBoolean("isCheck", mCheckEnabled);
+            outState.putBoolean("isCancel", mCheckEnabled);
             outState.putString(titleTag, mTitle);
             outState.putString(contentTag, mContent);
             outState.putString(this.tag, mTag);

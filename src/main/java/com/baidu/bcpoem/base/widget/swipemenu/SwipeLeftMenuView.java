@@ -25,6 +25,7 @@ public class SwipeLeftMenuView extends SwipeMenuView {
 
     public SwipeLeftMenuView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setDirection(1);
     }
 
     @Override
@@ -118,8 +119,7 @@ public class SwipeLeftMenuView extends SwipeMenuView {
 
     @Override
     public boolean isMenuOpen(int scrollX) {
-        // The threshold is multiplied by getDirection(). When that product is 0, the menu always
-        // reports closed.
+        // The threshold is multiplied by getDirection(). A menu of no width reports closed.
         boolean isOpen = scrollX <= (-getWidth()) * getDirection();
         return isOpen && (-getWidth()) * getDirection() != 0;
     }

@@ -20,7 +20,7 @@ public abstract class SwipeMenuView extends FrameLayout {
     public static final int SWIPE_MODE_OVERLAP = 1;
     public static final int SWIPE_MODE_STRETCHING = 2;
     /**
-     * This value multiplies the open thresholds in isMenuOpen. It defaults to 0.
+     * This value multiplies the open thresholds in isMenuOpen: 1 for the left menu, -1 for the right.
      */
     private int direction;
     /**

@@ -24,6 +24,7 @@ public class SwipeRightMenuView extends SwipeMenuView {
 
     public SwipeRightMenuView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setDirection(-1);
     }
 
     @Override
@@ -135,8 +136,7 @@ public class SwipeRightMenuView extends SwipeMenuView {
     @Override
     public boolean isMenuOpen(int x) {
         boolean result = false;
-        // Open when x reaches -width * direction. A zero width or direction always counts as
-        // closed.
+        // Open when x reaches -width * direction. A menu of no width counts as closed.
         final int distance = -getWidth() * getDirection();
         if (x >= distance && distance != 0) {
             result = true;
