@@ -21,9 +21,9 @@ public abstract class LoadingUtils {
     public static long minLoadTime = 800;
 
     // 这里是否执行过睡眠时间
-    private boolean mSleepTime = false;
+    private volatile boolean mSleepTime = false;
     // 这里请求数据是否成功
-    private boolean mSuccessLoad = false;
+    private volatile boolean mSuccessLoad = false;
     //加载布局
     private View mLoadLayout;
     //内容布局
