@@ -1,0 +1,30 @@
+package com.baidu.bcpoem.base.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/**
+ * A scroll view that grows with its content up to a maximum height, then scrolls.
+ */
+public class LimitMaxHeightScrollView extends ScrollView {
+
+    private int maxHeight = -1;
+
+    public LimitMaxHeightScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMaxHeight(int maxHeight) {
+        this.maxHeight = maxHeight;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (maxHeight >= 0) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}
