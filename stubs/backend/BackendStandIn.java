@@ -802,7 +802,7 @@ public class BackendStandIn {
 
     // ---- /upload/: the older pads' upload server ----------------------------------------------------------
 
-    private final Map<String, Integer> monthlyUploads = new HashMap<>();   // padCode -> files this month
+    public final Map<String, Integer> monthlyUploads = new HashMap<>();    // padCode -> files this month
 
     private String oldUpload(Req req) {
         if (req.session == null) return oldFail(3030, "请重新登录");

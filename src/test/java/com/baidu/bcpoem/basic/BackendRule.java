@@ -8,12 +8,19 @@ import android.os.Looper;
 import com.baidu.bcpoem.basic.bean.AccessTokenBean;
 import com.baidu.bcpoem.basic.bean.LoginRequestBean;
 import com.baidu.bcpoem.basic.data.DataManager;
+import com.baidu.bcpoem.basic.data.db.room.database.RFDatabase;
+import com.baidu.bcpoem.basic.data.db.room.entity.UploadingFileEntity;
 import com.baidu.bcpoem.basic.data.http.NetworkInitor;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ObjectObserver;
+import com.baidu.bcpoem.libcommon.commonutil.EncoderHandler;
+import com.google.gson.JsonObject;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Random;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +47,7 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void after() {
         backend.stop();
+        RFDatabase.getDatabase(SingletonHolder.application).destroyInstance();
     }
 
     /** Runs the main looper until the condition holds (the app's observers answer on it). */
@@ -83,5 +91,22 @@ public class BackendRule extends ExternalResource {
         AccessTokenBean token = (AccessTokenBean) answer.get();
         dm.setToken(SingletonHolder.application, token);
         return token;
+    }
+
+    /** A signed-in user with a free-trial pad, and a file of three upload slices on the phone for that pad. */
+    public UploadingFileEntity fileForNewPad(String phone) throws Exception {
+        signIn(phone);
+        AtomicReference<String> padCode = new AtomicReference<>();
+        DataManager.instance().bindFreeTrial().subscribe(new ObjectObserver<JsonObject>("bindFreeTrial", JsonObject.class) {
+            public void onSuccess(JsonObject pad) { padCode.set(pad.get("instanceCode").getAsString()); }
+            public void onErrorCode(String msg) { padCode.set(msg); }
+        });
+        await(() -> padCode.get() != null);
+        byte[] bytes = new byte[1200000];
+        new Random(1).nextBytes(bytes);
+        File file = File.createTempFile("app", ".apk");
+        Files.write(file.toPath(), bytes);
+        return new UploadingFileEntity(file.getPath(), "app.apk", "", padCode.get(), padCode.get(), 1, "a.pkg",
+                EncoderHandler.digestForFile(file, "MD5"), "", "", 7L, "", 2);
     }
 }
