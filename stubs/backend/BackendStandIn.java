@@ -5,6 +5,8 @@
  * "/fingerauth/..." and "/upload/..." paths in {resultCode, code, resultInfo}; the statistics collector in {code}.
  * It keeps what it is sent (users, tokens, pads, groups, orders, messages, uploaded files, statistics) in memory,
  * so every answer follows from the requests before it. No payment channel reaches it: an order stays unpaid.
+ * get-bos-config names this server as the object store; the BCE SDK reaches a bucket by host name without the
+ * port, so appends don't arrive here, and only a file the server already holds goes to a pad by that engine.
  * Start it from a test with start(0) (a free port), or from the command line with main(port).
  */
 package backend;
@@ -80,8 +82,7 @@ public class BackendStandIn {
         server.createContext("/fingerauth/", ex -> serve(ex, this::old));
         server.createContext("/upload/", ex -> serve(ex, this::oldUpload));
         server.createContext("/bd-collector/", ex -> serve(ex, this::collect));
-        server.createContext("/v1/", this::objectStore);
-        server.createContext("/files/", this::objectStore);
+        server.createContext("/files/", this::storedFile);
         server.start();
     }
 
@@ -839,47 +840,16 @@ public class BackendStandIn {
         return o.toString();
     }
 
-    // ---- /v1/<bucket>/<key>: the object store's append and metadata calls; /files/<track>: stored files --------
+    // ---- /files/<track>: the stored files (an uploaded avatar is shown from here) ----------------------------
 
-    private void objectStore(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
-        String key = path.startsWith("/files/") ? path.substring(7) : path.substring(path.indexOf('/', 4) + 1);
-        String query = String.valueOf(ex.getRequestURI().getQuery());
-        byte[] out = new byte[0];
-        int status = 200;
+    private void storedFile(HttpExchange ex) throws IOException {
+        byte[] data;
         synchronized (this) {
-            byte[] have = stored.get(key);
-            if ("PUT".equals(ex.getRequestMethod()) && query.contains("append")) {
-                long offset = query.contains("offset=") ? Long.parseLong(query.replaceAll(".*offset=(\\d+).*", "$1")) : 0;
-                byte[] block = ex.getRequestBody().readAllBytes();
-                if (offset != (have == null ? 0 : have.length)) {
-                    status = 409;
-                    out = "{\"code\":\"OffsetIncorrect\",\"message\":\"offset\"}".getBytes(StandardCharsets.UTF_8);
-                } else {
-                    ByteArrayOutputStream all = new ByteArrayOutputStream();
-                    if (have != null) all.write(have);
-                    all.write(block);
-                    have = all.toByteArray();
-                    stored.put(key, have);
-                    files.put(key, obj("fileTrack", key, "md5", md5(have), "fileName", key.substring(key.lastIndexOf('/') + 1), "size", have.length));
-                    ex.getResponseHeaders().set("ETag", md5(block));
-                }
-            } else if (have == null) {
-                status = 404;
-            } else if ("GET".equals(ex.getRequestMethod())) {
-                out = have;
-            }
-            if (have != null) {
-                ex.getResponseHeaders().set("x-bce-next-append-offset", String.valueOf(have.length));
-                ex.getResponseHeaders().set("x-bce-object-type", "Appendable");
-                ex.getResponseHeaders().set("x-bce-request-id", String.valueOf(nextId++));
-            }
+            data = stored.get(ex.getRequestURI().getPath().substring("/files/".length()));
         }
-        boolean head = "HEAD".equals(ex.getRequestMethod());
-        if (head && stored.get(key) != null) ex.getResponseHeaders().set("Content-Length", String.valueOf(stored.get(key).length));
-        ex.sendResponseHeaders(status, head || out.length == 0 ? -1 : out.length);
+        ex.sendResponseHeaders(data == null ? 404 : 200, data == null || data.length == 0 ? -1 : data.length);
         try (OutputStream os = ex.getResponseBody()) {
-            if (!head) os.write(out);
+            if (data != null) os.write(data);
         }
     }
 
