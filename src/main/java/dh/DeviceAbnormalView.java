@@ -10,10 +10,11 @@ import com.baidu.bcpoem.core.home.biz.main.deviceabnormal.DeviceAbnormalModel;
 import com.baidu.packagesdk.R;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The home screen's device-status filter: all, expired, faulty, disabled, in maintenance or new
- * pads (modes 0 to 5), with the counts of the selected group.
+ * pads (modes 0 to 5), with the counts of the selected group; a tip marks abnormal and new pads.
  */
 public class DeviceAbnormalView extends BaseActBizPresenter<HomeActivity, DeviceAbnormalModel> {
     public int statusMode;
@@ -35,6 +36,7 @@ public class DeviceAbnormalView extends BaseActBizPresenter<HomeActivity, Device
         boolean abnormal = bean != null && (size(bean.getExpireInstances()) + size(bean.getFaultInstances())
                 + size(bean.getDisablePadList()) + size(bean.getMaintInstances()) > 0);
         mHostActivity.ivStatusTip.setVisibility(abnormal ? View.VISIBLE : View.GONE);
+        mHostActivity.ivNewPadTip.setVisibility(bean != null && size(bean.getNewInstances()) > 0 ? View.VISIBLE : View.GONE);
         mHostActivity.completionReadCoupon();
     }
 
@@ -56,7 +58,7 @@ public class DeviceAbnormalView extends BaseActBizPresenter<HomeActivity, Device
         mHostActivity.tvPadStatus.setText(mHostActivity.getResources().getStringArray(R.array.home_pad_status_modes)[0]);
     }
 
-    private static int size(java.util.List<String> list) {
+    private static int size(List<String> list) {
         return list == null ? 0 : list.size();
     }
 }
