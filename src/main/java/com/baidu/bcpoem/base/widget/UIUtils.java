@@ -3,7 +3,8 @@ package com.baidu.bcpoem.base.widget;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
+
+import com.baidu.bcpoem.libcommon.sys.InputMethodUtil;
 
 public class UIUtils {
 
@@ -19,10 +20,6 @@ public class UIUtils {
     }
 
     public static void hideActivitySoftInput(Activity activity) {
-        View focus = activity.getCurrentFocus();
-        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        if (focus != null && manager != null) {
-            manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-        }
+        InputMethodUtil.hideActivitySoftInput(activity);
     }
 }
