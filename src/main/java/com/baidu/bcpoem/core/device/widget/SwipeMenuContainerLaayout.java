@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import com.baidu.bcpoem.libcommon.uiutil.widget.SwipeMenuLayout;
+import com.baidu.bcpoem.base.widget.swipemenu.SwipeMenuLayout;
 
 import annotation.Nullable;
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.baidu.bcpoem.core.transaction.widget.NoSlidingRelativeLayout;
-import com.baidu.bcpoem.libcommon.uiutil.widget.SwipeMenuLayout;
+import com.baidu.bcpoem.base.widget.swipemenu.SwipeMenuLayout;
 import com.baidu.packagesdk.R;
 
 import annotation.CallSuper;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.baidu.bcpoem.libcommon.uiutil.widget.SwipeMenuLayout;
+import com.baidu.bcpoem.base.widget.swipemenu.SwipeMenuLayout;
 
 import annotation.NotNull;
 import annotation.Nullable;
