@@ -7,14 +7,15 @@ import android.content.Intent;
 import com.baidu.bcpoem.libcommon.commonutil.Rlog;
 
 /**
- * Told when system dialogs close, which the Home and recent-apps keys do; logs which key it was.
+ * Watches the system dialogs closing (ACTION_CLOSE_SYSTEM_DIALOGS) for the Home and recent-apps
+ * keys, and logs which one sent the part to the background.
  */
 public class HomeWatcherReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
         if (Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(intent.getAction())) {
-            Rlog.d("HomeWatcherReceiver", "system dialogs closed by: " + intent.getStringExtra("reason"));
+            Rlog.d("HomeWatcherReceiver", "system dialogs closed, reason=" + intent.getStringExtra("reason"));
         }
     }
 }
