@@ -291,7 +291,7 @@ public class CommonTimingDialog extends BaseDialog implements BaseOuterHandler.I
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (outState != null) {
-            outState.putBoolean("isCheck", mCheckEnabled);
+            outState.putBoolean("isCancel", mCheckEnabled);
             outState.putString(TITLE_TAG, mTitle);
             outState.putString(CONTENT_TAG, mContent);
         }

@@ -192,7 +192,7 @@ public class EnterPadDialog extends BaseDialog {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (outState != null) {
-            outState.putBoolean("isCheck", mCheckEnabled);
+            outState.putBoolean("isCancel", mCheckEnabled);
             outState.putString("title", mTitle);
             outState.putString("content", mContent);
             outState.putString("ok_text", mOkText);
