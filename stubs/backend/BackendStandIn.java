@@ -517,6 +517,17 @@ public class BackendStandIn {
                     if (me.equals(a.get("owner").getAsString()) || (a.has("grantee") && me.equals(a.get("grantee").getAsString()))) auths.add(a);
                 }
                 return ok(path.endsWith("info") ? (auths.size() == 0 ? null : auths.get(0)) : auths);
+            case "screenshot":
+                JsonArray shots = new JsonArray();
+                for (String code : req.list("instanceCodes")) {
+                    if (myPad(me, code) != null) shots.add(obj("padCode", code, "taskId", nextId++, "retryNum", 0));
+                }
+                return ok(shots);
+            case "screenshot-result":
+                // no pad has a screen here: every task ends without a picture
+                JsonArray results = new JsonArray();
+                for (String id : req.list("taskIds")) results.add(obj("taskId", Long.parseLong(id), "taskStatus", 3, "url", ""));
+                return ok(results);
             case "screenshot-token":
                 JsonArray success = new JsonArray();
                 for (String code : req.list("instanceCodes")) {
@@ -648,7 +659,7 @@ public class BackendStandIn {
                     if (myPad(req.user(), code) == null) return fail(FAILED, "云手机不存在: " + code);
                     long taskId = nextId++;
                     uploadTasks.put(taskId, obj("taskId", taskId, "padCode", code, "fileName", req.p("fileName"),
-                            "fileTrack", fileTrack, "autoInstall", req.p("autoInstall"), "taskStatus", 1));
+                            "fileTrack", fileTrack, "autoInstall", req.p("autoInstall"), "status", 4));
                     tasks.add(uploadTasks.get(taskId));
                 }
                 return ok(tasks);
@@ -718,9 +729,12 @@ public class BackendStandIn {
                 JsonArray checked = new JsonArray();
                 JsonElement sent = req.json == null ? null : req.json.getAsJsonObject().get("statementConfigs");
                 for (JsonElement e : sent == null ? new JsonArray() : sent.getAsJsonArray()) {
-                    JsonObject have = statements.get(e.getAsJsonObject().get("statementCode").getAsString());
-                    boolean hasNew = have != null && !have.get("content").equals(e.getAsJsonObject().get("content"));
-                    checked.add(obj("statementCode", e.getAsJsonObject().get("statementCode").getAsString(), "hasNew", hasNew));
+                    String code = e.getAsJsonObject().get("statementCode").getAsString();
+                    JsonElement clientMd5 = e.getAsJsonObject().get("contentMd5");
+                    JsonObject have = statements.get(code);
+                    boolean hasNew = have != null && (clientMd5 == null
+                            || !md5(have.get("content").getAsString().getBytes(StandardCharsets.UTF_8)).equalsIgnoreCase(clientMd5.getAsString()));
+                    checked.add(obj("statementCode", code, "hasNew", hasNew));
                 }
                 return ok(checked);
             case "area/allAreas.html":
@@ -835,7 +849,7 @@ public class BackendStandIn {
     private String oldDone(String pad, String fileName, String track) {
         monthlyUploads.merge(pad, 1, Integer::sum);
         long taskId = nextId++;
-        uploadTasks.put(taskId, obj("taskId", taskId, "padCode", pad, "fileName", fileName, "fileTrack", track, "taskStatus", 1));
+        uploadTasks.put(taskId, obj("taskId", taskId, "padCode", pad, "fileName", fileName, "fileTrack", track, "status", 4));
         JsonObject o = obj("resultCode", "0", "code", 0, "resultInfo", "上传成功", "uploadId", String.valueOf(taskId));
         return o.toString();
     }
