@@ -526,7 +526,7 @@ public class BackendStandIn {
             case "screenshot-result":
                 // no pad has a screen here: every task ends without a picture
                 JsonArray results = new JsonArray();
-                for (String id : req.list("taskIds")) results.add(obj("taskId", Long.parseLong(id), "taskStatus", 3, "url", ""));
+                for (String task : req.list("taskIds")) results.add(obj("taskId", Long.parseLong(task), "taskStatus", 3, "url", ""));
                 return ok(results);
             case "screenshot-token":
                 JsonArray success = new JsonArray();
