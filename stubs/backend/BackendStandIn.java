@@ -524,6 +524,17 @@ public class BackendStandIn {
                     if (me.equals(a.get("owner").getAsString()) || (a.has("grantee") && me.equals(a.get("grantee").getAsString()))) auths.add(a);
                 }
                 return ok(path.endsWith("info") ? (auths.size() == 0 ? null : auths.get(0)) : auths);
+            case "screenshot":
+                JsonArray shots = new JsonArray();
+                for (String code : req.list("instanceCodes")) {
+                    if (myPad(me, code) != null) shots.add(obj("padCode", code, "taskId", nextId++, "retryNum", 0));
+                }
+                return ok(shots);
+            case "screenshot-result":
+                // no pad has a screen here: every task ends without a picture
+                JsonArray results = new JsonArray();
+                for (String task : req.list("taskIds")) results.add(obj("taskId", Long.parseLong(task), "taskStatus", 3, "url", ""));
+                return ok(results);
             case "screenshot-token":
                 JsonArray success = new JsonArray();
                 for (String code : req.list("instanceCodes")) {
@@ -656,7 +667,7 @@ public class BackendStandIn {
                     if (myPad(req.user(), code) == null) return fail(FAILED, "云手机不存在: " + code);
                     long taskId = nextId++;
                     uploadTasks.put(taskId, obj("taskId", taskId, "padCode", code, "fileName", req.p("fileName"),
-                            "fileTrack", fileTrack, "autoInstall", req.p("autoInstall"), "taskStatus", 1));
+                            "fileTrack", fileTrack, "autoInstall", req.p("autoInstall"), "status", 4));
                     tasks.add(uploadTasks.get(taskId));
                 }
                 return ok(tasks);
@@ -859,7 +870,7 @@ public class BackendStandIn {
     private String oldDone(String pad, String fileName, String track) {
         monthlyUploads.merge(pad, 1, Integer::sum);
         long taskId = nextId++;
-        uploadTasks.put(taskId, obj("taskId", taskId, "padCode", pad, "fileName", fileName, "fileTrack", track, "taskStatus", 1));
+        uploadTasks.put(taskId, obj("taskId", taskId, "padCode", pad, "fileName", fileName, "fileTrack", track, "status", 4));
         JsonObject o = obj("resultCode", "0", "code", 0, "resultInfo", "上传成功", "uploadId", String.valueOf(taskId));
         return o.toString();
     }
