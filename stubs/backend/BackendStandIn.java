@@ -319,6 +319,7 @@ public class BackendStandIn {
             case "person-info":
                 JsonObject info = me.deepCopy();
                 info.remove("password");
+                info.addProperty("userID", Long.parseLong(req.user()));  // the user bean's name for the id
                 return ok(info);
             case "update":
             case "person-info-update":

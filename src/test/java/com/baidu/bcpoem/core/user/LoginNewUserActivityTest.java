@@ -67,6 +67,7 @@ public class LoginNewUserActivityTest {
         waitUntil(activity::isFinishing);
 
         assertNotNull(DataManager.instance().getAccessTokenBean());
+        assertEquals(7001L, CCSPUtil.get(context, "userId", 0L));
         assertEquals(PHONE, CCSPUtil.get(context, "username", ""));
         assertEquals(PHONE, CCSPUtil.get(context, "userBindPhone", ""));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

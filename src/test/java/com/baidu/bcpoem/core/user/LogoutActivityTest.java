@@ -12,9 +12,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.baidu.bcpoem.basic.AppBuildConfig;
 import com.baidu.bcpoem.core.user.activity.LogoutActivity;
+import com.baidu.bcpoem.core.user.activity.PersonalInfoActivity;
+import com.baidu.bcpoem.core.user.view.impl.PersonalInfoFragment;
+import com.baidu.packagesdk.R;
+import com.google.gson.JsonObject;
 import com.baidu.bcpoem.core.user.view.impl.RequestLogoutFragment;
 
 import org.junit.After;
@@ -24,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import backend.BackendStandIn;
 
@@ -39,6 +48,7 @@ public class LogoutActivityTest {
 
     @After
     public void tearDown() {
+        AppBuildConfig.supportLogout = false;
         backend.stop();
     }
 
@@ -65,5 +75,24 @@ public class LogoutActivityTest {
         waitUntil(() -> page.llLogoutStep2.getVisibility() == View.VISIBLE);
         assertTrue(backend.users.get(PHONE).has("deleteTime"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void cancelsAPendingDeletionFromPersonalInfo() throws Exception {
+        AppBuildConfig.supportLogout = true;
+        JsonObject user = backend.users.get(PHONE);
+        user.addProperty("deleteTime", String.valueOf(System.currentTimeMillis()));
+        user.addProperty("deleteFinishTime", String.valueOf(System.currentTimeMillis() + 3 * 86400000L + 3600000L));
+        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        PersonalInfoFragment page = activity.infoFragment;
+        waitUntil(() -> page.userInfo != null);
+        assertEquals(View.VISIBLE, page.userLogoutCancle.getVisibility());
+        assertTrue(page.mUserLogoutTime.getText().toString().startsWith("注销中,03天"));
+
+        click(page.userLogoutCancle);
+        List<Fragment> dialogs = activity.getSupportFragmentManager().getFragments();
+        click(((DialogFragment) dialogs.get(dialogs.size() - 1)).getDialog().findViewById(R.id.btn_02));
+        waitUntil(() -> page.llLogout.getVisibility() == View.GONE);
+        assertFalse(user.has("deleteTime"));
     }
 }
