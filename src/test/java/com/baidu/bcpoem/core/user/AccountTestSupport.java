@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.baidu.bcpoem.basic.AppBuildConfig;
 import com.baidu.bcpoem.basic.bean.AccessTokenBean;
 import com.baidu.bcpoem.basic.data.DataManager;
+import com.baidu.bcpoem.basic.data.db.room.database.RFDatabase;
 import com.baidu.bcpoem.basic.data.http.NetworkInitor;
 import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
 import com.google.gson.Gson;
@@ -59,6 +60,12 @@ public final class AccountTestSupport {
         user.addProperty("nickName", "小明");
         backend.users.put(PHONE, user);
         return backend;
+    }
+
+    /** Stops the backend and closes the database, which would otherwise outlive the test. */
+    public static void stop(BackendStandIn backend) {
+        backend.stop();
+        RFDatabase.getDatabase(ApplicationProvider.getApplicationContext()).destroyInstance();
     }
 
     /** Signs the user in at the backend, as the login page does, and keeps the token. */

@@ -39,7 +39,7 @@ public class ChangePasswordActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        AccountTestSupport.stop(backend);
     }
 
     @Test

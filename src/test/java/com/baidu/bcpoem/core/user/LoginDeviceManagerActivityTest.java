@@ -31,7 +31,7 @@ public class LoginDeviceManagerActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        AccountTestSupport.stop(backend);
     }
 
     @Test

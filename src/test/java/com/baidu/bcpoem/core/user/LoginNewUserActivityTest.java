@@ -42,7 +42,7 @@ public class LoginNewUserActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        AccountTestSupport.stop(backend);
     }
 
     @Test

@@ -49,7 +49,7 @@ public class LogoutActivityTest {
     @After
     public void tearDown() {
         AppBuildConfig.supportLogout = false;
-        backend.stop();
+        AccountTestSupport.stop(backend);
     }
 
     @Test

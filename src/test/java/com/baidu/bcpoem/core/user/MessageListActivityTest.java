@@ -38,7 +38,7 @@ public class MessageListActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        AccountTestSupport.stop(backend);
     }
 
     @Test

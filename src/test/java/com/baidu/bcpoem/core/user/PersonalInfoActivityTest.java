@@ -38,7 +38,7 @@ public class PersonalInfoActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        AccountTestSupport.stop(backend);
     }
 
     @Test
