@@ -23,7 +23,7 @@ import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
 import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.packagesdk.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Confirmation dialog whose title, content and ok text come from its arguments Bundle. Ticking the
@@ -192,7 +192,7 @@ public class EnterPadDialog extends BaseDialog {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (outState != null) {
-            outState.putBoolean("isCheck", mCheckEnabled);
+            outState.putBoolean("isCancel", mCheckEnabled);
             outState.putString("title", mTitle);
             outState.putString("content", mContent);
             outState.putString("ok_text", mOkText);

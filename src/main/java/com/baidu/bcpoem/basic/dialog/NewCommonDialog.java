@@ -23,7 +23,7 @@ import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.packagesdk.R;
 import com.baidu.packagesdk.R2;
 
-import m.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Confirm dialog with a title, message, optional check box, OK and optional cancel button. Each
@@ -334,7 +334,7 @@ public class NewCommonDialog extends BaseDialog {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (outState != null) {
-            outState.putBoolean("isCheck", mCheckEnabled);
+            outState.putBoolean("isCancel", mCheckEnabled);
             outState.putString(TITLE_TAG, mTitle);
             outState.putString(CONTENT_TAG, mContent);
         }

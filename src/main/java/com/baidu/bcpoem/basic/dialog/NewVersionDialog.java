@@ -28,7 +28,7 @@ import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 import com.baidu.packagesdk.R;
 import com.baidu.packagesdk.R2;
 
-import m.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Update prompt anchored to the bottom of the screen. It shows a title, network and package-size
@@ -244,7 +244,7 @@ public class NewVersionDialog extends BaseDialog {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (outState != null) {
-            outState.putBoolean("isCheck", mCheckEnabled);
+            outState.putBoolean("isCancel", mCheckEnabled);
             outState.putString(TITLE_TAG, mTitle);
             outState.putString(CONTENT_TAG, mContent);
             outState.putString(NET_TIP, mNetTip);

@@ -8,8 +8,8 @@ import com.andview.refreshview.XRefreshView;
 import com.baidu.bcpoem.libcommon.RFThreadPool;
 import com.baidu.bcpoem.libcommon.commonutil.Rlog;
 
-import m.CallSuper;
-import m.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 /**
  * Same minimum-display logic as RefreshListObserver, for single-object responses. The refresh ends
@@ -79,7 +79,7 @@ public abstract class RefreshObjectObserver<T> extends ObjectObserver<T> {
             mXRefreshView.setPinnedTime(100);
             if (mSleepOver) {
                 Rlog.d("RefreshObserver", "RefreshObjectObserver stopRefresh true");
-                mXRefreshView.o0();
+                mXRefreshView.stopRefresh();
             }
         }
     }
@@ -101,7 +101,7 @@ public abstract class RefreshObjectObserver<T> extends ObjectObserver<T> {
             mXRefreshView.setPinnedTime(700);
             if (mSleepOver) {
                 Rlog.d("RefreshObserver", "RefreshObjectObserver stopRefresh false");
-                mXRefreshView.p0(false);
+                mXRefreshView.stopRefresh(false);
             }
         }
     }
@@ -115,9 +115,9 @@ public abstract class RefreshObjectObserver<T> extends ObjectObserver<T> {
             switch (msg.what) {
                 case 1:
                     if (mLoadSuccess) {
-                        mXRefreshView.o0();
+                        mXRefreshView.stopRefresh();
                     } else {
-                        mXRefreshView.p0(false);
+                        mXRefreshView.stopRefresh(false);
                     }
                     break;
                 default:
