@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +32,8 @@ public class NewCommonDialogTest {
         dialog.setOkClickeListener(() -> ok.set(true));
         FragmentUtil.openDialog(activity.getSupportFragmentManager(), dialog,
                 dialog.getArgumentsBundle("提示", "购买记录清空后无法恢复，是否确认？", "确认清空", "我再想想"));
-        shadowOf(Looper.getMainLooper()).idle();
+        // a tap counts only when the last one (of any earlier test too) is half a second ago
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
 
         TextView okView = dialog.getDialog().findViewById(R.id.ok);
         assertEquals("购买记录清空后无法恢复，是否确认？", ((TextView) dialog.getDialog().findViewById(R.id.msg_content)).getText().toString());
