@@ -1,6 +1,11 @@
 package sdk;
 
+import android.app.Application;
 import android.content.Context;
+
+import com.baidu.bcpoem.basic.AppBuildConfig;
+import com.baidu.bcpoem.basic.SingletonHolder;
+import com.baidu.bcpoem.basic.data.http.NetworkInitor;
 
 /**
  * Starts the cloud-phone part once per process, from whichever of its screens comes first.
@@ -18,6 +23,9 @@ public class SdkInitializer {
     public static synchronized void init(Context context) {
         if (appContext == null) {
             appContext = context.getApplicationContext();
+            // basic: the data layer's application and its network, on the configured host
+            SingletonHolder.application = (Application) appContext;
+            NetworkInitor.initNetwork(appContext, AppBuildConfig.debug);
         }
     }
 }
