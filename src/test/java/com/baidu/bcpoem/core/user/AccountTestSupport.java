@@ -43,10 +43,7 @@ public final class AccountTestSupport {
     public static final String PASSWORD = "abc123";
 
     public static BackendStandIn startBackend() throws Exception {
-        // The double-tap guard's last tap outlives the test that made it; the clock does not.
-        Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        forgetLastTap();
         BackendStandIn backend = BackendStandIn.start(0);
         Application app = ApplicationProvider.getApplicationContext();
         SdkInitializer.init(app);
@@ -62,8 +59,16 @@ public final class AccountTestSupport {
         return backend;
     }
 
+    /** The double-tap guard's last tap outlives the test that made it; the clock does not. */
+    private static void forgetLastTap() throws Exception {
+        Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+    }
+
     /** Stops the backend and closes the database, which would otherwise outlive the test. */
-    public static void stop(BackendStandIn backend) {
+    public static void stop(BackendStandIn backend) throws Exception {
+        forgetLastTap();
         backend.stop();
         RFDatabase.getDatabase(ApplicationProvider.getApplicationContext()).destroyInstance();
     }

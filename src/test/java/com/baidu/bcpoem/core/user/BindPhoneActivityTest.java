@@ -33,7 +33,7 @@ public class BindPhoneActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AccountTestSupport.stop(backend);
     }
 

@@ -38,7 +38,7 @@ public class ChangePasswordActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AccountTestSupport.stop(backend);
     }
 

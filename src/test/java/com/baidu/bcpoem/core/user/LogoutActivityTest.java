@@ -47,7 +47,7 @@ public class LogoutActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppBuildConfig.supportLogout = false;
         AccountTestSupport.stop(backend);
     }

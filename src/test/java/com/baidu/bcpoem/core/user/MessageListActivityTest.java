@@ -37,7 +37,7 @@ public class MessageListActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AccountTestSupport.stop(backend);
     }
 

@@ -34,7 +34,7 @@ public class PersonalDataActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AccountTestSupport.stop(backend);
     }
 

@@ -37,7 +37,7 @@ public class PersonalInfoActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AccountTestSupport.stop(backend);
     }
 
