@@ -22,7 +22,7 @@ import com.baidu.bcpoem.photo.bean.ImageInfo;
 import com.baidu.bcpoem.photo.utils.CircleImageUtil;
 import com.baidu.packagesdk.R;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.io.File;
 import java.io.Serializable;
