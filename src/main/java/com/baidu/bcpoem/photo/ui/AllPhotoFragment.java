@@ -22,7 +22,7 @@ import com.baidu.bcpoem.photo.bean.ImageInfo;
 import com.baidu.bcpoem.photo.utils.CircleImageUtil;
 import com.baidu.packagesdk.R;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.io.File;
 import java.io.Serializable;
@@ -149,13 +149,17 @@ public class AllPhotoFragment extends BaseFragment {
         float useMemoryInMegabytes = useMemoryInBytes / MB_BYTE_COUNT;
         if (memoryClassInMegabytes != 0) {// 使用memory/memoryClassInMegabytes 超过阈值时停止加载图片
             if (useMemoryInMegabytes / memoryClassInMegabytes >= PAUSE_LOADING_THRESHOLD) {
-                ImageLoader.getInstance().pause();
+                if (!ImageLoader.getInstance().isPaused()) {
+                    ImageLoader.getInstance().pause();
+                }
             }
         }
     }
 
     private void resumeImageLoading() {
-        ImageLoader.getInstance().resume();
+        if (ImageLoader.getInstance().isPaused()) {
+            ImageLoader.getInstance().resume();
+        }
     }
 
     @Override
@@ -164,7 +168,9 @@ public class AllPhotoFragment extends BaseFragment {
         try {
             // ImageLoader is a shared singleton, so a pause left in place here would stall image
             // loading on other screens.
-            ImageLoader.getInstance().resume();
+            if (ImageLoader.getInstance().isPaused()) {
+                ImageLoader.getInstance().resume();
+            }
         } catch (Exception e) {
             SystemPrintUtil.out(e.getMessage());
 
