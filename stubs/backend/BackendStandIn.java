@@ -525,6 +525,21 @@ public class BackendStandIn {
                     if (me.equals(a.get("owner").getAsString()) || (a.has("grantee") && me.equals(a.get("grantee").getAsString()))) auths.add(a);
                 }
                 return ok(path.endsWith("info") ? (auths.size() == 0 ? null : auths.get(0)) : auths);
+            case "instance-new":
+                // new device identifiers: each chosen one is made anew on every chosen pad
+                List<JsonObject> renewed = new ArrayList<>();
+                for (String code : req.list("instanceCodes")) {
+                    JsonObject p = myPad(me, code);
+                    if (p == null) return fail(FAILED, "云手机不存在: " + code);
+                    renewed.add(p);
+                }
+                for (JsonObject p : renewed) {
+                    for (String info : req.p("infoCodes").split(",")) {
+                        p.addProperty(info, info.equals("model") ? req.p("brandName") + " " + req.p("modelName")
+                                : Long.toHexString(random.nextLong()));
+                    }
+                }
+                return ok(null);
             case "screenshot":
                 JsonArray shots = new JsonArray();
                 for (String code : req.list("instanceCodes")) {

@@ -3,10 +3,22 @@ package helper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
 
+import androidx.fragment.app.FragmentManager;
+
+import com.baidu.bcpoem.base.uibase.BaseDialogFragment;
+import com.baidu.bcpoem.basic.bean.GroupPadDetailBean;
 import com.baidu.bcpoem.basic.data.DataManager;
+import com.baidu.bcpoem.core.device.dialog.DeviceListDialog;
 import com.baidu.bcpoem.core.user.activity.LoginNewUserActivity;
 import com.baidu.bcpoem.core.web.activity.WebActivity;
+import com.baidu.packagesdk.R;
+
+import java.util.List;
+
+import holder.SelectedPadsHolder;
 
 /**
  * Navigation between the part's screens that several screens share.
@@ -55,5 +67,16 @@ public class ActivationHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * Shows the given pads in a bottom sheet (DeviceListDialog reads them from SelectedPadsHolder).
+     */
+    public static void showPadListDialog(FragmentManager fragmentManager, List<? extends GroupPadDetailBean> pads) {
+        SelectedPadsHolder.DefaultPadConfig.INSTANCE.selectedPads = new java.util.ArrayList<>(pads);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "已选择云手机（" + pads.size() + "）");
+        new BaseDialogFragment.Builder().with(DeviceListDialog.class).layoutId(R.layout.device_dialog_device_list)
+                .gravity(Gravity.BOTTOM).width(-1).height(-2).bundle(bundle).build().show(fragmentManager, "DeviceListDialog");
     }
 }

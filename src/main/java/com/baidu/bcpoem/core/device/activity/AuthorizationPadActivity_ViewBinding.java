@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Connects the views of the authorization layout to the fields of AuthorizationPadActivity and

@@ -29,11 +29,11 @@ import com.baidu.packagesdk.R2;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import view.BatchOpView;
 
-import selection.PadSelection.SelectedPadsHolder;
+import holder.SelectedPadsHolder;
 
 import contract.BatchOpPresenterApi;
 
@@ -115,14 +115,14 @@ public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchO
         // The static hand-off list only has to live while the upload, new-pad or change screen is
         // in front. Clearing it on every return keeps a stale selection from reaching a later
         // screen.
-        SelectedPadsHolder.DefaultPadConfig.selectedPads = null;
+        SelectedPadsHolder.DefaultPadConfig.INSTANCE.selectedPads = null;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Cleared again here because the activity can be destroyed without resuming.
-        SelectedPadsHolder.DefaultPadConfig.selectedPads = null;
+        SelectedPadsHolder.DefaultPadConfig.INSTANCE.selectedPads = null;
     }
 
     @OnClick(R2.id.tv_submit)
@@ -168,7 +168,7 @@ public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchO
                     padList = new ArrayList<>();
                     padList.clear();
                     padList.addAll(deviceList);
-                    SelectedPadsHolder.DefaultPadConfig.selectedPads = padList;
+                    SelectedPadsHolder.DefaultPadConfig.INSTANCE.selectedPads = padList;
                     startActivity(UploadManageActivity.getStartIntent(mContext, false));
 
                     break;
@@ -177,7 +177,7 @@ public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchO
                     padList = new ArrayList<>();
                     padList.clear();
                     padList.addAll(deviceList);
-                    SelectedPadsHolder.DefaultPadConfig.selectedPads = padList;
+                    SelectedPadsHolder.DefaultPadConfig.INSTANCE.selectedPads = padList;
                     // 跳转设备设置界面
                     startActivityForResult(new Intent(this, PadNewInfoActivity.class), 3);
                     break;
@@ -191,7 +191,7 @@ public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchO
                     padList = new ArrayList<>();
                     padList.clear();
                     padList.addAll(deviceList);
-                    SelectedPadsHolder.DefaultPadConfig.selectedPads = padList;
+                    SelectedPadsHolder.DefaultPadConfig.INSTANCE.selectedPads = padList;
                     // The list is published even when over the limit. For example, 51 pads only
                     // show the toast, and the next onResume clears the list.
                     if (padList.size() > 50) {

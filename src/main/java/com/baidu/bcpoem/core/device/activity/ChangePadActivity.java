@@ -176,7 +176,7 @@ public class ChangePadActivity extends BaseMvpActivity {
             if (getIntent().hasExtra(PAD_BEANS)) {
                 selectedPads = (List<GroupPadDetailBean>) getIntent().getSerializableExtra(PAD_BEANS);
             } else {
-                SelectedPadsHolder selectedPadsHolder = SelectedPadsHolder.Holder.INSTANCE;
+                SelectedPadsHolder selectedPadsHolder = SelectedPadsHolder.DefaultPadConfig.INSTANCE;
                 selectedPads = selectedPadsHolder.selectedPads;
             }
         } catch (Exception e) {
@@ -607,7 +607,7 @@ public class ChangePadActivity extends BaseMvpActivity {
         // The holder's deviceBean is replaced by one that holds only the new pad.
         DeviceBean deviceBean = new DeviceBean();
         deviceBean.getPadList().add(padBean);
-        SelectedPadsHolder selectedPadsHolder = SelectedPadsHolder.Holder.INSTANCE;
+        SelectedPadsHolder selectedPadsHolder = SelectedPadsHolder.DefaultPadConfig.INSTANCE;
         selectedPadsHolder.deviceBean = deviceBean;
         // 未体验状态标记
         String instanceCode = padBean.getInstanceCode();

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.baidu.bcpoem.libcommon.uiutil.widget.AVLoadingIndicatorView;
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds GroupManageActivity's views and sends clicks on add-group, submit and refresh to its

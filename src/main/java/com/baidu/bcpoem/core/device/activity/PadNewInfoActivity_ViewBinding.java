@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import m.i_2;
-import m.l1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds PadNewInfoActivity's fields to views under the given root and sends every bound click to
@@ -41,7 +41,7 @@ public class PadNewInfoActivity_ViewBinding implements Unbinder {
     public View backView;
     public View flPhoneModelView;
 
-    @l1_2
+    @UiThread
     public PadNewInfoActivity_ViewBinding(PadNewInfoActivity padNewInfoActivity, View view) {
         // Each lookup throws IllegalStateException, quoting its description string, if the id is
         // absent under view or the type differs. After a throw, the fields assigned earlier stay
@@ -125,7 +125,7 @@ public class PadNewInfoActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public final void unbind() {
         // Clearing target before anything else makes a second call fail at once with
         // IllegalStateException instead of clearing an already cleared activity.

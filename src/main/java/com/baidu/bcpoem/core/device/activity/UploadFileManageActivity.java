@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import pad.selection.SelectedPadsHolder;
+import holder.SelectedPadsHolder;
 import uploadtask.UploadTaskHelper;
 import upload.UploadSelectionCache;
 
@@ -336,7 +336,7 @@ public class UploadFileManageActivity extends BaseLayoutActivity implements Base
         try {
             // A missing page bean throws here; the catch then finishes the activity before any
             // list is set up.
-            padBeans = pageBean.getPadBeans() != null ? pageBean.getPadBeans() : SelectedPadsHolder.instance.selectedPads;
+            padBeans = pageBean.getPadBeans() != null ? pageBean.getPadBeans() : SelectedPadsHolder.DefaultPadConfig.INSTANCE.selectedPads;
             if (padBeans != null) {
                 for (int i = 0; i < padBeans.size(); i++) {
                     // Union type 1 pads are kept apart from the others; both lists are handed to

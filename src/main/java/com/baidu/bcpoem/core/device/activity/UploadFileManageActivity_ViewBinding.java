@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.baidu.bcpoem.libcommon.uiutil.widget.AVLoadingIndicatorView;
 import com.baidu.packagesdk.R;
 
-import m.CallSuper;
-import m.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds views from the activity's layout into its fields and wires three click handlers; unbind()

@@ -49,7 +49,7 @@ import java.util.List;
 
 import logtext.LogMessageBuilder;
 import padhelper.ActivationHelper;
-import padselect.SelectedPadsHolder;
+import holder.SelectedPadsHolder;
 import uploadstate.LogHelper;
 import uploadstate.UploadSelectionCache;
 import uploadtask.UploadTaskHelper;
@@ -118,7 +118,7 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
         dbFetcher = DataManager.instance().dbFetcher();
         uploadTaskManager = UploadSelectionCache.getInstance();
         try {
-            selectedPads = SelectedPadsHolder.Holder.INSTANCE.padList;
+            selectedPads = SelectedPadsHolder.DefaultPadConfig.INSTANCE.selectedPads;
             if (selectedPads != null) {
                 // Pads with unionType 1 go to unionPadIds and all others to selectedPadIds. Both
                 // lists are passed separately to UploadingListActivity.
@@ -318,7 +318,7 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
     public static Intent getStartIntent(Context context, GroupPadDetailBean padDetailBean, boolean notifyScanLocalApp) {
         List<GroupPadDetailBean> selectedPads = new ArrayList<>();
         selectedPads.add(padDetailBean);
-        SelectedPadsHolder.Holder.INSTANCE.padList = selectedPads;
+        SelectedPadsHolder.DefaultPadConfig.INSTANCE.selectedPads = selectedPads;
         return getStartIntent(context, notifyScanLocalApp);
     }
 

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.baidu.bcpoem.libcommon.uiutil.widget.NoTouchViewPager;
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Puts the upload screen's views into UploadManageActivity fields and wires four click targets.

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.baidu.packagesdk.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import m.CallSuper;
-import m.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Fills an ItemHolder's fields from its row view and clears them again on unbind.

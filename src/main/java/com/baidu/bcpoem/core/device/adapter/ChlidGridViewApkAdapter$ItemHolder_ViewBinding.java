@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.baidu.packagesdk.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * ButterKnife binding for the grid item holder; each field is found by R id from the inflated

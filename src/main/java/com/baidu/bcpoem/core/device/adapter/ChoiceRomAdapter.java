@@ -15,7 +15,7 @@ import com.baidu.packagesdk.R2;
 
 import java.util.List;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class ChoiceRomAdapter extends BaseRvAdapter<RenewalConditionalBean.Rom> {
 

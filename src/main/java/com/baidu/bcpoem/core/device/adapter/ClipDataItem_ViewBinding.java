@@ -11,8 +11,8 @@ import com.baidu.bcpoem.base.widget.swipemenu.SwipeMenuLayout;
 import com.baidu.bcpoem.core.device.widget.CursorEditText;
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds ClipDataItem's views by id and nulls them again on unbind.

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds MyViewHolder's six views by id and nulls them again on unbind.

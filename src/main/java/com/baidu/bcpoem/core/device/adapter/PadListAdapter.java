@@ -47,7 +47,7 @@ import rg.ActivationHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * 云手机列表数据 Adapter
@@ -257,9 +257,9 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     }
 
-    @NotNull
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every view type other than BOTTOM_TYPE gets the pad row layout.
         if (viewType == BOTTOM_TYPE) {
             View bottomView = LayoutInflater.from(context).inflate(R.layout.basic_footer_refresh, parent, false);
@@ -311,7 +311,7 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @BindView(R2.id.tv_load_hint)
         public TextView mTvLoadHint;
 
-        public BottomViewHolder(@NotNull View itemView) {
+        public BottomViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

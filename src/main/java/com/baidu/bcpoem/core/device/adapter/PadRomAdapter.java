@@ -12,7 +12,7 @@ import com.baidu.bcpoem.basic.bean.RenewalConditionalBean;
 import com.baidu.bcpoem.libcommon.commonutil.Rlog;
 import com.baidu.packagesdk.R;
 
-import annotation.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Shows ROM choices as checkboxes. Each row copies the model's version, enabled flag and checked
@@ -24,7 +24,7 @@ public final class PadRomAdapter extends BaseRvAdapter<RenewalConditionalBean.Ro
         super(null);
     }
 
-    @NotNull
+    @NonNull
     @Override
     public AdapterItem<RenewalConditionalBean.Rom> onCreateItem(int type) {
         // Every view type gets the same RomItem row.

@@ -12,7 +12,7 @@ import com.baidu.bcpoem.basic.bean.RenewalConditionalBean;
 import com.baidu.bcpoem.libcommon.commonutil.Rlog;
 import com.baidu.packagesdk.R;
 
-import annotation.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Shows zone choices as checkboxes. Each row copies the model's zone name, enabled flag and
@@ -24,7 +24,7 @@ public final class PadZoneAdapter extends BaseRvAdapter<RenewalConditionalBean.Z
         super(null);
     }
 
-    @NotNull
+    @NonNull
     @Override
     public AdapterItem<RenewalConditionalBean.Zone> onCreateItem(int type) {
         // Every view type gets the same ZoneItem row.

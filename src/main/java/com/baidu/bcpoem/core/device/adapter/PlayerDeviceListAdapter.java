@@ -19,7 +19,7 @@ import com.baidu.packagesdk.R;
 
 import java.util.List;
 
-import annotation.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Lists pads and highlights the one whose instance code equals selectedInstanceCode. A tap on a
@@ -49,21 +49,21 @@ public final class PlayerDeviceListAdapter extends RecyclerView.Adapter {
         return pads.size();
     }
 
-    @NotNull
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.device_item_device_list, parent, false);
         return new DevListViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Every holder comes from onCreateViewHolder, so this cast to DevListViewHolder holds.
         onBindViewHolder(((DevListViewHolder) holder), position);
     }
 
-    public void onBindViewHolder(@NotNull DevListViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull DevListViewHolder holder, final int position) {
         Rlog.d("PadListDialog", " deviceListAdapter onBindViewHolder ");
         if (null == pads || pads.size() == 0) {
             return;
@@ -149,7 +149,7 @@ public final class PlayerDeviceListAdapter extends RecyclerView.Adapter {
         @BindView(4575)
         public TextView tvPadStatus;
 
-        public DevListViewHolder(@NotNull View itemView) {
+        public DevListViewHolder(@NonNull View itemView) {
             super(itemView);
             // Fills tvPadName and tvPadStatus from itemView through ButterKnife.
             ButterKnife.bind(this, itemView);

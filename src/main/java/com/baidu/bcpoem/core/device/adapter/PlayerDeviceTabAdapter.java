@@ -16,7 +16,7 @@ import com.baidu.packagesdk.R;
 
 import java.util.List;
 
-import annotation.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * A row of tab names in which at most one tab is highlighted. The highlighted tab is tracked by
@@ -42,20 +42,20 @@ public final class PlayerDeviceTabAdapter extends RecyclerView.Adapter {
         return tabNames.size();
     }
 
-    @NotNull
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.device_item_deivce_tab, parent, false);
         return new DevTabViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder(((DevTabViewHolder) holder), position);
     }
 
-    public void onBindViewHolder(@NotNull DevTabViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull DevTabViewHolder holder, int position) {
         holder.tvDeviceTabName.setText(tabNames.get(position));
         // Both branches set colour and background, so a recycled row loses an old highlight.
         if (selectedPosition == position) {
@@ -88,7 +88,7 @@ public final class PlayerDeviceTabAdapter extends RecyclerView.Adapter {
         @BindView(3896)
         public LinearLayout llDeviceTabItem;
 
-        public DevTabViewHolder(@NotNull View itemView) {
+        public DevTabViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -17,7 +17,7 @@ import com.baidu.packagesdk.R;
 
 import java.util.List;
 
-import annotation.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Lists groups as "name(count)" and highlights the group whose id equals selectedGroupId.
@@ -43,16 +43,16 @@ public final class PlayerGroupListAdapter extends RecyclerView.Adapter {
         return groups.size();
     }
 
-    @NotNull
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.device_item_group_list, parent
                 , false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // Holders come from onCreateViewHolder, so this cast holds.
         final ViewHolder subViewHolder = ((ViewHolder) holder);
         // A null or empty list binds nothing.
@@ -84,7 +84,7 @@ public final class PlayerGroupListAdapter extends RecyclerView.Adapter {
         @BindView(4505)
         public TextView tvGroupName;
 
-        public ViewHolder(@NotNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import m.CallSuper;
-import m.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class PlayerGroupTabAdapter$ViewHolder_ViewBinding implements Unbinder {
   public PlayerGroupTabAdapter.ViewHolder target;

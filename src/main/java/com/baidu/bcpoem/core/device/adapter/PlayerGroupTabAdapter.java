@@ -17,7 +17,7 @@ import com.baidu.packagesdk.R2;
 
 import java.util.List;
 
-import m.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * 分组管理页面 分组tab的adapter
@@ -50,15 +50,15 @@ public final class PlayerGroupTabAdapter extends RecyclerView.Adapter<PlayerGrou
         return this.tabNames.size();
     }
 
-    @NotNull
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         return new ViewHolder(layoutInflater.inflate(R.layout.device_item_group_tab, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NotNull ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         holder.tvGroupTabName.setText(tabNames.get(position));
         // Both branches set text color and background, because recycled holders keep the previous
         // tab's styling otherwise.
@@ -98,7 +98,7 @@ public final class PlayerGroupTabAdapter extends RecyclerView.Adapter<PlayerGrou
         @BindView(R2.id.ll_tab_item)
         public LinearLayout llGroupTabItem;
 
-        public ViewHolder(@NotNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

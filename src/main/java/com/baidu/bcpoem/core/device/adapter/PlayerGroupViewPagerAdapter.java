@@ -13,7 +13,7 @@ import com.baidu.packagesdk.R;
 
 import java.util.List;
 
-import m.NotNull;
+import androidx.annotation.NonNull;
 
 public final class PlayerGroupViewPagerAdapter extends PagerAdapter {
     public Context context;
@@ -39,7 +39,7 @@ public final class PlayerGroupViewPagerAdapter extends PagerAdapter {
 
     // 销毁position位置的界面
     @Override
-    public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // The view stays in pageViews, so instantiateItem can add the same instance again.
         // Removing it here keeps addView from failing on a view that still has a parent.
         container.removeView(pageViews.get(position));
@@ -56,9 +56,9 @@ public final class PlayerGroupViewPagerAdapter extends PagerAdapter {
     }
 
     // 初始化position位置的界面
-    @NotNull
+    @NonNull
     @Override
-    public Object instantiateItem(@NotNull ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         ViewHolder holder = new ViewHolder();
         View view = pageViews.get(position);
         holder.recyclerView = view.findViewById(R.id.rv_list);
@@ -87,7 +87,7 @@ public final class PlayerGroupViewPagerAdapter extends PagerAdapter {
 
     // 判断是否由对象生成界面
     @Override
-    public boolean isViewFromObject(@NotNull View view, @NotNull Object object) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         return (view == object);
     }
 

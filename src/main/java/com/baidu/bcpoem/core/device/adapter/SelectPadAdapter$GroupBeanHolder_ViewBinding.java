@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import m.i_2;
-import m.l1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Fills the GroupBeanHolder fields from the inflated group row. findRequiredViewAsType throws if a
@@ -22,7 +22,7 @@ import m.l1_2;
 public class SelectPadAdapter$GroupBeanHolder_ViewBinding implements Unbinder {
     public SelectPadAdapter.GroupBeanHolder target;
 
-    @l1_2
+    @UiThread
     public SelectPadAdapter$GroupBeanHolder_ViewBinding(SelectPadAdapter.GroupBeanHolder target, View source) {
         this.target = target;
 
@@ -39,7 +39,7 @@ public class SelectPadAdapter$GroupBeanHolder_ViewBinding implements Unbinder {
      * nulling fields twice.
      */
     @Override
-    @i_2
+    @CallSuper
     public final void unbind() {
         SelectPadAdapter.GroupBeanHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.baidu.packagesdk.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import m.i_2;
-import m.l1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Fills the PadHolder fields from the inflated pad row. findRequiredViewAsType throws when a view
@@ -22,7 +22,7 @@ import m.l1_2;
 public class SelectPadAdapter$PadHolder_ViewBinding implements Unbinder {
     public SelectPadAdapter.PadHolder target;
 
-    @l1_2
+    @UiThread
     public SelectPadAdapter$PadHolder_ViewBinding(SelectPadAdapter.PadHolder target, View source) {
         this.target = target;
 
@@ -39,7 +39,7 @@ public class SelectPadAdapter$PadHolder_ViewBinding implements Unbinder {
      * IllegalStateException.
      */
     @Override
-    @i_2
+    @CallSuper
     public final void unbind() {
         SelectPadAdapter.PadHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

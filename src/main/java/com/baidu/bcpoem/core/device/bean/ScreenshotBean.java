@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.bean;
 
-import mc.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 设备截屏信息
@@ -35,7 +35,7 @@ public class ScreenshotBean
     /**
      * 设备截屏地址
      */
-    @FieldAlias(alternate = "screenshotImgUrl", value = "url")
+    @SerializedName(alternate = "screenshotImgUrl", value = "url")
     private String url;
 
     public String getPadCode()
@@ -64,7 +64,7 @@ public class ScreenshotBean
     }
 
     /**
-     * Per the FieldAlias annotation on the field, "url" is the main name and "screenshotImgUrl"
+     * Per the SerializedName annotation on the field, "url" is the main name and "screenshotImgUrl"
      * the alternate one.
      */
     public String getUrl()

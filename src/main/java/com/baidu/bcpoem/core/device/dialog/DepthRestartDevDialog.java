@@ -18,7 +18,7 @@ import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
 import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.packagesdk.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * 深度重启

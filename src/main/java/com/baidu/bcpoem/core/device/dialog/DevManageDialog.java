@@ -41,8 +41,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import annotation.NotNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Bottom dialog for one pad. It shows the icon, name and remaining time, and an action list picked
@@ -62,7 +62,7 @@ public class DevManageDialog extends BaseDialogFragment {
 
     public final ActionRegistry actionRegistry = new ActionRegistry();
 
-    @NotNull
+    @NonNull
     public final ArrayList<String> mItemNameList = new ArrayList<>();
 
     /**

@@ -19,7 +19,7 @@ import com.baidu.packagesdk.R;
 
 import java.util.List;
 
-import selection.SelectedPadsHolder;
+import holder.SelectedPadsHolder;
 
 /**
  * Lists the pads held in SelectedPadsHolder.DefaultPadConfig.INSTANCE.selectedPads. That shared

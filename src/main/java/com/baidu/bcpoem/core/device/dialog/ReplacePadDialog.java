@@ -23,7 +23,7 @@ import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.packagesdk.R;
 import com.baidu.packagesdk.R2;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * <pre>

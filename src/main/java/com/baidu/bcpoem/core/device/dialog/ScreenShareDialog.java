@@ -18,7 +18,7 @@ import com.baidu.bcpoem.libcommon.sys.SystemPrintUtil;
 import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.packagesdk.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class ScreenShareDialog extends BaseDialog {
     @BindView(R.id.tv_close_screen_share)

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds tvCloseScreenShare and routes clicks on three views to onViewClicked. It keeps the views

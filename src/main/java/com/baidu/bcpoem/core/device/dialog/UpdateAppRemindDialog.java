@@ -28,8 +28,8 @@ import com.baidu.packagesdk.R;
 
 import java.util.List;
 
-import annotation.NotNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Shows apps to install and apps needing an update in 4-column grids. Submit is grey and
@@ -63,7 +63,7 @@ public class UpdateAppRemindDialog extends BaseDialog implements UpdateAppRemind
 
     
     @SuppressLint("ValidFragment")
-    public UpdateAppRemindDialog(@NotNull UpdateAppBean updateAppBean) {
+    public UpdateAppRemindDialog(@NonNull UpdateAppBean updateAppBean) {
         this.updateAppBean = updateAppBean;
     }
 

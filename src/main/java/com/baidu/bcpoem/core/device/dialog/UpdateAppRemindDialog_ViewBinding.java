@@ -11,8 +11,8 @@ import com.baidu.bcpoem.base.widget.LimitMaxHeightScrollView;
 import com.baidu.bcpoem.libcommon.uiutil.widget.InnerRecyclerView;
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the seven views UpdateAppRemindDialog uses. Each must exist in the source view with the

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.Nullable;
+import androidx.annotation.Nullable;
 
 public class PostAdListUtil {
 

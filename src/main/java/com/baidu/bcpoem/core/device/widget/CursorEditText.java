@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.baidu.bcpoem.libcommon.commonutil.Rlog;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import logging.LogHelper;
 

@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 import com.baidu.bcpoem.libcommon.commonutil.Rlog;
 import com.baidu.packagesdk.R;
 
-import annotation.NotNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import logging.LogHelper;
 
@@ -40,15 +40,15 @@ public class DevicePlayLayout extends FrameLayout {
 
     private boolean mFullyContent; //独立显示实例内容
 
-    public DevicePlayLayout(@NotNull Context context) {
+    public DevicePlayLayout(@NonNull Context context) {
         this(context,null);
     }
 
-    public DevicePlayLayout(@NotNull Context context,@Nullable AttributeSet attrs) {
+    public DevicePlayLayout(@NonNull Context context,@Nullable AttributeSet attrs) {
         this(context,attrs,0);
     }
 
-    public DevicePlayLayout(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public DevicePlayLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray mTypeArray = context.obtainStyledAttributes(attrs,R.styleable.device_DevicePlayLayout,defStyleAttr,0);
         initView(mTypeArray);

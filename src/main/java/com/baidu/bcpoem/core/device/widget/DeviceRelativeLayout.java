@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.bcpoem.libcommon.uiutil.widget.InnerRecyclerView;
 import com.baidu.packagesdk.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Shows the cloud number, a copy button and a four-column grid of manage items.

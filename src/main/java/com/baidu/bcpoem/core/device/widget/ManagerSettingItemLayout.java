@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * The click listener fires only if the finger is lifted within this view's on-screen bounds.

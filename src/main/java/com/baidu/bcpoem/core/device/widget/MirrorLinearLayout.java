@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.baidu.packagesdk.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Shows its XML children in reverse order when mirror is on.
@@ -28,7 +28,7 @@ public class MirrorLinearLayout extends LinearLayout {
 
     public MirrorLinearLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.device_MirrorLinearLayout,0,defStyleAttr);
+        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.device_MirrorLinearLayout, defStyleAttr, 0);
         mMirror = mTypedArray.getBoolean(R.styleable.device_MirrorLinearLayout_device_mirror,false);
         mTypedArray.recycle();
     }

@@ -23,7 +23,7 @@ import com.baidu.packagesdk.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.p0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Drives two dropdowns anchored under tvBrand and tvModel. Picking a brand swaps the model list
@@ -104,7 +104,7 @@ public class PadBrandModelPopupWindow implements BrandItem.BrandSelectCallback, 
      */
     private void setBrandData(RecyclerView rvBrand, List<BrandModelBean> data) {
         brandAdapter = new BaseRvAdapter<BrandModelBean>(data) {
-            @p0_2
+            @NonNull
             @Override
             public AdapterItem<BrandModelBean> onCreateItem(int viewType) {
                 return new BrandItem(PadBrandModelPopupWindow.this);
@@ -119,7 +119,7 @@ public class PadBrandModelPopupWindow implements BrandItem.BrandSelectCallback, 
      */
     private void setModelData(RecyclerView rvModel, List<BrandModelBean.ModelBean> data) {
         modelAdapter = new BaseRvAdapter<BrandModelBean.ModelBean>(data) {
-            @p0_2
+            @NonNull
             @Override
             public AdapterItem<BrandModelBean.ModelBean> onCreateItem(int viewType) {
                 return new ModelItem(PadBrandModelPopupWindow.this);

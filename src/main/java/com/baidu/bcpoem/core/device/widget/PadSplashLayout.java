@@ -19,9 +19,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import h9.a_2;
 import h9.c_2;
 
-import m.p0_2;
-import m.r0_2;
-import m.v_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
 
 import qa.d_2;
 import qa.e_2;
@@ -38,12 +38,12 @@ public class PadSplashLayout extends FrameLayout {
 
     private boolean mIsInterceptTouch;
 
-    public PadSplashLayout(@p0_2 Context context) {
+    public PadSplashLayout(@NonNull Context context) {
         super(context);
         initView(context);
     }
 
-    public PadSplashLayout(@p0_2 Context context, @r0_2 AttributeSet attrs) {
+    public PadSplashLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
@@ -106,7 +106,7 @@ public class PadSplashLayout extends FrameLayout {
      * @param width 加载期望的图片宽度
      * @param height 加载期望的图片高度
      */
-    public void showImage(@v_2 int resId, int width, int height) {
+    public void showImage(@DrawableRes int resId, int width, int height) {
         // The resource id becomes the path of a "res" scheme URI, which Fresco loads as a local
         // resource.
         Uri uri = new Uri.Builder()

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.baidu.bcpoem.base.widget.swipemenu.SwipeMenuLayout;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class SwipeMenuContainerLaayout extends LinearLayout {
 

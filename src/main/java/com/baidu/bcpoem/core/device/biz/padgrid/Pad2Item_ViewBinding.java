@@ -18,8 +18,8 @@ import com.baidu.packagesdk.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of one Pad2Item from its layout and releases them again. Each binding supports a

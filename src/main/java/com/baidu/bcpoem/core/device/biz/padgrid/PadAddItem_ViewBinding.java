@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import m.i_2;
-import m.l1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binding for PadAddItem. It fills flAddPad from the inflated item view.
@@ -17,7 +17,7 @@ import m.l1_2;
 public class PadAddItem_ViewBinding implements Unbinder {
     public PadAddItem target;
 
-    @l1_2
+    @UiThread
     public PadAddItem_ViewBinding(PadAddItem target, View source) {
         this.target = target;
 
@@ -27,7 +27,7 @@ public class PadAddItem_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         PadAddItem target = this.target;
         // unbind may run only once. A second call throws.

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import m.i_2;
-import m.l1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binding for PadLoadingItem. All three footer views are required in basic_footer_refresh.
@@ -19,7 +19,7 @@ import m.l1_2;
 public class PadLoadingItem_ViewBinding implements Unbinder {
     public PadLoadingItem target;
 
-    @l1_2
+    @UiThread
     public PadLoadingItem_ViewBinding(PadLoadingItem target, View source) {
         this.target = target;
 
@@ -31,7 +31,7 @@ public class PadLoadingItem_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         PadLoadingItem target = this.target;
         // unbind may run only once. A second call throws.

@@ -39,7 +39,7 @@ import padadapter.PadListAdapterHolder;
 import java.util.Arrays;
 import java.util.List;
 
-import annotation.NotNull;
+import androidx.annotation.NonNull;
 
 import padstat.PadStatPresenter;
 
@@ -430,7 +430,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
         }
     }
 
-    @NotNull
+    @NonNull
     public List<PadBean> getPadData() {
         return this.padDataPresenter.padList;
     }

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import m.r0_2;
+import androidx.annotation.Nullable;
 import helper.ActivationHelper;
 
 /**
@@ -52,7 +52,7 @@ public class ScreenshotModel extends BaseFragBizModel<ScreenshotPresenter> {
         addSubscribe(DataManager.instance().getScreenshotConfig()
                 .subscribeWith(new ObjectObserver<ScreenshotConfigBean>("getScreenshotConfig", ScreenshotConfigBean.class) {
                     @Override
-                    public void onSuccess(@r0_2 ScreenshotConfigBean screenshotConfigBean) {
+                    public void onSuccess(@Nullable ScreenshotConfigBean screenshotConfigBean) {
                         if (screenshotConfigBean == null) {
                             Rlog.e("Screenshot", "getScreenshotConfig is null");
                             return;
@@ -279,7 +279,7 @@ public class ScreenshotModel extends BaseFragBizModel<ScreenshotPresenter> {
                 .getScreenshotToken(toRequestPadCodes).subscribeWith(new ObjectObserver<ScreenshotInfoBean>("screenshot",ScreenshotInfoBean.class) {
 
                     @Override
-                    public void onSuccess(@r0_2 ScreenshotInfoBean list) {
+                    public void onSuccess(@Nullable ScreenshotInfoBean list) {
                         if (list != null && list.getSuccessList() != null && !list.getSuccessList().isEmpty()) {
                             IosTipClickableSpan cache = IosTipClickableSpan.instance;
                             List<ScreenshotTokenBean> successList = list.getSuccessList();
