@@ -424,12 +424,13 @@ public class BackendStandIn {
                 userById(me).addProperty("freeTrialUsed", true);
                 return ok(newPad(me, "VIP", 1));
             case "instance-list":
-                long groupId = req.p("groupId") == null ? 0 : Long.parseLong(req.p("groupId"));
+                // no groupId: every group; 0 is the default group, of the pads in no group of the user's
+                long groupId = req.p("groupId") == null ? -1 : Long.parseLong(req.p("groupId"));
                 List<String> codes = req.list("instanceCodes");
                 String vague = req.p("vagueValue"), grade = req.p("gradeName");
                 JsonArray list = new JsonArray();
                 for (JsonObject p : myPads(me)) {
-                    if (groupId > 0 && p.get("groupId").getAsLong() != groupId) continue;
+                    if (groupId >= 0 && p.get("groupId").getAsLong() != groupId) continue;
                     if (!codes.isEmpty() && !codes.contains(p.get("instanceCode").getAsString())) continue;
                     if (grade != null && !grade.isEmpty() && !grade.equals(p.get("gradeName").getAsString())) continue;
                     if (vague != null && !vague.isEmpty() && !(p.get("instanceCode").getAsString() + p.get("userInstanceName").getAsString()).contains(vague)) continue;
@@ -437,7 +438,10 @@ public class BackendStandIn {
                 }
                 return ok(list);
             case "group-list":
+                // the default group first: it holds the pads in no group and can be neither renamed nor removed
                 JsonArray gl = new JsonArray();
+                gl.add(obj("groupId", 0, "groupName", "默认分组", "userId", me, "unionType", 2,
+                        "padCount", myPads(me).stream().filter(p -> p.get("groupId").getAsLong() == 0).count()));
                 for (JsonObject g : groups.values()) {
                     if (!g.get("userId").getAsString().equals(me)) continue;
                     long count = myPads(me).stream().filter(p -> p.get("groupId").getAsLong() == g.get("groupId").getAsLong()).count();

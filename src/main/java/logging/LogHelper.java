@@ -10,4 +10,8 @@ public class LogHelper {
     public static void log(String message, String value, String tag) {
         Rlog.d(tag, message + value);
     }
+
+    public static void logValue(String message, int value, String tag) {
+        Rlog.d(tag, message + value);
+    }
 }

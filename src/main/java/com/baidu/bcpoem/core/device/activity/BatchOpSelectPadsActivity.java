@@ -43,7 +43,7 @@ import presenter.BatchOpSelectPadsPresenter;
  * Screen for picking cloud phones for one batch action, chosen by functionType: 1 reboot, 2 upload
  * file, 3 new pad, 4 factory reset, 5 change pad.
  */
-public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchOpView, SelectPadListFragment.SelectPadListCallback {
+public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchOpView, SelectPadListFragment.SelectPadListCallback, View.OnClickListener {
 
     public static final  String PARAM_FUNCTION_TYPE = "functionType";
     @BindView(R2.id.ll_batch_op)

@@ -38,29 +38,29 @@ public class ChangePadActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvSelectedCount = Utils.f(source, R.id.tv_selected_count, "field 'tvSelectedCount'", TextView.class);
-        target.tvDeviceNames = Utils.f(source, R.id.tv_device_names, "field 'tvDeviceNames'", TextView.class);
+        target.tvSelectedCount = Utils.findRequiredViewAsType(source, R.id.tv_selected_count, "field 'tvSelectedCount'", TextView.class);
+        target.tvDeviceNames = Utils.findRequiredViewAsType(source, R.id.tv_device_names, "field 'tvDeviceNames'", TextView.class);
         // tv_select is both a field and a click target, so it is looked up once and the same view
         // is used for both.
         view = Utils.findRequiredView(source, R.id.tv_select, "field 'tvSelect' and method 'onViewClicked'");
-        target.tvSelect = Utils.c(view, R.id.tv_select, "field 'tvSelect'", TextView.class);
+        target.tvSelect = Utils.castView(view, R.id.tv_select, "field 'tvSelect'", TextView.class);
         selectView = view;
         view.setOnClickListener(new SelectClickListener(target));
-        target.llSelectPad = Utils.f(source, R.id.ll_select_pad, "field 'llSelectPad'", LinearLayout.class);
-        target.rlNotice = Utils.f(source, R.id.rl_notice, "field 'rlNotice'", RelativeLayout.class);
-        target.tvTopText1 = Utils.f(source, R.id.top_text_1, "field 'tvTopText1'", TextView.class);
-        target.tvTopText2 = Utils.f(source, R.id.top_text_2, "field 'tvTopText2'", TextView.class);
-        target.tvTopText3 = Utils.f(source, R.id.top_text_3, "field 'tvTopText3'", TextView.class);
-        target.clOSArea = Utils.f(source, R.id.cl_os_area, "field 'clOSArea'", ConstraintLayout.class);
-        target.tvCurrentOs = Utils.f(source, R.id.tv_current_os, "field 'tvCurrentOs'", TextView.class);
-        target.rvOS = Utils.f(source, R.id.rv_os, "field 'rvOS'", RecyclerView.class);
-        target.groupRom = Utils.f(source, R.id.group_rom, "field 'groupRom'", Group.class);
+        target.llSelectPad = Utils.findRequiredViewAsType(source, R.id.ll_select_pad, "field 'llSelectPad'", LinearLayout.class);
+        target.rlNotice = Utils.findRequiredViewAsType(source, R.id.rl_notice, "field 'rlNotice'", RelativeLayout.class);
+        target.tvTopText1 = Utils.findRequiredViewAsType(source, R.id.top_text_1, "field 'tvTopText1'", TextView.class);
+        target.tvTopText2 = Utils.findRequiredViewAsType(source, R.id.top_text_2, "field 'tvTopText2'", TextView.class);
+        target.tvTopText3 = Utils.findRequiredViewAsType(source, R.id.top_text_3, "field 'tvTopText3'", TextView.class);
+        target.clOSArea = Utils.findRequiredViewAsType(source, R.id.cl_os_area, "field 'clOSArea'", ConstraintLayout.class);
+        target.tvCurrentOs = Utils.findRequiredViewAsType(source, R.id.tv_current_os, "field 'tvCurrentOs'", TextView.class);
+        target.rvOS = Utils.findRequiredViewAsType(source, R.id.rv_os, "field 'rvOS'", RecyclerView.class);
+        target.groupRom = Utils.findRequiredViewAsType(source, R.id.group_rom, "field 'groupRom'", Group.class);
         // vLine is stored as a plain View, so no view type is given for it.
         target.vLine = Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
-        target.cbUnRenewArea = Utils.f(source, R.id.cb_un_renew_area, "field 'cbUnRenewArea'", AppCompatCheckBox.class);
-        target.rvArea = Utils.f(source, R.id.rv_area, "field 'rvArea'", RecyclerView.class);
-        target.tvCurrentArea = Utils.f(source, R.id.tv_current_area, "field 'tvCurrentArea'", TextView.class);
-        target.groupArea = Utils.f(source, R.id.group_area, "field 'groupArea'", Group.class);
+        target.cbUnRenewArea = Utils.findRequiredViewAsType(source, R.id.cb_un_renew_area, "field 'cbUnRenewArea'", AppCompatCheckBox.class);
+        target.rvArea = Utils.findRequiredViewAsType(source, R.id.rv_area, "field 'rvArea'", RecyclerView.class);
+        target.tvCurrentArea = Utils.findRequiredViewAsType(source, R.id.tv_current_area, "field 'tvCurrentArea'", TextView.class);
+        target.groupArea = Utils.findRequiredViewAsType(source, R.id.group_area, "field 'groupArea'", Group.class);
         // back and ll_new_info only get click handlers. The activity has no field for them.
         view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         backView = view;

@@ -46,7 +46,7 @@ import presenter.GroupManagePresenter;
  * Lists pad groups in an expandable list and fetches a group's pads when it is expanded. The user
  * can add, rename or delete groups and move selected pads to another group.
  */
-public class GroupManageActivity extends BaseMvpActivity {
+public class GroupManageActivity extends BaseMvpActivity implements View.OnClickListener {
 
 
     @BindView(R.id.fl_content)

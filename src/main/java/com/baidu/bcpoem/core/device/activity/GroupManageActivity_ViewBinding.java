@@ -36,29 +36,29 @@ public class GroupManageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.flContent = Utils.f(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
     // The three clickable views are also fields, so each is looked up once and the same view is
     // used for the field and the listener.
     view = Utils.findRequiredView(source, R.id.tv_add_group, "field 'mTvAddGroup' and method 'onClick'");
-    target.mTvAddGroup = Utils.c(view, R.id.tv_add_group, "field 'mTvAddGroup'", TextView.class);
+    target.mTvAddGroup = Utils.castView(view, R.id.tv_add_group, "field 'mTvAddGroup'", TextView.class);
     addGroupView = view;
     view.setOnClickListener(new AddGroupClickListener(target));
-    target.mListView = Utils.f(source, R.id.expandable_list_view, "field 'mListView'", ExpandableListView.class);
-    target.mLlPadMoveGroup = Utils.f(source, R.id.ll_pad_move_group, "field 'mLlPadMoveGroup'", LinearLayout.class);
-    target.tvSelectedTip = Utils.f(source, R.id.tv_selected_tip, "field 'tvSelectedTip'", TextView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.expandable_list_view, "field 'mListView'", ExpandableListView.class);
+    target.mLlPadMoveGroup = Utils.findRequiredViewAsType(source, R.id.ll_pad_move_group, "field 'mLlPadMoveGroup'", LinearLayout.class);
+    target.tvSelectedTip = Utils.findRequiredViewAsType(source, R.id.tv_selected_tip, "field 'tvSelectedTip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
-    target.tvSubmit = Utils.c(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     submitView = view;
     view.setOnClickListener(new SubmitClickListener(target));
-    target.tvWarn = Utils.f(source, R.id.tv_warn, "field 'tvWarn'", TextView.class);
-    target.mLoadGifView = Utils.f(source, R.id.load_gif_view, "field 'mLoadGifView'", AVLoadingIndicatorView.class);
-    target.loadLayout = Utils.f(source, R.id.load_layout, "field 'loadLayout'", RelativeLayout.class);
-    target.textHint = Utils.f(source, R.id.text_hint, "field 'textHint'", TextView.class);
+    target.tvWarn = Utils.findRequiredViewAsType(source, R.id.tv_warn, "field 'tvWarn'", TextView.class);
+    target.mLoadGifView = Utils.findRequiredViewAsType(source, R.id.load_gif_view, "field 'mLoadGifView'", AVLoadingIndicatorView.class);
+    target.loadLayout = Utils.findRequiredViewAsType(source, R.id.load_layout, "field 'loadLayout'", RelativeLayout.class);
+    target.textHint = Utils.findRequiredViewAsType(source, R.id.text_hint, "field 'textHint'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onClick'");
-    target.btnRefresh = Utils.c(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
+    target.btnRefresh = Utils.castView(view, R.id.btn_refresh, "field 'btnRefresh'", TextView.class);
     refreshView = view;
     view.setOnClickListener(new RefreshClickListener(target));
-    target.ivNoSignal = Utils.f(source, R.id.iv_no_signal, "field 'ivNoSignal'", ImageView.class);
+    target.ivNoSignal = Utils.findRequiredViewAsType(source, R.id.iv_no_signal, "field 'ivNoSignal'", ImageView.class);
   }
 
   @Override

@@ -9,25 +9,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * (BatchOpSelectPadsActivity or GroupManageActivity).
  */
 public final class SubmitClickListener extends DebouncingOnClickListener {
-  public final BatchOpSelectPadsActivity target;
-  public final GroupManageActivity activity;
+  public final View.OnClickListener target;
 
-  public SubmitClickListener(BatchOpSelectPadsActivity target) {
+  public SubmitClickListener(View.OnClickListener target) {
     this.target = target;
-    this.activity = null;
-  }
-
-  public SubmitClickListener(GroupManageActivity activity) {
-    this.target = null;
-    this.activity = activity;
   }
 
   @Override
   public final void doClick(View view) {
-    if (target != null) {
-      target.onClick(view);
-    } else {
-      activity.onClick(view);
-    }
+    target.onClick(view);
   }
 }

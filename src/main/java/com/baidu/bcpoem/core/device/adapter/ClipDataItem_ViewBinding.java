@@ -24,11 +24,11 @@ public class ClipDataItem_ViewBinding implements Unbinder {
     public ClipDataItem_ViewBinding(ClipDataItem target, View source) {
         this.target = target;
 
-        target.etText = Utils.f(source, R.id.et_list_content, "field 'etText'", CursorEditText.class);
-        target.ivCopy = Utils.f(source, R.id.iv_copy, "field 'ivCopy'", ImageView.class);
-        target.mTvDelete = Utils.f(source, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
-        target.mTvClear = Utils.f(source, R.id.tv_clear, "field 'mTvClear'", TextView.class);
-        target.mSmLayout = Utils.f(source, R.id.sm_layout, "field 'mSmLayout'", SwipeMenuLayout.class);
+        target.etText = Utils.findRequiredViewAsType(source, R.id.et_list_content, "field 'etText'", CursorEditText.class);
+        target.ivCopy = Utils.findRequiredViewAsType(source, R.id.iv_copy, "field 'ivCopy'", ImageView.class);
+        target.mTvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
+        target.mTvClear = Utils.findRequiredViewAsType(source, R.id.tv_clear, "field 'mTvClear'", TextView.class);
+        target.mSmLayout = Utils.findRequiredViewAsType(source, R.id.sm_layout, "field 'mSmLayout'", SwipeMenuLayout.class);
     }
 
     @Override

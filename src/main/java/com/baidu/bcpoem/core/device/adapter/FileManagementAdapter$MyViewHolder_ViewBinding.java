@@ -23,12 +23,12 @@ public class FileManagementAdapter$MyViewHolder_ViewBinding implements Unbinder 
     public FileManagementAdapter$MyViewHolder_ViewBinding(FileManagementAdapter.MyViewHolder target, View source) {
         this.target = target;
 
-        target.fileIcon = Utils.f(source, R.id.icon_file_img, "field 'fileIcon'", ImageView.class);
-        target.fileName = Utils.f(source, R.id.file_name, "field 'fileName'", TextView.class);
-        target.fileSize = Utils.f(source, R.id.file_size, "field 'fileSize'", TextView.class);
-        target.iconArrow = Utils.f(source, R.id.icon_arrow, "field 'iconArrow'", ImageView.class);
-        target.checkBox = Utils.f(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
-        target.ivLine = Utils.f(source, R.id.iv_line, "field 'ivLine'", ImageView.class);
+        target.fileIcon = Utils.findRequiredViewAsType(source, R.id.icon_file_img, "field 'fileIcon'", ImageView.class);
+        target.fileName = Utils.findRequiredViewAsType(source, R.id.file_name, "field 'fileName'", TextView.class);
+        target.fileSize = Utils.findRequiredViewAsType(source, R.id.file_size, "field 'fileSize'", TextView.class);
+        target.iconArrow = Utils.findRequiredViewAsType(source, R.id.icon_arrow, "field 'iconArrow'", ImageView.class);
+        target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
+        target.ivLine = Utils.findRequiredViewAsType(source, R.id.iv_line, "field 'ivLine'", ImageView.class);
     }
 
     @Override

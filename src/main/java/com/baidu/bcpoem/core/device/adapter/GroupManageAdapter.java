@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.baidu.bcpoem.basic.bean.GroupBean;
 import com.baidu.bcpoem.basic.bean.GroupPadDetailBean;
 import com.baidu.bcpoem.basic.helper.PadLevelHelper;
-import com.baidu.bcpoem.core.device.activity.GroupManageActivity$GroupActionHandler;
+import com.baidu.bcpoem.core.device.activity.GroupManageActivity;
 import com.baidu.bcpoem.libcommon.uiutil.LifeCycleChecker;
 import com.baidu.packagesdk.R;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -37,7 +37,7 @@ public final class GroupManageAdapter extends BaseExpandableListAdapter {
 
     public Context context;
     public List<GroupBean> groups;
-    public GroupActionListener listener;
+    public GroupActionListener groupActionListener;
 
     // maxSelect <0无限制；maxSelect==0，不可选；maxSelect>0 最大可选maxSelect个
     public int maxSelect = -1;
@@ -275,19 +275,17 @@ public final class GroupManageAdapter extends BaseExpandableListAdapter {
 
     // 删除分组 - Delete Group
     private void onDeleteGroupClick(GroupBean group, View view) {
-        // The listener must be a GroupManageActivity$GroupActionHandler, or the cast throws
-        // ClassCastException.
-        GroupActionListener listener = this.listener;
+        GroupActionListener listener = this.groupActionListener;
         if (listener != null) {
-            ((GroupManageActivity$GroupActionHandler) listener).deleteGroup(group);
+            listener.onDelete(group);
         }
     }
 
     // 修改分组 - Change group
     private void onChangeGroupClick(GroupBean group, View view) {
-        GroupActionListener listener = this.listener;
+        GroupActionListener listener = this.groupActionListener;
         if (listener != null) {
-            ((GroupManageActivity$GroupActionHandler) listener).changeGroup(group);
+            listener.onModify(group);
         }
     }
 
@@ -334,7 +332,7 @@ public final class GroupManageAdapter extends BaseExpandableListAdapter {
      * unchanged.
      */
     public void updateSelectedCount() {
-        if (listener != null) {
+        if (groupActionListener != null) {
             int total = 0;
             for (int index = 0, size = selectedPads.size(); index < size; index++) {
                 List<GroupPadDetailBean> pads = selectedPads.valueAt(index);
@@ -345,10 +343,10 @@ public final class GroupManageAdapter extends BaseExpandableListAdapter {
             }
             selectedCount = total;
             selectionActive = selectedCount != 0;
-            GroupManageActivity$GroupActionHandler handler = (GroupManageActivity$GroupActionHandler) listener;
-            if (LifeCycleChecker.isActivitySurvival(handler.this$0)) {
-                handler.this$0.mLlPadMoveGroup.setVisibility(total == 0 ? View.GONE : View.VISIBLE);
-                handler.this$0.tvSelectedTip.setText(String.format("已选择%d台云手机", total));
+            GroupManageActivity activity = (GroupManageActivity) context;
+            if (LifeCycleChecker.isActivitySurvival(activity)) {
+                activity.mLlPadMoveGroup.setVisibility(total == 0 ? View.GONE : View.VISIBLE);
+                activity.tvSelectedTip.setText(String.format("已选择%d台云手机", total));
             }
         }
     }
@@ -412,6 +410,9 @@ public final class GroupManageAdapter extends BaseExpandableListAdapter {
     }
 
     public interface GroupActionListener {
+        void onModify(GroupBean bean);
+
+        void onDelete(GroupBean bean);
     }
 
 }
