@@ -494,9 +494,13 @@ public class BackendStandIn {
                 if (shared == null) return fail(FAILED, "云手机不存在");
                 String authCode = "AU" + (nextId++);
                 long authId = nextId++;
+                long authEnd = System.currentTimeMillis() + Long.parseLong(req.p("time")) * 1000;
                 JsonObject auth = obj("instanceAuthorizationId", authId, "authorizationCode", authCode, "instanceCode",
                         req.p("instanceCode"), "grantControl", req.p("grantControl"), "owner", me, "phone", req.p("phone"),
-                        "expireTime", System.currentTimeMillis() + Long.parseLong(req.p("time")) * 1000);
+                        "expireTime", authEnd, "authorizationCodeExpireTime", authEnd, "authorizeExpireTime", authEnd,
+                        "authorizeMode", path.endsWith("by-code") ? "authorization_code" : "specify_account",
+                        "authorizationStatus", 0, "authorizedPhone", req.p("phone"),
+                        "userInstanceName", shared.get("userInstanceName").getAsString());
                 shared.add("authorization", auth);
                 if (req.p("phone") != null && users.containsKey(req.p("phone"))) {
                     auth.addProperty("grantee", users.get(req.p("phone")).get("userId").getAsString());
@@ -507,6 +511,8 @@ public class BackendStandIn {
                     JsonObject a = p.getAsJsonObject("authorization");
                     if (a != null && a.get("authorizationCode").getAsString().equals(req.p("authorizationCode")) && !a.has("grantee")) {
                         a.addProperty("grantee", me);
+                        a.addProperty("authorizationStatus", 1);
+                        a.addProperty("authorizedPhone", userById(me).get("phone").getAsString());
                         return ok(a);
                     }
                 }
@@ -522,13 +528,20 @@ public class BackendStandIn {
                 return fail(FAILED, "授权不存在");
             case "instance-authorization-list":
             case "instance-authorization-info":
+                // list type 0: the grants the user made, 1: the grants made to the user
+                String type = req.p("type");
                 JsonArray auths = new JsonArray();
                 for (JsonObject p : pads.values()) {
                     JsonObject a = p.getAsJsonObject("authorization");
                     if (a == null || (req.p("instanceCode") != null && !req.p("instanceCode").equals(p.get("instanceCode").getAsString()))) continue;
-                    if (me.equals(a.get("owner").getAsString()) || (a.has("grantee") && me.equals(a.get("grantee").getAsString()))) auths.add(a);
+                    boolean mine = me.equals(a.get("owner").getAsString()), toMe = a.has("grantee") && me.equals(a.get("grantee").getAsString());
+                    if (type == null ? mine || toMe : type.equals("0") ? mine : toMe) auths.add(a);
                 }
-                return ok(path.endsWith("info") ? (auths.size() == 0 ? null : auths.get(0)) : auths);
+                if (path.endsWith("list")) return ok(auths);
+                // the info of a pad without a grant: the pad alone
+                JsonObject infoPad = myPad(me, req.p("instanceCode"));
+                return ok(auths.size() > 0 ? auths.get(0) : infoPad == null ? null : obj("instanceCode", req.p("instanceCode"),
+                        "userInstanceName", infoPad.get("userInstanceName").getAsString(), "expireTime", infoPad.get("expireTimeLong").getAsLong()));
             case "instance-new":
                 // new device identifiers: each chosen one is made anew on every chosen pad
                 List<JsonObject> renewed = new ArrayList<>();

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import androidx.fragment.app.FragmentManager;
 
 import com.baidu.bcpoem.base.uibase.BaseDialogFragment;
+import com.baidu.bcpoem.base.utils.GlobalUtil;
 import com.baidu.bcpoem.basic.bean.GroupPadDetailBean;
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.core.device.dialog.DeviceListDialog;
@@ -78,5 +79,12 @@ public class ActivationHelper {
         bundle.putString("title", "已选择云手机（" + pads.size() + "）");
         new BaseDialogFragment.Builder().with(DeviceListDialog.class).layoutId(R.layout.device_dialog_device_list)
                 .gravity(Gravity.BOTTOM).width(-1).height(-2).bundle(bundle).build().show(fragmentManager, "DeviceListDialog");
+    }
+
+    /**
+     * A screen opened from the pad list closes after changing a pad: the list reloads its pads.
+     */
+    public static void onFinished(Activity activity) {
+        GlobalUtil.needRefreshPadList = true;
     }
 }

@@ -73,4 +73,12 @@ public class TimeUtil {
     public static int getHour() {
         return Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     }
+
+    /**
+     * Whole days from now until the given time, a part of a day counting as one; 0 once it is past.
+     */
+    public static long calculateRemainingDays(long now, long expireTime) {
+        long day = 24L * 3600 * 1000;
+        return expireTime <= now ? 0 : (expireTime - now + day - 1) / day;
+    }
 }

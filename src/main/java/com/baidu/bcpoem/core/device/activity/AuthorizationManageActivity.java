@@ -12,7 +12,7 @@ import com.baidu.bcpoem.base.uibase.mvp.biz.BaseTabListActivity;
 import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
 import com.baidu.bcpoem.libcommon.commonutil.Rlog;
 import com.baidu.packagesdk.R;
-import navigation.ActivationHelper;
+import helper.ActivationHelper;
 import authmanage.AuthorizationManagePresenter;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class AuthorizationManageActivity extends BaseTabListActivity {
                 // When opened with BACK_STATE true, back launches ActivationHelper and closes this
                 // screen instead of returning to the previous one.
                 if(backState){
-                    ActivationHelper.launch(mContext);
+                    ActivationHelper.openMain(mContext);
                     finish();
                 }else{
                     onBackPressed();
@@ -115,7 +115,7 @@ public class AuthorizationManageActivity extends BaseTabListActivity {
         // matches the toolbar back button.
         if((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)){
             if(backState){
-                ActivationHelper.launch(mContext);
+                ActivationHelper.openMain(mContext);
                 finish();
             }else{
                 onBackPressed();

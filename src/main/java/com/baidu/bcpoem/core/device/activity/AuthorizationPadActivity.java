@@ -31,7 +31,7 @@ import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 import com.baidu.packagesdk.R;
 import com.baidu.packagesdk.R2;
 import authdialog.CancelAuthConfirmListener;
-import navigation.ActivationHelper;
+import helper.ActivationHelper;
 import authcontract.AuthorizationPadPresenter;
 import authpresenter.AuthorizationPadPresenterImpl;
 
@@ -50,13 +50,13 @@ public class AuthorizationPadActivity extends BaseMvpActivity
     public ImageView ivAuthorizationCodeCopy;
     @BindView(R2.id.tv_authorization_account)
     public TextView  tvAuthorizationAccount;
-    @BindView(R2.id.ll_hint_phone)
+    @BindView(R2.id.ll_hint_code)
     public LinearLayout llHintPhone;
-    @BindView(R2.id.fl_msk_authorization)
+    @BindView(R2.id.fl_authorization_msk)
     public FrameLayout flAuthorizationMsk;
-    @BindView(R2.id.cb_authorization_code_select)
+    @BindView(R2.id.cb_code_select)
     public CheckBox cbCodeSelect;
-    @BindView(R2.id.cb_authorization_pad)
+    @BindView(R2.id.cb_phone_select)
     public CheckBox cbPhoneSelect;
     /** 是否需要关闭界面刷新列表 */
     public boolean needRefresh;
@@ -112,11 +112,11 @@ public class AuthorizationPadActivity extends BaseMvpActivity
     public LinearLayout llAuthorizationExpire;
     @BindView(R2.id.tv_authorization_expire)
     public TextView     tvAuthorizationExpire;
-    @BindView(R2.id.tv_device_name_authorization)
+    @BindView(R2.id.tv_device_name)
     public TextView     tvDeviceName;
-    @BindView(R2.id.tv_device_code_authorization)
+    @BindView(R2.id.tv_device_code)
     public TextView     tvDeviceCode;
-    @BindView(R2.id.tv_device_day_authorization)
+    @BindView(R2.id.tv_device_day)
     public TextView     tvDeviceDay;
     @BindView(R2.id.tv_authorization_code)
     public TextView     tvAuthorizationCode;
@@ -582,7 +582,7 @@ public class AuthorizationPadActivity extends BaseMvpActivity
         }
         else if (id == R.id.tv_agree_to_terms)
         {
-            ActivationHelper.openWebPage(this, AppBuildConfig.authorizationUrl, "auth_policy");
+            ActivationHelper.startWebActivity(this, AppBuildConfig.authorizationUrl, "auth_policy");
         }
     }
 
