@@ -11,7 +11,7 @@ import android.content.Intent;
 import com.baidu.bcpoem.core.common.activity.ManagePadPermissionActivity;
 import com.baidu.bcpoem.core.common.activity.PermissionManagePadListActivity;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
-import com.baidu.bcpoem.core.TapGuard;
+import com.baidu.bcpoem.libcommon.commonutil.TapGuard;
 import com.baidu.packagesdk.R;
 import com.google.gson.JsonObject;
 

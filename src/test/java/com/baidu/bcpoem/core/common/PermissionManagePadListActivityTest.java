@@ -12,7 +12,7 @@ import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.core.common.activity.PermissionManagePadListActivity;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
-import com.baidu.bcpoem.core.TapGuard;
+import com.baidu.bcpoem.libcommon.commonutil.TapGuard;
 import com.baidu.packagesdk.R;
 
 import org.junit.After;

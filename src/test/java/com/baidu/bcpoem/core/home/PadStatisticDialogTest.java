@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.baidu.bcpoem.basic.bean.PadStatisticInfoBean;
 import com.baidu.bcpoem.core.home.dialog.PadStatisticDialog;
-import com.baidu.bcpoem.core.TapGuard;
+import com.baidu.bcpoem.libcommon.commonutil.TapGuard;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
 import com.baidu.bcpoem.libcommon.uiutil.FragmentUtil;
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.baidu.bcpoem.basic.dialog.NewVersionDialog;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
-import com.baidu.bcpoem.core.TapGuard;
+import com.baidu.bcpoem.libcommon.commonutil.TapGuard;
 import com.baidu.packagesdk.R;
 import com.google.gson.JsonObject;
 

@@ -1,6 +1,4 @@
-package com.baidu.bcpoem.core;
-
-import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
+package com.baidu.bcpoem.libcommon.commonutil;
 
 import java.lang.reflect.Field;
 
