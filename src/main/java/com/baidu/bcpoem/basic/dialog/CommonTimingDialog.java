@@ -180,10 +180,11 @@ public class CommonTimingDialog extends BaseDialog implements BaseOuterHandler.I
         titleContent.setText(mTitle);
         msgContent.setText(mContent);
 
-        // When the timeout text is empty, the counter label is also reset to the default, so the
-        // countdown shows "确定(n)".
+        // When the timeout text is empty, both labels take the default, so the countdown shows
+        // "确定(n)" and ends on "确定".
         if (TextUtils.isEmpty(mOkTimeOutText)) {
             mOkButtonText = "确定";
+            mOkTimeOutText = "确定";
             okView.setText("确定");
         } else {
             okView.setText(mOkTimeOutText);
