@@ -486,7 +486,7 @@ public class ApkUtils {
         boolean isInstalled = apkIsInstalled(apkBean, context);
         if (isInstalled) {
             //通过安装包uri来匹配系统中手机安装的应用查找出对应的应用来，从而生成包名，进行卸载apk
-            Uri packageUrl = Uri.parse("package:" + apkBean.getPackageName() + ".apk");
+            Uri packageUrl = Uri.parse("package:" + apkBean.getPackageName());
             //卸载apk
             Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageUrl);
             context.startActivity(uninstallIntent);
