@@ -19,7 +19,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +27,6 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -60,14 +58,18 @@ public final class AccountTestSupport {
     }
 
     /** The double-tap guard's last tap outlives the test that made it; the clock does not. */
-    private static void forgetLastTap() throws Exception {
-        Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+    private static void forgetLastTap() {
+        try {
+            Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Stops the backend and closes the database, which would otherwise outlive the test. */
-    public static void stop(BackendStandIn backend) throws Exception {
+    public static void stop(BackendStandIn backend) {
         forgetLastTap();
         backend.stop();
         RFDatabase.getDatabase(ApplicationProvider.getApplicationContext()).destroyInstance();
@@ -89,11 +91,11 @@ public final class AccountTestSupport {
         }
     }
 
-    /** A tap, after the pause that the pages' double-tap guards ask for. */
+    /** A tap; the double-tap guard is left as if none had come before, for the next tap and test. */
     public static void click(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        forgetLastTap();
     }
 
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
