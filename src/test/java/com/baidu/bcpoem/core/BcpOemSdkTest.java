@@ -49,7 +49,7 @@ public class BcpOemSdkTest {
             assertEquals("com.baidu.bcpoem.core.home.activity.HomeActivity",
                     shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         } finally {
-            backend.stop();
+            AccountTestSupport.stop(backend);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.baidu.bcpoem.libcommon.commonutil.TapGuard;
+import com.baidu.bcpoem.core.user.AccountTestSupport;
 import com.baidu.bcpoem.libcommon.uiutil.FragmentUtil;
 import com.brasalia.six.cloud.phone.R;
 
@@ -26,8 +26,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class NewCommonDialogTest {
 
     @Test
-    public void confirmShowsTheTextsAndOkCallsBackAndCloses() throws Exception {
-        TapGuard.reset();
+    public void confirmShowsTheTextsAndOkCallsBackAndCloses() {
+        AccountTestSupport.forgetLastTap();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         NewCommonDialog dialog = new NewCommonDialog();
         AtomicBoolean ok = new AtomicBoolean();

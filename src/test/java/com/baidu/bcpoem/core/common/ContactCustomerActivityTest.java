@@ -33,7 +33,7 @@ public class ContactCustomerActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        AccountTestSupport.stop(backend);
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.content.Intent;
 import com.baidu.bcpoem.core.common.activity.ManagePadPermissionActivity;
 import com.baidu.bcpoem.core.common.activity.PermissionManagePadListActivity;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
-import com.baidu.bcpoem.libcommon.commonutil.TapGuard;
 import com.baidu.packagesdk.R;
 import com.google.gson.JsonObject;
 
@@ -31,7 +30,6 @@ public class ManagePadPermissionActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = AccountTestSupport.startBackend();
-        TapGuard.reset();
         AccountTestSupport.signIn(backend, "device-1");
         backend.padPermissions.add(permission("camera", 1));
         backend.padPermissions.add(permission("microphone", 0));
@@ -39,7 +37,7 @@ public class ManagePadPermissionActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        AccountTestSupport.stop(backend);
     }
 
     @Test

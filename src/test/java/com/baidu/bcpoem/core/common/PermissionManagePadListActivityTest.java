@@ -12,7 +12,6 @@ import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.core.common.activity.PermissionManagePadListActivity;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
-import com.baidu.bcpoem.libcommon.commonutil.TapGuard;
 import com.baidu.packagesdk.R;
 
 import org.junit.After;
@@ -37,7 +36,6 @@ public class PermissionManagePadListActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = AccountTestSupport.startBackend();
-        TapGuard.reset();
         AccountTestSupport.signIn(backend, "device-1");
         bindPad(backend.issueActivationCode("VIP", 30));
         bindPad(backend.issueActivationCode("VIP", 30));
@@ -45,7 +43,7 @@ public class PermissionManagePadListActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        AccountTestSupport.stop(backend);
     }
 
     @Test

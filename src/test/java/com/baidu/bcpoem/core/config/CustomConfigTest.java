@@ -16,6 +16,7 @@ import com.baidu.bcpoem.basic.data.db.room.entity.UploadApkEntity;
 import com.baidu.bcpoem.basic.data.http.NetworkInitor;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.libcommon.commonutil.FileUtils;
+import com.baidu.bcpoem.core.user.AccountTestSupport;
 import com.baidu.bcpoem.pay.WxConstants;
 import com.google.gson.JsonObject;
 
@@ -42,7 +43,7 @@ public class CustomConfigTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        AccountTestSupport.stop(backend);
     }
 
     @Test

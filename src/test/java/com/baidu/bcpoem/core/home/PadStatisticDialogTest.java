@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.baidu.bcpoem.basic.bean.PadStatisticInfoBean;
 import com.baidu.bcpoem.core.home.dialog.PadStatisticDialog;
-import com.baidu.bcpoem.libcommon.commonutil.TapGuard;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
 import com.baidu.bcpoem.libcommon.uiutil.FragmentUtil;
 
@@ -27,8 +26,8 @@ import java.util.Arrays;
 public class PadStatisticDialogTest {
 
     @Test
-    public void listsOnlyTheKindsOfPadsThatNeedAttention() throws Exception {
-        TapGuard.reset();
+    public void listsOnlyTheKindsOfPadsThatNeedAttention() {
+        AccountTestSupport.forgetLastTap();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PadStatisticInfoBean statistic = new PadStatisticInfoBean();
         statistic.setDisablePadList(Arrays.asList("pad-1", "pad-2"));

@@ -44,7 +44,7 @@ public class UserPkgReaderServiceTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        AccountTestSupport.stop(backend);
     }
 
     @Test

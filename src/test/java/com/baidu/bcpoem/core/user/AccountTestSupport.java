@@ -58,7 +58,7 @@ public final class AccountTestSupport {
     }
 
     /** The double-tap guard's last tap outlives the test that made it; the clock does not. */
-    private static void forgetLastTap() {
+    public static void forgetLastTap() {
         try {
             Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);

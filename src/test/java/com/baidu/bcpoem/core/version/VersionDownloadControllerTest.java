@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.baidu.bcpoem.basic.dialog.NewVersionDialog;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
-import com.baidu.bcpoem.libcommon.commonutil.TapGuard;
 import com.baidu.packagesdk.R;
 import com.google.gson.JsonObject;
 
@@ -36,13 +35,12 @@ public class VersionDownloadControllerTest {
     @Before
     public void setUp() throws Exception {
         backend = AccountTestSupport.startBackend();
-        TapGuard.reset();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        AccountTestSupport.stop(backend);
     }
 
     @Test
