@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.baidu.bcpoem.core.user.AccountTestSupport;
 import com.baidu.bcpoem.libcommon.uiutil.FragmentUtil;
 import com.brasalia.six.cloud.phone.R;
 
@@ -26,6 +27,7 @@ public class NewCommonDialogTest {
 
     @Test
     public void confirmShowsTheTextsAndOkCallsBackAndCloses() {
+        AccountTestSupport.forgetLastTap();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         NewCommonDialog dialog = new NewCommonDialog();
         AtomicBoolean ok = new AtomicBoolean();
