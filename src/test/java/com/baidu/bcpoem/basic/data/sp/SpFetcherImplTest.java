@@ -2,11 +2,13 @@ package com.baidu.bcpoem.basic.data.sp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.baidu.bcpoem.basic.BackendRule;
 import com.baidu.bcpoem.basic.SingletonHolder;
 import com.baidu.bcpoem.basic.data.DataManager;
+import com.baidu.bcpoem.libcommon.commonutil.SPUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,5 +32,6 @@ public class SpFetcherImplTest {
 
         assertEquals("", CCSPUtil.get(SingletonHolder.application, "username", "none"));
         assertTrue(sp.isUserNotLogin());
+        assertNull(SPUtils.getBeanFromPrefences(SingletonHolder.application, "mci_access_token"));
     }
 }
