@@ -112,7 +112,7 @@ public class BackendStandIn {
 
     /** One request: path, query, and the body as JSON, form fields or multipart parts (all read by p()). */
     class Req {
-        final String path, method;
+        final String path;
         final Map<String, String> fields = new HashMap<>();
         final Map<String, byte[]> parts = new HashMap<>();
         JsonElement json;
@@ -120,7 +120,6 @@ public class BackendStandIn {
 
         Req(HttpExchange ex) throws IOException {
             path = ex.getRequestURI().getPath();
-            method = ex.getRequestMethod();
             readForm(ex.getRequestURI().getRawQuery());
             byte[] body = ex.getRequestBody().readAllBytes();
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
@@ -144,7 +143,6 @@ public class BackendStandIn {
         /** The same request, handed on to another path's handler. */
         Req(Req from, String path) {
             this.path = path;
-            method = from.method;
             fields.putAll(from.fields);
             parts.putAll(from.parts);
             json = from.json;

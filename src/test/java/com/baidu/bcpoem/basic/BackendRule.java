@@ -39,7 +39,6 @@ public class BackendRule extends ExternalResource {
         SingletonHolder.application = RuntimeEnvironment.getApplication();
         AppBuildConfig.hostAddress = backend.url();
         AppBuildConfig.statisticsHost = backend.url();
-        AppBuildConfig.merchantId = "10012";
         NetworkInitor.initNetwork(SingletonHolder.application, false);
         DataManager.instance().setToken(SingletonHolder.application, null);
     }
