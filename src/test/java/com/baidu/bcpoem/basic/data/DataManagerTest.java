@@ -9,7 +9,9 @@ import com.baidu.bcpoem.basic.BackendRule;
 import com.baidu.bcpoem.basic.SingletonHolder;
 import com.baidu.bcpoem.basic.bean.AccessTokenBean;
 import com.baidu.bcpoem.basic.bean.GroupPadDetailBean;
+import com.baidu.bcpoem.basic.bean.LoginRequestBean;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ListObserver;
+import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ObjectObserver;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataManagerTest {
@@ -52,6 +56,21 @@ public class DataManagerTest {
         assertEquals(1, pads.size());
         assertEquals("GVIP", pads.get(0).gradeName);
         assertEquals(rule.backend.pads.keySet().iterator().next(), pads.get(0).instanceCode);
+    }
+
+    @Test
+    public void wrongPasswordComesBackAsTheServersMessage() {
+        rule.signIn("13800000004");
+        LoginRequestBean login = new LoginRequestBean();
+        login.setPhone("13800000004");
+        login.setPassword("wrong");
+        DataManager.instance().checkLogin(login, true).subscribe(new ObjectObserver<AccessTokenBean>("login", AccessTokenBean.class) {
+            public void onSuccess(AccessTokenBean data) { answer.set(data); }
+            public void onErrorCode(int code, String msg) { answer.set(code + " " + msg); }
+            public void onErrorCode(String msg) { }
+        });
+        await(() -> answer.get() != null);
+        assertEquals(BackendStandIn.FAILED + " 账号或密码错误", answer.get());
     }
 
     @Test
