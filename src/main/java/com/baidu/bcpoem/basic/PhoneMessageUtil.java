@@ -25,7 +25,7 @@ public class PhoneMessageUtil {
         try {
             if (context.checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                String imei = tm.getImei();
+                String imei = tm.getDeviceId();
                 return imei == null ? "" : imei;
             }
         } catch (Exception ignored) {
