@@ -1,11 +1,20 @@
 package sdk;
 
+import android.app.Application;
 import android.content.Context;
 
+import com.baidu.bcpoem.basic.AppBuildConfig;
+import com.baidu.bcpoem.basic.SingletonHolder;
+import com.baidu.bcpoem.basic.data.DataManager;
+import com.baidu.bcpoem.basic.data.db.room.database.RFDatabase;
+import com.baidu.bcpoem.basic.data.http.NetworkInitor;
+import com.baidu.bcpoem.core.config.CustomConfig;
+import com.baidu.bcpoem.photo.utils.FrescoImageLoader;
+
 /**
- * Starts the cloud-phone part once per process, from whichever of its screens comes first.
- * The part's own start-up steps (settings, network) belong in init; the layers that hold them
- * sit above this one and add them here.
+ * Starts the cloud-phone part once per application, from whichever of its screens comes first: the
+ * application object, the bundled config, the network on the configured host, images, the
+ * database and the preferences, then the merchant and statement config from the server.
  */
 public class SdkInitializer {
 
@@ -16,8 +25,20 @@ public class SdkInitializer {
     }
 
     public static synchronized void init(Context context) {
-        if (appContext == null) {
-            appContext = context.getApplicationContext();
+        Application application = (Application) context.getApplicationContext();
+        if (appContext == application) {
+            return;
         }
+        SingletonHolder.application = application;
+        CustomConfig.readLocalCustomConfig(application);
+        AppBuildConfig.authority = application.getPackageName() + ".fileprovider";
+        SingletonHolder.initHost();
+        NetworkInitor.initNetwork(application, AppBuildConfig.debug);
+        FrescoImageLoader.getInstance(application);
+        RFDatabase.getDatabase(application);
+        DataManager.instance();
+        appContext = application;
+        CustomConfig.getPurchaseCustomConfig();
+        CustomConfig.checkServerCustomConfig(application);
     }
 }

@@ -54,7 +54,7 @@ public class CommonListDialog extends BaseDialog {
     }
 
     @Override
-    public void inflateView(LayoutInflater inflater, @m.Nullable ViewGroup container, @m.Nullable Bundle savedInstanceState) {
+    public void inflateView(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         // With no context, or a null or empty list, nothing is set up and the list stays blank.
         // The adapter captures the list here, so a later setLists call does not reach it.
         if(mContext == null || lists == null || lists.size() == 0) return;

@@ -122,7 +122,7 @@ public class CommonTimingDialog extends BaseDialog implements BaseOuterHandler.I
     }
 
     @Override
-    public void inflateView(LayoutInflater inflater, @m.Nullable ViewGroup container, @m.Nullable Bundle savedInstanceState) {
+    public void inflateView(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
 
     }
 
@@ -208,7 +208,7 @@ public class CommonTimingDialog extends BaseDialog implements BaseOuterHandler.I
     }
 
     @Override
-    public void onCreate(@m.Nullable Bundle savedInstanceState) {
+    public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         // The fragment instance, including the pending countdown state, is kept across
         // configuration changes.
         setRetainInstance(true);
@@ -291,7 +291,7 @@ public class CommonTimingDialog extends BaseDialog implements BaseOuterHandler.I
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (outState != null) {
-            outState.putBoolean("isCheck", mCheckEnabled);
+            outState.putBoolean("isCancel", mCheckEnabled);
             outState.putString(TITLE_TAG, mTitle);
             outState.putString(CONTENT_TAG, mContent);
         }

@@ -43,7 +43,7 @@ import com.baidu.bcpoem.basic.helper.statistics.StatisticsHelper;
 import com.baidu.bcpoem.libcommon.commonutil.AbstractNetworkHelper;
 import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
 import com.baidu.bcpoem.libcommon.commonutil.StringHelper;
-import com.baidu.bcpoem.libcommon.sys.InputMethodUtil;
+import com.baidu.bcpoem.base.widget.UIUtils;
 import com.baidu.bcpoem.libcommon.sys.KeyBoardHelper;
 import com.baidu.bcpoem.libcommon.sys.SystemPrintUtil;
 import com.baidu.bcpoem.libcommon.uiutil.ActivityStackMgr;
@@ -55,7 +55,7 @@ import java.util.List;
 
 import login.LoginPresenter;
 
-import navigation.ActivationHelper;
+import helper.ActivationHelper;
 
 /** 新用户登录页面 */
 public class LoginNewUserFragment extends BaseMvpFragment {
@@ -98,8 +98,8 @@ public class LoginNewUserFragment extends BaseMvpFragment {
     @Override
     public void onKeyBoardClose(int height) {
       if (mLayoutBottom != null && mOther != null && layoutContent != null) {
-        mLayoutBottom.setVisibility(View.GONE);
-        mOther.setVisibility(View.GONE);
+        mLayoutBottom.setVisibility(View.VISIBLE);
+        mOther.setVisibility(View.VISIBLE);
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams();
         if (lp.topMargin != 0) {
           lp.topMargin = 0;
@@ -397,7 +397,7 @@ public class LoginNewUserFragment extends BaseMvpFragment {
   }
 
   public final void finishLogin() {
-    InputMethodUtil.hideActivitySoftInput(getActivity());
+    UIUtils.hideActivitySoftInput(getActivity());
     dismissLoadingDialog();
     GlobalUtil.DEVICE_ROOT_STATUS.clear();
     GlobalUtil.needRefreshSignInInfo = true;
