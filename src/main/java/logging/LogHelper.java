@@ -7,7 +7,11 @@ import com.baidu.bcpoem.libcommon.commonutil.Rlog;
  */
 public class LogHelper {
 
-    public static void log(String message, String value, String tag) {
+    public static void log(String message, Object value, String tag) {
         Rlog.d(tag, message + value);
+    }
+
+    public static void logValue(String message, Object value, String tag) {
+        log(message, value, tag);
     }
 }

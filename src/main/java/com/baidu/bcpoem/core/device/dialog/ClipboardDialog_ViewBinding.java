@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.baidu.bcpoem.base.widget.NoTouchRecyclerView;
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds ClipboardDialog's views and routes four views' clicks to target.onViewClicked.

@@ -52,9 +52,9 @@ public class EnterDialog extends BaseDialog {
     public TextView tvCheckHint;
     @BindView(R2.id.check_show_bar)
     public LinearLayout checkShowBar;
-    @BindView(R2.id.tv_cancel)
+    @BindView(R2.id.cancel)
     public TextView cancelView;
-    @BindView(R2.id.tv_ok)
+    @BindView(R2.id.ok)
     public TextView okView;
     @BindView(R2.id.content)
     public TextView tvContent;
@@ -221,7 +221,7 @@ public class EnterDialog extends BaseDialog {
         super.onSaveInstanceState(outState);
 
         if (outState != null) {
-            outState.putBoolean("isCheck", showCheckBar);
+            outState.putBoolean("isCancel", showCheckBar);
             outState.putString(TITLE_TAG, title);
             outState.putString(CONTENT_TAG, content);
             outState.putString(OK_TEXT, okText);
@@ -229,7 +229,7 @@ public class EnterDialog extends BaseDialog {
         }
     }
 
-    @OnClick({R2.id.check_show_bar, R2.id.tv_cancel, R2.id.tv_ok})
+    @OnClick({R2.id.check_show_bar, R2.id.cancel, R2.id.ok})
     public void onViewClicked(View view) {
         int id = view.getId();
         // Tapping anywhere on the bar toggles the checkbox.
@@ -239,7 +239,7 @@ public class EnterDialog extends BaseDialog {
             } else {
                 checkBox.setChecked(true);
             }
-        } else if (id == R.id.tv_cancel) {
+        } else if (id == R.id.cancel) {
             // Cancel dismisses first, then reports the checkbox state to the listener.
             if (ClickUtil.isFastDoubleClick()) {
                 return;
@@ -250,7 +250,7 @@ public class EnterDialog extends BaseDialog {
             if (cancelClickListener != null) {
                 cancelClickListener.onCancelClick(checkBox.isChecked());
             }
-        } else if (id == R.id.tv_ok) {
+        } else if (id == R.id.ok) {
             if (ClickUtil.isFastDoubleClick()) {
                 return;
             }

@@ -39,12 +39,12 @@ public class EnterDialog_ViewBinding implements Unbinder {
         target.checkShowBar = Utils.castView(view, R.id.check_show_bar, "field 'checkShowBar'", LinearLayout.class);
         checkShowBarView = view;
         view.setOnClickListener(new CheckShowBarClick(target));
-        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'cancelView' and method 'onViewClicked'");
-        target.cancelView = Utils.castView(view, R.id.tv_cancel, "field 'cancelView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cancel, "field 'cancelView' and method 'onViewClicked'");
+        target.cancelView = Utils.castView(view, R.id.cancel, "field 'cancelView'", TextView.class);
         cancelClickView = view;
         view.setOnClickListener(new CancelClick(target));
-        view = Utils.findRequiredView(source, R.id.tv_ok, "field 'okView' and method 'onViewClicked'");
-        target.okView = Utils.castView(view, R.id.tv_ok, "field 'okView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ok, "field 'okView' and method 'onViewClicked'");
+        target.okView = Utils.castView(view, R.id.ok, "field 'okView'", TextView.class);
         okClickView = view;
         view.setOnClickListener(new OkClick(target));
         target.tvContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'tvContent'", TextView.class);

@@ -42,14 +42,14 @@ import floatmenu.FloatMenuPresenterImpl;
 
 import listener.BackKeyListener;
 
-import padline.LineNameFormatter;
+import tm.LineNameFormatter;
 
 import screen.ScreenUtil;
 
 /**
  * 功能菜单（横屏）
  */
-public class FloatMenuHorizontalDialog extends BaseDialog implements VideoQualityDialog.QualityChangeListener, View.OnClickListener {
+public class FloatMenuHorizontalDialog extends BaseDialog implements BackKeyListener.AnimatedDialog, VideoQualityDialog.QualityListener, View.OnClickListener {
 
     /**
      * Views below are looked up by hand in inflateView from contentView; only flContent is

@@ -39,9 +39,9 @@ import com.baidu.packagesdk.R;
 import floatmenu.FloatMenuPresenter;
 import floatmenu.FloatMenuPresenterImpl;
 
-import line.LineNameFormatter;
+import tm.LineNameFormatter;
 
-import listener.BackKeyListener2;
+import listener.BackKeyListener;
 
 import screen.ScreenUtil;
 
@@ -50,7 +50,7 @@ import screen.ScreenUtil;
  * network delay, fps, quality and line, and forwards taps to the presenter. The presenter must be
  * a FloatMenuPresenterImpl, because every action casts to it.
  */
-public class FloatMenuHorizontalIOSDialog extends BaseDialog implements VideoQualityDialog.QualityChangeListener, View.OnClickListener {
+public class FloatMenuHorizontalIOSDialog extends BaseDialog implements BackKeyListener.AnimatedDialog, VideoQualityDialog.QualityListener, View.OnClickListener {
     public String padName;
     public String lineName;
     public Integer mountState;
@@ -314,7 +314,7 @@ public class FloatMenuHorizontalIOSDialog extends BaseDialog implements VideoQua
         //设置dialog不可取消
         getDialog().setCancelable(false);
         // The dialog is not cancelable, so back-key handling is left to this listener.
-        getDialog().setOnKeyListener(new BackKeyListener2(this));
+        getDialog().setOnKeyListener(new BackKeyListener(this));
         return inflater;
     }
 

@@ -29,12 +29,12 @@ import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.bcpoem.libcommon.uiutil.LifeCycleChecker;
 import com.baidu.packagesdk.R;
 
-import gk.FloatMenuPresenter;
-import gk.FloatMenuPresenterImpl;
+import floatmenu.FloatMenuPresenter;
+import floatmenu.FloatMenuPresenterImpl;
 
-import m.Nullable;
+import androidx.annotation.Nullable;
 
-import xg.ScreenUtil;
+import screen.ScreenUtil;
 
 /**
  * This is a full-screen dialog showing a horizontal "more" menu that grows out of the floating

@@ -33,14 +33,14 @@ import com.baidu.packagesdk.R2;
 import floatmenu.FloatMenuPresenter;
 import floatmenu.FloatMenuPresenterImpl;
 
-import devicedialog.DialogKeyListener;
+import listener.BackKeyListener;
 
-import screenutil.ScreenUtil;
+import screen.ScreenUtil;
 
 /**
  * 悬浮球更多
  */
-public class FloatMenuMoreVerticalDialog extends BaseDialog {
+public class FloatMenuMoreVerticalDialog extends BaseDialog implements BackKeyListener.AnimatedDialog {
 
     public Context context;
     @BindView(R2.id.iv_watch_switch_vertical)
@@ -259,7 +259,7 @@ public class FloatMenuMoreVerticalDialog extends BaseDialog {
         // dismissWithAnimation.
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().setCancelable(false);
-        getDialog().setOnKeyListener(new DialogKeyListener(this));
+        getDialog().setOnKeyListener(new BackKeyListener(this));
         return inflater;
     }
 

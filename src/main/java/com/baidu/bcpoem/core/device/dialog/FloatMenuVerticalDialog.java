@@ -37,9 +37,9 @@ import com.baidu.packagesdk.R;
 import floatmenu.FloatMenuPresenter;
 import floatmenu.FloatMenuPresenterImpl;
 
-import keylistener.BackKeyListener3;
+import listener.BackKeyListener;
 
-import linename.LineNameFormatter;
+import tm.LineNameFormatter;
 
 import screen.ScreenUtil;
 
@@ -47,7 +47,7 @@ import screen.ScreenUtil;
  * dxva浮窗菜单对话框
  *
  */
-public class FloatMenuVerticalDialog extends BaseDialog implements VideoQualityDialog.QualityChangeListener {
+public class FloatMenuVerticalDialog extends BaseDialog implements BackKeyListener.AnimatedDialog, VideoQualityDialog.QualityListener {
 
     @BindView(4153)
     public View rlDialogContainer;
@@ -230,7 +230,7 @@ public class FloatMenuVerticalDialog extends BaseDialog implements VideoQualityD
                 tvQualityVertical.setText(qualityText);
             }
             tvCurrentPadName.setText(padName);
-            tvLine.setText(LineNameFormatter.getInstance().formatLineName(lineName));
+            tvLine.setText(LineNameFormatter.getInstance().format(lineName));
         }
         // This runs even when there are no arguments, and it needs presenter to be a non-null
         // FloatMenuPresenterImpl. The start offset is the float view position minus the screen
@@ -272,7 +272,7 @@ public class FloatMenuVerticalDialog extends BaseDialog implements VideoQualityD
         getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().setCancelable(false);
-        getDialog().setOnKeyListener(new BackKeyListener3(this));
+        getDialog().setOnKeyListener(new BackKeyListener(this));
         return inflater;
     }
 
@@ -417,10 +417,10 @@ public class FloatMenuVerticalDialog extends BaseDialog implements VideoQualityD
         // line name.
         if (delay >= 500) {
             tvNetWorkSpeedVertical.setText("500ms");
-            tvLine.setText(String.format("%s 500ms", LineNameFormatter.getInstance().formatLineName(lineName)));
+            tvLine.setText(String.format("%s 500ms", LineNameFormatter.getInstance().format(lineName)));
         } else {
             tvNetWorkSpeedVertical.setText(delay + "ms");
-            tvLine.setText(String.format("%s %sms", LineNameFormatter.getInstance().formatLineName(lineName), delay));
+            tvLine.setText(String.format("%s %sms", LineNameFormatter.getInstance().format(lineName), delay));
         }
         // Delay levels: up to 60 ms is SMOOTH, 61 to 130 ms is SLOW, and anything above is BLOCK.
         // So 60 is smooth, 61 is slow and 131 is block.

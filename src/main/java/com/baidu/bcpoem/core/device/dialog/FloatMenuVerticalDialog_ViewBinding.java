@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the dialog's views to its fields and sends clicks on twelve of them to the one
@@ -78,33 +78,33 @@ public class FloatMenuVerticalDialog_ViewBinding implements Unbinder {
     target.rlMoreAndExitItem = Utils.findRequiredView(source, R.id.ll_more_and_exit, "field 'rlMoreAndExitItem'");
     target.llBottomFunc1 = Utils.findRequiredView(source, R.id.ll_bottom_func_1, "field 'llBottomFunc1'");
     target.llBottomFunc2 = Utils.findRequiredView(source, R.id.ll_bottom_func_2, "field 'llBottomFunc2'");
-    target.iconNetWorkSpeedVertical = Utils.f(source, R.id.icon_network_speed_vertical, "field 'iconNetWorkSpeedVertical'", ImageView.class);
-    target.tvNetWorkSpeedVertical = Utils.f(source, R.id.tv_network_speed_vertical, "field 'tvNetWorkSpeedVertical'", TextView.class);
-    target.tvNetWorkFpsVertical = Utils.f(source, R.id.tv_network_fps_vertical, "field 'tvNetWorkFpsVertical'", TextView.class);
-    target.tvQualityVertical = Utils.f(source, R.id.tv_quality_vertical, "field 'tvQualityVertical'", TextView.class);
-    target.tvQualityTitleVertical = Utils.f(source, R.id.tv_quality_title_vertical, "field 'tvQualityTitleVertical'", TextView.class);
+    target.iconNetWorkSpeedVertical = Utils.findRequiredViewAsType(source, R.id.icon_network_speed_vertical, "field 'iconNetWorkSpeedVertical'", ImageView.class);
+    target.tvNetWorkSpeedVertical = Utils.findRequiredViewAsType(source, R.id.tv_network_speed_vertical, "field 'tvNetWorkSpeedVertical'", TextView.class);
+    target.tvNetWorkFpsVertical = Utils.findRequiredViewAsType(source, R.id.tv_network_fps_vertical, "field 'tvNetWorkFpsVertical'", TextView.class);
+    target.tvQualityVertical = Utils.findRequiredViewAsType(source, R.id.tv_quality_vertical, "field 'tvQualityVertical'", TextView.class);
+    target.tvQualityTitleVertical = Utils.findRequiredViewAsType(source, R.id.tv_quality_title_vertical, "field 'tvQualityTitleVertical'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_menu_vertical, "field 'layoutMenuVertical' and method 'onViewClicked'");
     target.layoutMenuVertical = view;
     viewMenuVertical = view;
     view.setOnClickListener(new FloatMenuVerticalDialog_ViewBinding$MenuVerticalClickListener(target));
-    target.ivFloatMenuTaskVertical = Utils.f(source, R.id.iv_float_menu_task_vertical, "field 'ivFloatMenuTaskVertical'", ImageView.class);
-    target.tvFloatMenuTaskVertical = Utils.f(source, R.id.tv_float_menu_task_vertical, "field 'tvFloatMenuTaskVertical'", TextView.class);
+    target.ivFloatMenuTaskVertical = Utils.findRequiredViewAsType(source, R.id.iv_float_menu_task_vertical, "field 'ivFloatMenuTaskVertical'", ImageView.class);
+    target.tvFloatMenuTaskVertical = Utils.findRequiredViewAsType(source, R.id.tv_float_menu_task_vertical, "field 'tvFloatMenuTaskVertical'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_home_vertical, "field 'layoutHomeVertical' and method 'onViewClicked'");
     target.layoutHomeVertical = view;
     viewHomeVertical = view;
     view.setOnClickListener(new FloatMenuVerticalDialog_ViewBinding$HomeVerticalClickListener(target));
-    target.ivFloatMenuHomeVertical = Utils.f(source, R.id.iv_float_menu_home_vertical, "field 'ivFloatMenuHomeVertical'", ImageView.class);
-    target.tvFloatMenuHomeVertical = Utils.f(source, R.id.tv_float_menu_home_vertical, "field 'tvFloatMenuHomeVertical'", TextView.class);
+    target.ivFloatMenuHomeVertical = Utils.findRequiredViewAsType(source, R.id.iv_float_menu_home_vertical, "field 'ivFloatMenuHomeVertical'", ImageView.class);
+    target.tvFloatMenuHomeVertical = Utils.findRequiredViewAsType(source, R.id.tv_float_menu_home_vertical, "field 'tvFloatMenuHomeVertical'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_back_vertical, "field 'layoutBackVertical' and method 'onViewClicked'");
     target.layoutBackVertical = view;
     viewBackVertical = view;
     view.setOnClickListener(new FloatMenuVerticalDialog_ViewBinding$BackVerticalClickListener(target));
-    target.ivFloatMenuBackVertical = Utils.f(source, R.id.iv_float_menu_back_vertical, "field 'ivFloatMenuBackVertical'", ImageView.class);
-    target.tvFloatMenuBackVertical = Utils.f(source, R.id.tv_float_menu_back_vertical, "field 'tvFloatMenuBackVertical'", TextView.class);
+    target.ivFloatMenuBackVertical = Utils.findRequiredViewAsType(source, R.id.iv_float_menu_back_vertical, "field 'ivFloatMenuBackVertical'", ImageView.class);
+    target.tvFloatMenuBackVertical = Utils.findRequiredViewAsType(source, R.id.tv_float_menu_back_vertical, "field 'tvFloatMenuBackVertical'", TextView.class);
     // The view is looked up once and reused: the same object goes to Utils.c for the dialog field
     // and into viewLine for listener removal.
     view = Utils.findRequiredView(source, R.id.tv_line, "field 'tvLine' and method 'onViewClicked'");
-    target.tvLine = Utils.c(view, R.id.tv_line, "field 'tvLine'", TextView.class);
+    target.tvLine = Utils.castView(view, R.id.tv_line, "field 'tvLine'", TextView.class);
     viewLine = view;
     view.setOnClickListener(new FloatMenuVerticalDialog_ViewBinding$TvLineClickListener(target));
     view = Utils.findRequiredView(source, R.id.ll_more, "field 'llMore' and method 'onViewClicked'");
@@ -115,10 +115,10 @@ public class FloatMenuVerticalDialog_ViewBinding implements Unbinder {
     target.vOther = Utils.findRequiredView(source, R.id.tv_other, "field 'vOther'");
     // Same pattern as tvLine: a single lookup feeds both the dialog field and viewCurrentPadName.
     view = Utils.findRequiredView(source, R.id.tv_current_pad_name, "field 'tvCurrentPadName' and method 'onViewClicked'");
-    target.tvCurrentPadName = Utils.c(view, R.id.tv_current_pad_name, "field 'tvCurrentPadName'", TextView.class);
+    target.tvCurrentPadName = Utils.castView(view, R.id.tv_current_pad_name, "field 'tvCurrentPadName'", TextView.class);
     viewCurrentPadName = view;
     view.setOnClickListener(new FloatMenuVerticalDialog_ViewBinding$CurrentPadNameClickListener(target));
-    target.llSwitchPad = Utils.f(source, R.id.ll_switch_pad, "field 'llSwitchPad'", RelativeLayout.class);
+    target.llSwitchPad = Utils.findRequiredViewAsType(source, R.id.ll_switch_pad, "field 'llSwitchPad'", RelativeLayout.class);
     // These four views only get a click handler and have no dialog field, so the view* fields are
     // their only reference.
     view = Utils.findRequiredView(source, R.id.ll_exit_vertical, "method 'onViewClicked'");

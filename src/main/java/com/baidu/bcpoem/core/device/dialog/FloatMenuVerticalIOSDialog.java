@@ -34,15 +34,15 @@ import com.baidu.packagesdk.R;
 import floatmenu.FloatMenuPresenter;
 import floatmenu.FloatMenuPresenterImpl;
 
-import m.r0_2;
+import androidx.annotation.Nullable;
 
-import keylistener.DialogKeyListener2;
+import listener.BackKeyListener;
 
-import line.LineNameFormatter;
+import tm.LineNameFormatter;
 
 import screen.ScreenUtil;
 
-public class FloatMenuVerticalIOSDialog extends BaseDialog implements VideoQualityDialog.QualityChangeListener {
+public class FloatMenuVerticalIOSDialog extends BaseDialog implements BackKeyListener.AnimatedDialog, VideoQualityDialog.QualityListener {
     @BindView(3604)
     public ImageView            ivFloatMenuRebootVertical;
     @BindView(4493)
@@ -162,7 +162,7 @@ public class FloatMenuVerticalIOSDialog extends BaseDialog implements VideoQuali
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().setCancelable(false);
         //按键监听
-        getDialog().setOnKeyListener(new DialogKeyListener2(this));
+        getDialog().setOnKeyListener(new BackKeyListener(this));
         return inflater;
     }
 
@@ -249,8 +249,8 @@ public class FloatMenuVerticalIOSDialog extends BaseDialog implements VideoQuali
     }
 
     @Override
-    public final void inflateView(LayoutInflater inflater, @r0_2 ViewGroup container,
-                               @r0_2 Bundle savedInstanceState) {
+    public final void inflateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                               @Nullable Bundle savedInstanceState) {
         // Setup waits on onAttach having stored the context. Without it no arguments are read and
         // no entry animation runs.
         if (context == null) {

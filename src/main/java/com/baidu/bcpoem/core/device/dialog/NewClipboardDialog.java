@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import clipboard.ClipboardAdapter;
 import clipboard.ClipboardComparator;

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.baidu.bcpoem.base.widget.NoTouchRecyclerView;
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * 剪贴板弹框
@@ -34,9 +34,9 @@ public class NewClipboardDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvClipCount = Utils.f(source, R.id.tv_clipboard_size, "field 'mTvClipCount'", TextView.class);
+        target.mTvClipCount = Utils.findRequiredViewAsType(source, R.id.tv_clipboard_size, "field 'mTvClipCount'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_all_clear, "field 'mTvAllClear' and method 'onClick'");
-        target.mTvAllClear = Utils.c(view, R.id.tv_all_clear, "field 'mTvAllClear'", TextView.class);
+        target.mTvAllClear = Utils.castView(view, R.id.tv_all_clear, "field 'mTvAllClear'", TextView.class);
         allClearView = view;
         // The debouncing listener turns several rapid clicks into one onClick call.
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -45,9 +45,9 @@ public class NewClipboardDialog_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mRvList = Utils.f(source, R.id.rv_list, "field 'mRvList'", NoTouchRecyclerView.class);
+        target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", NoTouchRecyclerView.class);
         view = Utils.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'onClick'");
-        target.ivAdd = Utils.c(view, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+        target.ivAdd = Utils.castView(view, R.id.iv_add, "field 'ivAdd'", ImageView.class);
         addView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class NewClipboardDialog_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mLLEmpty = Utils.f(source, R.id.ll_empty, "field 'mLLEmpty'", LinearLayout.class);
+        target.mLLEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'mLLEmpty'", LinearLayout.class);
     }
 
     @Override

@@ -27,9 +27,9 @@ import com.baidu.packagesdk.R;
 
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import lineformat.LineNameFormatter;
+import tm.LineNameFormatter;
 
 /**
  * Full-screen dialog listing the lines for one pad. showDialog must run before onStart, because

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * pad线路列表
@@ -27,7 +27,7 @@ public class PadLineDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvList = Utils.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.rl_pad_line_list, "method 'onViewClicked'");
         padLineListView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {

@@ -45,7 +45,7 @@ import logging.LogHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Full-screen pad picker with two panels: paged device lists for currentGroup, and paged group

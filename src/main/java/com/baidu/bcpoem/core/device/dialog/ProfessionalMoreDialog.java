@@ -20,7 +20,7 @@ import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
 import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.packagesdk.R;
 
-import floatmenu.FloatMenuController;
+import floatmenu.FloatMenuPresenterImpl;
 import floatmenu.FloatMenuPresenter;
 
 import androidx.annotation.Nullable;
@@ -259,19 +259,19 @@ public class ProfessionalMoreDialog extends BaseDialog {
         // Shake and recover-input-mode clicks match no branch and do nothing.
         if (view.getId() == R.id.ll_watch_switch) {
             // 屏蔽画面
-            ((FloatMenuController) menuCallback).onWatchSwitchClick();
+            ((FloatMenuPresenterImpl) menuCallback).onWatchSwitchClick();
         } else if (view.getId() == R.id.ll_clipboard) {
-            ((FloatMenuController) menuCallback).onClipboardClick();
+            ((FloatMenuPresenterImpl) menuCallback).onClipboardClick();
         } else if (view.getId() == R.id.ll_reboot) {
-            ((FloatMenuController) menuCallback).onRebootClick();
+            ((FloatMenuPresenterImpl) menuCallback).onRebootClick();
         } else if (view.getId() == R.id.ll_upload) {
-            ((FloatMenuController) menuCallback).onUploadClick();
+            ((FloatMenuPresenterImpl) menuCallback).onUploadClick();
         } else if (view.getId() == R.id.professional_more_bg_view) {
             dismiss();
         } else if (view.getId() == R.id.ll_screen_share) {
-            ((FloatMenuController) menuCallback).callback.onDialogClickScreenShare();
+            ((FloatMenuPresenterImpl) menuCallback).callback.onDialogClickScreenShare();
         } else if (view.getId() == R.id.ll_root) {
-            ((FloatMenuController) menuCallback).onRootClick();
+            ((FloatMenuPresenterImpl) menuCallback).onRootClick();
         }
     }
 

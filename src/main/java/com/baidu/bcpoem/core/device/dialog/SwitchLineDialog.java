@@ -23,7 +23,7 @@ import com.baidu.packagesdk.R;
 
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import helper.PrivacyPageHelper;
 

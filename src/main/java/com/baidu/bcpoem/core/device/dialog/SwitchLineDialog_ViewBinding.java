@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Wires Cancel and OK to onViewClicked. The constructor throws if rv_switch_line, cancel or ok is

@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.widget;
 
-import text.LogMessageBuilder;
+import util.LogMessageBuilder;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -11,20 +11,21 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import ca.f_2;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 import com.baidu.packagesdk.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import h9.a_2;
-import h9.c_2;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.drawee.controller.BaseControllerListener;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.DrawableRes;
 
-import qa.d_2;
-import qa.e_2;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
  * 开机启动页动画
@@ -123,14 +124,13 @@ public class PadSplashLayout extends FrameLayout {
      * @param height 加载期望的图片高度
      */
     public void showImage(Uri uri, int width, int height) {
-        d_2 request = e_2.A(uri)
-                .P(new f_2(width, height))
-                .b();
-        d9.f_2 cb = (d9.f_2) d9.d_2.j()
-                .Q(request)
-                .a(mSdvSplashImage.getController());
-        a_2 controller = cb
-                .L(new c_2<>())
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri)
+                .setResizeOptions(new ResizeOptions(width, height))
+                .build();
+        DraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setImageRequest(request)
+                .setOldController(mSdvSplashImage.getController())
+                .setControllerListener(new BaseControllerListener<>())
                 .build();
         // Replacing the controller starts the new load, and it supersedes any image requested
         // earlier.

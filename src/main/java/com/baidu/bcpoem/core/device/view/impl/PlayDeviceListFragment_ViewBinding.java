@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.baidu.bcpoem.libcommon.uiutil.widget.AVLoadingIndicatorView;
 import com.baidu.packagesdk.R;
 
-import m.i_2;
-import m.l1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Copies the fragment's views into its fields, and clears them again on unbind.
@@ -23,7 +23,7 @@ import m.l1_2;
 public class PlayDeviceListFragment_ViewBinding implements Unbinder {
   public PlayDeviceListFragment target;
 
-  @l1_2
+  @UiThread
   public PlayDeviceListFragment_ViewBinding(PlayDeviceListFragment target, View source) {
     this.target = target;
 
@@ -38,7 +38,7 @@ public class PlayDeviceListFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public final void unbind() {
     PlayDeviceListFragment target = this.target;
     // Calling unbind a second time throws, because target was already set to null.

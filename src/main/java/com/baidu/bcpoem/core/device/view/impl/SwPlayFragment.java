@@ -65,7 +65,7 @@ import java.util.List;
 
 import km.InterceptorCtorToken;
 
-import m.Nullable;
+import androidx.annotation.Nullable;
 
 import ok.MountPresenter;
 
@@ -92,10 +92,10 @@ import kk.KeyboardPresenter;
 
 import dm.TransparentMsgPresenter;
 
-import tm.PadStartupListener;
+import playsupport.PadStartupListener;
 import tm.LineNameFormatter;
 
-import xg.LogHelper;
+import logging.LogHelper;
 
 @SuppressLint("ValidFragment")
 public class SwPlayFragment extends BaseMvpFragment2 {
@@ -695,9 +695,9 @@ public class SwPlayFragment extends BaseMvpFragment2 {
         // 竖屏弹窗只在0和180度时保留
         if (dialogPresenter.defaultVerticalDialog != null && dialogPresenter.defaultVerticalDialog.isResumed()) {
             if (direction != 0 && direction != 180) {
-                dialogPresenter.defaultVerticalDialog.hideDialog();
+                dialogPresenter.defaultVerticalDialog.dismiss();
             } else {
-                dialogPresenter.defaultVerticalDialog.setDirection(direction);
+                dialogPresenter.defaultVerticalDialog.setDialogRotation(direction);
             }
             // The rotated flag is set for any resumed dialog, whether it was hidden or
             // re-oriented.
@@ -705,16 +705,16 @@ public class SwPlayFragment extends BaseMvpFragment2 {
         }
         if (dialogPresenter.extraVerticalDialog != null && dialogPresenter.extraVerticalDialog.isResumed()) {
             if (direction != 0 && direction != 180) {
-                dialogPresenter.extraVerticalDialog.hideDialog();
+                dialogPresenter.extraVerticalDialog.dismiss();
             } else {
-                dialogPresenter.extraVerticalDialog.setDirection(direction);
+                dialogPresenter.extraVerticalDialog.updateRotation(direction);
             }
             dialogPresenter.functionDialogRotated = true;
         }
         // 横屏弹窗只在90和270度时保留
         if (dialogPresenter.defaultHorizontalDialog != null && dialogPresenter.defaultHorizontalDialog.isResumed()) {
             if (direction != 90 && direction != 270) {
-                dialogPresenter.defaultHorizontalDialog.hideDialog();
+                dialogPresenter.defaultHorizontalDialog.dismiss();
             } else {
                 dialogPresenter.defaultHorizontalDialog.setDirection(direction);
             }
@@ -722,25 +722,25 @@ public class SwPlayFragment extends BaseMvpFragment2 {
         }
         if (dialogPresenter.extraHorizontalDialog != null && dialogPresenter.extraHorizontalDialog.isResumed()) {
             if (direction != 90 && direction != 270) {
-                dialogPresenter.extraHorizontalDialog.hideDialog();
+                dialogPresenter.extraHorizontalDialog.dismiss();
             } else {
-                dialogPresenter.extraHorizontalDialog.setDirection(direction);
+                dialogPresenter.extraHorizontalDialog.setContentRotation(direction);
             }
             dialogPresenter.functionDialogRotated = true;
         }
         if (dialogPresenter.verticalMenu != null && dialogPresenter.verticalMenu.isResumed()) {
             if (direction != 0 && direction != 180) {
-                dialogPresenter.verticalMenu.hideDialog();
+                dialogPresenter.verticalMenu.dismiss();
             } else {
-                dialogPresenter.verticalMenu.setDirection(direction);
+                dialogPresenter.verticalMenu.setContainerRotation(direction);
             }
             dialogPresenter.moreDialogRotated = true;
         }
         if (dialogPresenter.horizontalMenu != null && dialogPresenter.horizontalMenu.isResumed()) {
             if (direction != 90 && direction != 270) {
-                dialogPresenter.horizontalMenu.hideDialog();
+                dialogPresenter.horizontalMenu.dismiss();
             } else {
-                dialogPresenter.horizontalMenu.setDirection(direction);
+                dialogPresenter.horizontalMenu.setContainerRotation(direction);
             }
             dialogPresenter.moreDialogRotated = true;
         }
@@ -1214,16 +1214,16 @@ public class SwPlayFragment extends BaseMvpFragment2 {
             floatViewPresenter.setNetworkSpeed(speed);
             networkDelayHelper.update(this, speed, mTvNetworkSpeed, mVNetworkSpeedBg, getCurrLineName());
             if (dialogPresenter.defaultVerticalDialog != null && dialogPresenter.defaultVerticalDialog.isResumed()) {
-                dialogPresenter.defaultVerticalDialog.updateNetworkSpeed(speed);
+                dialogPresenter.defaultVerticalDialog.updateNetworkDelay(speed);
             }
             if (dialogPresenter.extraVerticalDialog != null && dialogPresenter.extraVerticalDialog.isResumed()) {
-                dialogPresenter.extraVerticalDialog.updateNetworkSpeed(speed);
+                dialogPresenter.extraVerticalDialog.updateNetworkDelay(speed);
             }
             if (dialogPresenter.defaultHorizontalDialog != null && dialogPresenter.defaultHorizontalDialog.isResumed()) {
-                dialogPresenter.defaultHorizontalDialog.updateNetworkSpeed(speed);
+                dialogPresenter.defaultHorizontalDialog.updateNetworkDelay(speed);
             }
             if (dialogPresenter.extraHorizontalDialog != null && dialogPresenter.extraHorizontalDialog.isResumed()) {
-                dialogPresenter.extraHorizontalDialog.updateNetworkSpeed(speed);
+                dialogPresenter.extraHorizontalDialog.updateNetworkDelay(speed);
             }
             // 累计5次延时，平均值过高时提示切换线路
             DelayMonitor delayMonitor = lineSwitchPresenter.delayMonitor;
@@ -1291,10 +1291,10 @@ public class SwPlayFragment extends BaseMvpFragment2 {
                 if (dialogs.defaultHorizontalDialog != null && dialogs.lastFps != fps && dialogs.defaultHorizontalDialog.isResumed()) {
                     // This dialog's label is set directly and wrapped in parentheses, unlike the
                     // other three, which go through updateFps.
-                    dialogs.defaultHorizontalDialog.tvFps.setText("(" + fps + ")");
+                    dialogs.defaultHorizontalDialog.networkFpsText.setText("(" + fps + ")");
                 }
                 if (dialogs.extraHorizontalDialog != null && dialogs.lastFps != fps && dialogs.extraHorizontalDialog.isResumed()) {
-                    dialogs.extraHorizontalDialog.updateFps(fps);
+                    dialogs.extraHorizontalDialog.setFps(fps);
                 }
                 // lastFps is updated even when no dialog is resumed. A dialog opened later shows
                 // nothing new until the fps changes again.

@@ -21,8 +21,8 @@ import com.baidu.bcpoem.core.device.widget.ToastTextView;
 import com.baidu.packagesdk.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of SwPlayFragment's layout into its fields and routes the listed clicks to its

@@ -3,7 +3,7 @@ package com.baidu.bcpoem.core.device.view.impl;
 import android.os.Handler;
 import android.os.Message;
 
-import m.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Handles no messages itself. The fragment uses it only to post runnables.
@@ -11,7 +11,7 @@ import m.NotNull;
 public final class UiHandler extends Handler {
 
     @Override
-    public final void handleMessage(@NotNull Message msg) {
+    public final void handleMessage(@NonNull Message msg) {
         super.handleMessage(msg);
 
     }
