@@ -39,6 +39,8 @@ public class BackendStandIn {
     public static final int NOT_LOGGED_IN = 11100001, TOKEN_INVALID = 11100016, TOKEN_REFRESH = 11100018;
     public static final int FAILED = 10000001;
     static final long DAY = 24L * 3600 * 1000;
+    /** The ROM versions a pad can be replaced with here. */
+    static final List<String> ROMS = java.util.Arrays.asList("Android 10", "Android 12");
 
     private final HttpServer server;
     private final Random random = new Random();
@@ -555,6 +557,39 @@ public class BackendStandIn {
                     }
                 }
                 return ok(null);
+            case "get-replaceable-instance-config":
+                // what the chosen pads may become here: this server's ROMs and zones, a pad with a day left at least
+                long leftHours = Long.MAX_VALUE;
+                for (String code : req.list("instanceCodes")) {
+                    JsonObject p = myPad(me, code);
+                    if (p == null) return fail(FAILED, "云手机不存在: " + code);
+                    leftHours = Math.min(leftHours, (p.get("expireTimeLong").getAsLong() - System.currentTimeMillis()) / 3600000);
+                }
+                if (leftHours < 24) return fail(FAILED, "云手机剩余时长不足，无法更换");
+                JsonArray zones = new JsonArray();
+                zones.add(obj("zoneId", 1, "zoneName", "华东", "availableRomVersions", gson.toJsonTree(ROMS)));
+                zones.add(obj("zoneId", 2, "zoneName", "华南", "availableRomVersions", gson.toJsonTree(ROMS.subList(1, 2))));
+                return ok(obj("remainHours", 24, "dayLimitPerDevice", 3, "allRomVersions", gson.toJsonTree(ROMS), "allZones", zones));
+            case "normal-instance-replace":
+                // each pad is replaced by a new one of the same grade, time, name and group, on the first chosen ROM
+                JsonArray replaced = new JsonArray();
+                for (String code : req.list("instanceCodes")) {
+                    JsonObject old = myPad(me, code);
+                    if (old == null || !old.get("userId").getAsString().equals(me)) {
+                        replaced.add(obj("succeed", false, "oldInstanceCode", code, "message", "云手机不存在"));
+                        continue;
+                    }
+                    JsonObject fresh = old.deepCopy();
+                    String newCode = "VM" + (nextId++);
+                    fresh.addProperty("instanceCode", newCode);
+                    fresh.addProperty("padId", String.valueOf(nextId++));
+                    fresh.addProperty("romVersion", req.list("romVersions").get(0));
+                    if (old.get("userInstanceName").getAsString().equals(code)) fresh.addProperty("userInstanceName", newCode);
+                    pads.remove(code);
+                    pads.put(newCode, fresh);
+                    replaced.add(obj("succeed", true, "oldInstanceCode", code, "newInstanceCode", newCode));
+                }
+                return ok(replaced);
             case "screenshot":
                 JsonArray shots = new JsonArray();
                 for (String code : req.list("instanceCodes")) {

@@ -4,6 +4,7 @@ import com.baidu.bcpoem.basic.bean.DeviceBean;
 import com.baidu.bcpoem.basic.bean.GroupBean;
 import com.baidu.bcpoem.basic.bean.GroupPadDetailBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,6 +15,8 @@ public class SelectedPadsHolder {
     public List<GroupPadDetailBean> selectedPads;
     public List<GroupBean> groupList;
     public DeviceBean deviceBean;
+    /** The codes of the pads the user controls at this moment. */
+    public List<String> controlCodes = new ArrayList<>();
 
     public static class DefaultPadConfig {
         public static final SelectedPadsHolder INSTANCE = new SelectedPadsHolder();

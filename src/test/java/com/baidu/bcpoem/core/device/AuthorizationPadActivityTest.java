@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.baidu.bcpoem.basic.dialog.NewCommonDialog;
-import com.baidu.bcpoem.core.TapGuard;
 import com.baidu.bcpoem.core.device.activity.AuthorizationManageActivity;
 import com.baidu.bcpoem.core.device.activity.AuthorizationPadActivity;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
@@ -41,7 +40,6 @@ public class AuthorizationPadActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = AccountTestSupport.startBackend();
-        TapGuard.reset();
         AccountTestSupport.signIn(backend, "device-1");
     }
 

@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.baidu.bcpoem.basic.dialog.NewCommonDialog;
-import com.baidu.bcpoem.core.TapGuard;
 import com.baidu.bcpoem.core.device.activity.GroupManageActivity;
 import com.baidu.bcpoem.core.device.activity.SelectGroupActivity;
 import com.baidu.bcpoem.core.device.dialog.ModifyNameDialog;
@@ -36,7 +35,6 @@ public class GroupManageActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = AccountTestSupport.startBackend();
-        TapGuard.reset();
         AccountTestSupport.signIn(backend, "device-1");
     }
 

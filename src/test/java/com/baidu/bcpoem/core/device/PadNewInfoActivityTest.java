@@ -11,7 +11,6 @@ import android.app.Activity;
 
 import com.baidu.bcpoem.basic.bean.GroupPadDetailBean;
 import com.baidu.bcpoem.basic.data.DataManager;
-import com.baidu.bcpoem.core.TapGuard;
 import com.baidu.bcpoem.core.device.activity.PadNewInfoActivity;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
 import com.google.gson.JsonObject;
@@ -42,7 +41,6 @@ public class PadNewInfoActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = AccountTestSupport.startBackend();
-        TapGuard.reset();
         AccountTestSupport.signIn(backend, "device-1");
     }
 

@@ -72,7 +72,7 @@ public class ChangePadActivity extends BaseMvpActivity {
     @BindView(R2.id.group_rom)
     public Group groupRom;
 
-    @BindView(R2.id.rv_OS)
+    @BindView(R2.id.rv_os)
     public RecyclerView rvOS;
 
     @BindView(R2.id.tv_select)
@@ -90,10 +90,10 @@ public class ChangePadActivity extends BaseMvpActivity {
     public Group groupArea;
     @BindView(R2.id.tv_selected_count)
     public TextView tvSelectedCount;
-    @BindView(R2.id.cb_unRenew_area)
+    @BindView(R2.id.cb_un_renew_area)
     public AppCompatCheckBox cbUnRenewArea;
 
-    @BindView(R2.id._cl_os_area)
+    @BindView(R2.id.cl_os_area)
     public ConstraintLayout clOSArea;
 
     @BindView(R2.id.ll_select_pad)
@@ -102,13 +102,13 @@ public class ChangePadActivity extends BaseMvpActivity {
     @BindView(R2.id.rl_notice)
     public RelativeLayout rlNotice;
 
-    @BindView(R2.id.tv_top_text1)
+    @BindView(R2.id.top_text_1)
     public TextView tvTopText1;
 
-    @BindView(R2.id.tv_top_text2)
+    @BindView(R2.id.top_text_2)
     public TextView tvTopText2;
 
-    @BindView(R2.id.tv_top_text3)
+    @BindView(R2.id.top_text_3)
     public TextView tvTopText3;
 
     @BindView(R2.id.v_line)
@@ -436,7 +436,7 @@ public class ChangePadActivity extends BaseMvpActivity {
             oldInstanceCodes.add(selectedPads.get(i).getInstanceCode());
         }
         List<RenewalConditionalBean.Zone> zoneList = padZoneAdapter.getData();
-        ArrayList<Integer> zoneIds = new ArrayList<>();
+        ArrayList<Long> zoneIds = new ArrayList<>();
         for (RenewalConditionalBean.Zone zone : zoneList) {
             if (zone.isCheck()) {
                 zoneIds.add(zone.getZoneId());
@@ -460,7 +460,7 @@ public class ChangePadActivity extends BaseMvpActivity {
                 .setListener2((dialog, view) -> doReplace(oldInstanceCodes, romVersionList, zoneIds, dialog, view)).show(this);
     }
 
-    private void doReplace(ArrayList<String> oldInstanceCodes, List<String> romVersionList, List<Integer> zoneIds, BaseDialog baseDialog, View v) {
+    private void doReplace(ArrayList<String> oldInstanceCodes, List<String> romVersionList, List<Long> zoneIds, BaseDialog baseDialog, View v) {
         baseDialog.dismiss();
         // replaceMode is read now, after showReplaceConfirmDialog set it.
         openDialog(loadingDialog, null);
@@ -538,10 +538,10 @@ public class ChangePadActivity extends BaseMvpActivity {
                     .setBtnText1("取消")
                     .setBtnText2("查看");
             new DialogHelper<>(dialogConfig, new MessageTemplate())
-                    .setListener2((dialog, view) -> exitPageOnCancel(dialog, view))
-                    .setListener1((dialog, view) -> replaceWithNewInstance(successList, dialog, view)).show(this);
+                    .setListener1((dialog, view) -> exitPageOnCancel(dialog, view))
+                    .setListener2((dialog, view) -> replaceWithNewInstance(successList, dialog, view)).show(this);
         } else {
-            // This dialog is not cancelable, so the only way out goes through onReplaceFinished
+            // This dialog is not cancelable, so the only way out goes through onFinished
             // and finish.
             final MessageDialogConfig dialogConfig = DialogStyleUtils.getDefaultSingleBtnStyle2MessageDialog(this, new MessageDialogConfig());
             // 定制对应属性
@@ -556,13 +556,13 @@ public class ChangePadActivity extends BaseMvpActivity {
 
     private void exitPageOnSuccess(BaseDialog baseDialog, View v) {
         baseDialog.dismiss();
-        ActivationHelper.onReplaceFinished(ChangePadActivity.this);
+        ActivationHelper.onFinished(ChangePadActivity.this);
         finish();
     }
 
     private void exitPageOnCancel(BaseDialog baseDialog, View v) {
         baseDialog.dismiss();
-        ActivationHelper.onReplaceFinished(ChangePadActivity.this);
+        ActivationHelper.onFinished(ChangePadActivity.this);
         finish();
     }
 
@@ -613,12 +613,12 @@ public class ChangePadActivity extends BaseMvpActivity {
         String instanceCode = padBean.getInstanceCode();
         // "0" marks the new instance as not yet played.
         CCSPUtil.put(mContext, "DIDNTPLAYED" + instanceCode, "0");
-        // userId must be stored as a Long and the group id as an Integer, or these casts fail. The
-        // defaults are 0L and 0.
+        // userId and the group id are stored as Longs (the group picker writes a long), or these
+        // casts fail. The defaults are 0L.
         long userId = (Long) CCSPUtil.get(mContext, "userId", 0L);
-        Integer value = (Integer) CCSPUtil.get(mContext, userId + "_key_select_dev_group_id", 0);
+        Long value = (Long) CCSPUtil.get(mContext, userId + "_key_select_dev_group_id", 0L);
         padBean.setGroupId(value);
-        launchActivity(PlayActivity.getStartIntent(mContext, padBean, 0, selectedPadsHolder.getPlaySource(), null, 0L, selectedPadsHolder.getPlayOptions(), true));
+        launchActivity(PlayActivity.getStartIntent(mContext, padBean, 0, selectedPadsHolder.groupList, null, 0L, selectedPadsHolder.controlCodes, true));
         FileLogger.log2File("TO PLAY: LAUNCH PLAY ACTIVITY");
         // RESULT_OK tells the caller the replacement finished before this screen closes.
         setResult(Activity.RESULT_OK);
