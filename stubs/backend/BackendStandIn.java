@@ -614,6 +614,7 @@ public class BackendStandIn {
         for (String code : codes) {
             if (myPad(me, code) == null) return fail(FAILED, "云手机不存在: " + code);
         }
+        for (String code : codes) myPad(me, code).addProperty("lastCommand", path);
         return ok(codes.size() == 1 ? myPad(me, codes.get(0)) : null);
     }
 

@@ -148,9 +148,13 @@ public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchO
                 case 1:
                     StatisticsHelper.statisticsStatInfo("click_batch_reset_btn", null);
                     DevRebootDialog devRebootDialog = new DevRebootDialog();
-                    devRebootDialog.setOnFunctionClickedListener(new DevRebootDialog.DialogClickListener() {
+                    devRebootDialog.setOnFunctionClickedListener(new DevRebootDialog.FunctionClickListener() {
                         @Override
-                        public void confirmedClicked() {
+                        public void onCustomService() {
+                        }
+
+                        @Override
+                        public void onReboot() {
                             if (mPresenter != null) {
                                 showLoading();
                                 ((BatchOpPresenterApi) mPresenter).batchRebootPads(deviceList);

@@ -47,11 +47,11 @@ import com.baidu.packagesdk.R2;
 import java.util.ArrayList;
 import java.util.List;
 
-import logtext.LogMessageBuilder;
-import padhelper.ActivationHelper;
+import util.LogMessageBuilder;
+import helper.ActivationHelper;
 import holder.SelectedPadsHolder;
-import uploadstate.LogHelper;
-import uploadstate.UploadSelectionCache;
+import logging.LogHelper;
+import upload.UploadSelectionCache;
 import uploadtask.UploadTaskHelper;
 
 public class UploadManageActivity extends BaseLayoutActivity implements BaseOuterHandler.IMsgCallback {
@@ -68,7 +68,7 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
     public TextView mBtnUpload;
     @BindView(R2.id.function)
     public TextView mUploadListBtn;
-    @BindView(R2.id.vp_view)
+    @BindView(R2.id.upload_viewpager)
     public NoTouchViewPager mViewPager;
     @BindView(R2.id.ll_auto_install)
     public LinearLayout llAutoInstall;
@@ -80,9 +80,9 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
     public TextView tvSelectedCount;
     @BindView(R2.id.tv_device_names)
     public TextView tvDeviceNames;
-    @BindView(R2.id.tv_upFile_size)
+    @BindView(R2.id.tv_up_file_size)
     public TextView tvUpFileSize;
-    @BindView(R2.id.iv_un_read_tag)
+    @BindView(R2.id.iv_unread_tag)
     public TextView ivUnReadTag;
 
     public DbFetcher dbFetcher;
@@ -205,7 +205,7 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
             launchActivity(UploadingListActivity.getStartIntent(mContext, selectedPadIds, unionPadIds));
         } else if (i == R.id.tv_select) {
             StatisticsHelper.statisticsStatInfo("click_upload_file_to_view_btn", null);
-            ActivationHelper.showSelectedPads(getSupportFragmentManager(), selectedPads);
+            ActivationHelper.showPadListDialog(getSupportFragmentManager(), selectedPads);
         }
 
     }
@@ -225,7 +225,7 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
             uploadApkFragment.setAllApkCheckFalse();
         }
         uploadTaskManager.setUploadState(0);
-        uploadTaskManager.uploadTotalSize = 0;
+        uploadTaskManager.totalSize = 0;
         uploadTaskManager.save();
         if (handler != null) {
             handler.sendEmptyMessage(CALL_REFRESH_PAGE);
@@ -498,13 +498,13 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
 
     public void setUploadButtonState() {
         int uploadCount = uploadTaskManager.getUploadCount();
-        LogHelper.logState("set Upload Button State uploadCount:", uploadCount, "up_bug");
+        LogHelper.logValue("set Upload Button State uploadCount:", uploadCount, "up_bug");
         if (uploadCount <= 0) {
             setButtonClickStatus(false, "");
-        } else if (uploadCount <= 5 && !FileSizeUtil.isLargeFile(uploadTaskManager.uploadTotalSize, 5 * 1024)) {
-            setButtonClickStatus(true, FileSizeUtil.getFormatSize(uploadTaskManager.uploadTotalSize));
+        } else if (uploadCount <= 5 && !FileSizeUtil.isLargeFile(uploadTaskManager.totalSize, 5 * 1024)) {
+            setButtonClickStatus(true, FileSizeUtil.getFormatSize(uploadTaskManager.totalSize));
         } else {
-            setButtonClickStatus(false, FileSizeUtil.getFormatSize(uploadTaskManager.uploadTotalSize));
+            setButtonClickStatus(false, FileSizeUtil.getFormatSize(uploadTaskManager.totalSize));
         }
     }
 
@@ -538,7 +538,7 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
     @Override
     public void onDestroy() {
         uploadTaskManager.setUploadState(0);
-        uploadTaskManager.uploadTotalSize = 0;
+        uploadTaskManager.totalSize = 0;
         uploadTaskManager.save();
         if (handler != null) {
             // Drops queued CALL_* messages and nulls the handler so later posts from the pool are

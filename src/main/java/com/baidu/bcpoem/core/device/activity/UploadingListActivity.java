@@ -45,7 +45,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import t2.Analytics;
 
 import tm.UploadTaskManager;
 
@@ -70,7 +69,7 @@ public class UploadingListActivity extends BaseMvpActivity {
 
     @BindView(R.id.function)
     public TextView tvFunction;
-    @BindView(R.id.mListView)
+    @BindView(R.id.expandable_list_view)
     public ExpandableListView mListView;
     public UploadListAdapter adapter;
     public DbFetcher dbFetcher;
@@ -194,15 +193,15 @@ public class UploadingListActivity extends BaseMvpActivity {
                         // The index was computed in onUploadProgress against uploadingFiles. The
                         // list may have shrunk since then, so it is checked against the adapter's
                         // current size before use.
-                        if (adapter.childRecyclerAdapter != null && index < adapter.groupNames.size()) {
-                            int state = adapter.groupNames.get(index).getUpLoadFileState();
+                        if (adapter.childRecyclerAdapter != null && index < adapter.uploadingFiles.size()) {
+                            int state = adapter.uploadingFiles.get(index).getUpLoadFileState();
                             // A file in state 8 keeps that state; any other state becomes 9 once
                             // progress arrives.
                             if (state != 8) {
-                                adapter.groupNames.get(index).setUpLoadFileState(9);
+                                adapter.uploadingFiles.get(index).setUpLoadFileState(9);
                             }
-                            adapter.groupNames.get(index).setFinishedSize(finished);
-                            adapter.groupNames.get(index).setGrossSize(total);
+                            adapter.uploadingFiles.get(index).setFinishedSize(finished);
+                            adapter.uploadingFiles.get(index).setGrossSize(total);
                             adapter.childRecyclerAdapter.notifyItemChanged(index);
                         }
                     }
@@ -341,7 +340,7 @@ public class UploadingListActivity extends BaseMvpActivity {
         groupNames.add("上传历史");
 
         if (mPresenter != null) {
-            ((Analytics) mPresenter).requestUploadMode();
+            ((UploadingPresenter) mPresenter).requestUploadMode();
         }
         uploadingFiles.clear();
         // userId defaults to 0 when none is stored.
@@ -374,7 +373,7 @@ public class UploadingListActivity extends BaseMvpActivity {
                 taskIds.add(doneCheckFiles.get(i).getTaskId());
             }
         }
-        ((Analytics) mPresenter).queryUpHistory(taskIds, padIds);
+        ((UploadingPresenter) mPresenter).queryUpHistory(taskIds, padIds);
 
         // Removing first keeps at most one pending refresh. Polling repeats every 6000 ms and
         // stops only when no done files remain to check.

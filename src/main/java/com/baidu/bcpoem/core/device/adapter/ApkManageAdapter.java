@@ -70,7 +70,7 @@ public final class ApkManageAdapter extends BaseExpandableListAdapter {
             ChlidGridViewApkAdapter chlidGridViewAdapter = new ChlidGridViewApkAdapter(context, apkMap.get(groupTitles.get(groupPosition)));
             // Checking an APK in the grid is passed on so the same path is checked in the other
             // groups too.
-            chlidGridViewAdapter.sameApkListener = (apkPath, isChecked) -> {
+            chlidGridViewAdapter.listener = (apkPath, isChecked) -> {
                 setSameApkChecked(apkPath, isChecked);
             };
             childHolder.gridView.setVisibility(View.VISIBLE);

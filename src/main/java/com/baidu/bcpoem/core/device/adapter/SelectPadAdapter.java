@@ -154,7 +154,7 @@ public final class SelectPadAdapter extends BaseExpandableListAdapter implements
      * Appends without checking for duplicates. The returned group ids are distinct, in HashSet
      * order.
      */
-    public final List<Long> addSelectedPads(List<GroupPadDetailBean> selected) {
+    public final List<Long> addSelectedPads(List<? extends GroupPadDetailBean> selected) {
         HashSet<Long> changed = new HashSet<>();
         for (GroupPadDetailBean delta : selected) {
             List<GroupPadDetailBean> pads = selectedPads.get(delta.getGroupId());
@@ -183,10 +183,8 @@ public final class SelectPadAdapter extends BaseExpandableListAdapter implements
                 selectCount += selectedPads.size();
             }
             selectedCount = selectCount;
-            // Assumes the listener is a SelectCallbackImpl. Any other SelectCallback throws
-            // ClassCastException here.
             SelectPadListFragment fragment = ((SelectCallbackImpl) listener).fragment;
-            SelectPadListFragment.SelectStateListener callback = fragment.callback;
+            SelectPadListFragment.SelectPadListCallback callback = fragment.callback;
             if (callback != null) {
                 callback.setTotalSelect(fragment.totalPadCount, selectCount);
             }
@@ -550,7 +548,7 @@ public final class SelectPadAdapter extends BaseExpandableListAdapter implements
             // If none of the three reasons matches, no toast is shown.
             boolean enableStatus = TextUtils.equals(item.getEnableStatus(), "1"); // 1启用
             boolean maintStatus = item.getMaintStatus() == 1; // 1维护中
-            boolean fakeStatus = item.getPadStatus() != 0; // 0正常
+            boolean fakeStatus = item.getPadStatus() == 0; // 0故障
 
             if (!enableStatus) {
                 ToastHelper.show("云手机已禁用");
@@ -566,7 +564,7 @@ public final class SelectPadAdapter extends BaseExpandableListAdapter implements
             if (listener != null) {
                 holder.cbSelect.setChecked(true);
                 handler.sendEmptyMessageDelayed(10001, 500);
-                SelectPadListFragment.SelectStateListener callback = ((SelectCallbackImpl) listener).fragment.callback;
+                SelectPadListFragment.SelectPadListCallback callback = ((SelectCallbackImpl) listener).fragment.callback;
                 if (callback != null) {
                     callback.showSelectFaultTips();
                 }
@@ -578,7 +576,7 @@ public final class SelectPadAdapter extends BaseExpandableListAdapter implements
             if (listener != null) {
                 holder.cbSelect.setChecked(true);
                 handler.sendEmptyMessageDelayed(10001, 500);
-                SelectPadListFragment.SelectStateListener callback = ((SelectCallbackImpl) listener).fragment.callback;
+                SelectPadListFragment.SelectPadListCallback callback = ((SelectCallbackImpl) listener).fragment.callback;
                 if (callback != null) {
                     callback.showSelectFaultTips();
                 }

@@ -195,18 +195,12 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadL
             selectedPads = (List<PadBean>) arguments.getSerializable(PARAM_SELECTED_PADS);
         }
         adapter = new SelectPadAdapter(getContext(), groups);
-        adapter.includeAbnormal = includeAbnormal;
-        adapter.includeMountFault = includeMountFault;
-        adapter.includeFake = includeFake;
-        adapter.padGrant = padGrant;
-        adapter.functionName = functionName;
-        adapter.selectCallback = new SelectPadAdapter.SelectCallback() {
-            @Override
-            public void onLoadGroupPads(GroupBean group) {
-                showLoadingDialog();
-                ((SelectPadListPresenter) mPresenter).getPads(group, includeIosPad ? "ALL" : "ANDROID", padGrade);
-            }
-        };
+        adapter.ignoreStatus = includeAbnormal;
+        adapter.skipMountCheck = includeMountFault;
+        adapter.allowFake = includeFake;
+        adapter.allowGrant = padGrant;
+        adapter.featureName = functionName;
+        adapter.listener = new SelectCallbackImpl(this);
         expandableListView.setAdapter(adapter);
 
         // Groups that hold preselected pads are expanded so those pads can be seen.
@@ -342,5 +336,21 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadL
 
     public void setSelectPadListCallback(SelectPadListCallback callback) {
         this.callback = callback;
+    }
+
+    /**
+     * The adapter's way back to this list: loading a group's pads and the selection callbacks.
+     */
+    public static class SelectCallbackImpl implements SelectPadAdapter.SelectCallback {
+        public final SelectPadListFragment fragment;
+
+        public SelectCallbackImpl(SelectPadListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void loadGroupPads(GroupBean group) {
+            fragment.showLoadingDialog();
+            ((SelectPadListPresenter) fragment.mPresenter).getPads(group, fragment.includeIosPad ? "ALL" : "ANDROID", fragment.padGrade);
+        }
     }
 }

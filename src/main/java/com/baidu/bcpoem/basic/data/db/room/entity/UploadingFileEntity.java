@@ -252,6 +252,10 @@ public class UploadingFileEntity implements Serializable {
         return errorResponse;
     }
 
+    public void setErrorResponse(String errorResponse) {
+        this.errorResponse = errorResponse;
+    }
+
     public String getUpFileIcon() {
         // Returns the persisted fileIcon. setUpFileIcon writes only the non-persisted field, so it
         // does not change what this returns.
