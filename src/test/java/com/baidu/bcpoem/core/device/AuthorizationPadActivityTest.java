@@ -12,45 +12,30 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.baidu.bcpoem.basic.dialog.NewCommonDialog;
 import com.baidu.bcpoem.core.device.activity.AuthorizationManageActivity;
 import com.baidu.bcpoem.core.device.activity.AuthorizationPadActivity;
-import com.baidu.bcpoem.core.user.AccountTestSupport;
 import com.baidu.packagesdk.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendStandIn;
-
 @RunWith(RobolectricTestRunner.class)
 public class AuthorizationPadActivityTest {
-    private BackendStandIn backend;
+    @Rule
+    public SignedInRule rule = new SignedInRule();
     private final Application app = ApplicationProvider.getApplicationContext();
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AccountTestSupport.startBackend();
-        AccountTestSupport.signIn(backend, "device-1");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AccountTestSupport.stop(backend);
-    }
 
     @Test
     public void aCodeIsGrantedCopiedListedAndCancelled() throws Exception {
-        String padCode = PadNewInfoActivityTest.bindPad(backend, backend.issueActivationCode("VIP", 30));
+        String padCode = rule.bindPad();
         AuthorizationPadActivity activity = Robolectric.buildActivity(AuthorizationPadActivity.class,
                 AuthorizationPadActivity.getStartIntent(app, padCode, false)).setup().get();
         waitUntil(() -> padCode.equals(activity.tvDeviceCode.getText().toString()));
@@ -66,7 +51,7 @@ public class AuthorizationPadActivityTest {
         activity.cbCodeSelect.setChecked(true);
         activity.cbAllowControl.setChecked(true);
         click(activity.findViewById(R.id.tv_confirm_auth));
-        JsonObject pad = backend.pads.get(padCode);
+        JsonObject pad = rule.backend.pads.get(padCode);
         waitUntil(() -> pad.has("authorization") && activity.tvAuthorizationCode.getText().length() > 0);
         String code = pad.getAsJsonObject("authorization").get("authorizationCode").getAsString();
         assertEquals(code, activity.tvAuthorizationCode.getText().toString());
@@ -84,11 +69,7 @@ public class AuthorizationPadActivityTest {
         assertEquals(0, list.getRecyclerView(1).getAdapter().getItemCount());
 
         click(activity.llCancleInfo);
-        NewCommonDialog confirm = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewCommonDialog) confirm = (NewCommonDialog) f;
-        }
-        click(confirm.getDialog().findViewById(R.id.ok));
+        click(SignedInRule.shown(activity, NewCommonDialog.class).getDialog().findViewById(R.id.ok));
         waitUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertFalse(pad.has("authorization"));

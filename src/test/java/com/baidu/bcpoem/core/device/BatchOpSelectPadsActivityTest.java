@@ -7,48 +7,32 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.baidu.bcpoem.core.device.activity.BatchOpSelectPadsActivity;
 import com.baidu.bcpoem.core.device.dialog.DevRebootDialog;
 import com.baidu.bcpoem.core.device.view.impl.SelectPadListFragment;
-import com.baidu.bcpoem.core.user.AccountTestSupport;
 import com.baidu.packagesdk.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendStandIn;
-
 @RunWith(RobolectricTestRunner.class)
 public class BatchOpSelectPadsActivityTest {
-    private BackendStandIn backend;
+    @Rule
+    public SignedInRule rule = new SignedInRule();
     private final Application app = ApplicationProvider.getApplicationContext();
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AccountTestSupport.startBackend();
-        AccountTestSupport.signIn(backend, "device-1");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AccountTestSupport.stop(backend);
-    }
 
     @Test
     public void padsPickedByGroupAreRebootedAndAFaultyOneCannotBePicked() throws Exception {
-        String padCode = PadNewInfoActivityTest.bindPad(backend, backend.issueActivationCode("VIP", 30));
-        String faulty = PadNewInfoActivityTest.bindPad(backend, backend.issueActivationCode("VIP", 30));
-        backend.pads.get(faulty).addProperty("validStatus", 0);
+        String padCode = rule.bindPad();
+        String faulty = rule.bindPad();
+        rule.backend.pads.get(faulty).addProperty("validStatus", 0);
         BatchOpSelectPadsActivity activity = Robolectric.buildActivity(BatchOpSelectPadsActivity.class,
                 BatchOpSelectPadsActivity.getStartIntent(app, 1)).setup().get();
         SelectPadListFragment list = activity.padListFragment;
@@ -65,14 +49,9 @@ public class BatchOpSelectPadsActivityTest {
         assertTrue(activity.tvSubmit.isEnabled());
 
         click(activity.tvSubmit);
-        DevRebootDialog reboot = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DevRebootDialog) reboot = (DevRebootDialog) f;
-        }
-        View rebootButton = reboot.getDialog().findViewById(R.id.btn_re_boot);
-        click(rebootButton);
+        click(SignedInRule.shown(activity, DevRebootDialog.class).getDialog().findViewById(R.id.btn_re_boot));
         waitUntil(activity::isFinishing);
-        assertEquals("instance-reboot", backend.pads.get(padCode).get("lastCommand").getAsString());
-        assertFalse(backend.pads.get(faulty).has("lastCommand"));
+        assertEquals("instance-reboot", rule.backend.pads.get(padCode).get("lastCommand").getAsString());
+        assertFalse(rule.backend.pads.get(faulty).has("lastCommand"));
     }
 }

@@ -9,63 +9,47 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.baidu.bcpoem.basic.dialog.NewCommonDialog;
 import com.baidu.bcpoem.core.device.activity.GroupManageActivity;
 import com.baidu.bcpoem.core.device.activity.SelectGroupActivity;
 import com.baidu.bcpoem.core.device.dialog.ModifyNameDialog;
-import com.baidu.bcpoem.core.user.AccountTestSupport;
 import com.baidu.packagesdk.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendStandIn;
-
 @RunWith(RobolectricTestRunner.class)
 public class GroupManageActivityTest {
-    private BackendStandIn backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AccountTestSupport.startBackend();
-        AccountTestSupport.signIn(backend, "device-1");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AccountTestSupport.stop(backend);
-    }
+    @Rule
+    public SignedInRule rule = new SignedInRule();
 
     @Test
     public void groupsAreAddedRenamedFilledAndRemoved() throws Exception {
-        String padCode = PadNewInfoActivityTest.bindPad(backend, backend.issueActivationCode("VIP", 30));
+        String padCode = rule.bindPad();
         GroupManageActivity activity = Robolectric.buildActivity(GroupManageActivity.class).setup().get();
         waitUntil(() -> activity.groups.size() == 1 && activity.adapter.getPadsForGroup(0) != null);
 
         // add: a name is cut at 16 units, a wide character counting two
         click(activity.mTvAddGroup);
-        ModifyNameDialog add = dialog(activity, ModifyNameDialog.class);
+        ModifyNameDialog add = SignedInRule.shown(activity, ModifyNameDialog.class);
         add.editText.setText("工作分组一二三四五");
         assertEquals("工作分组一二三四", add.editText.getText().toString());
         add.editText.setText("工作");
         click(add.okView);
         waitUntil(() -> activity.groups.size() == 2);
-        long groupId = backend.groups.keySet().iterator().next();
+        long groupId = rule.backend.groups.keySet().iterator().next();
 
         // rename the new group from its row
         click(activity.adapter.getGroupView(1, false, null, activity.mListView).findViewById(R.id.iv_change_group));
-        ModifyNameDialog rename = dialog(activity, ModifyNameDialog.class);
+        ModifyNameDialog rename = SignedInRule.shown(activity, ModifyNameDialog.class);
         rename.editText.setText("游戏");
         click(rename.okView);
         waitUntil(() -> "游戏".equals(activity.groups.get(1).getGroupName()));
-        assertEquals("游戏", backend.groups.get(groupId).get("groupName").getAsString());
+        assertEquals("游戏", rule.backend.groups.get(groupId).get("groupName").getAsString());
 
         // tick the default group's pad and move it into the new group
         click(activity.adapter.getChildView(0, 0, true, null, activity.mListView));
@@ -77,24 +61,17 @@ public class GroupManageActivityTest {
         picker.mRecyclerView.measure(0, 0);
         picker.mRecyclerView.layout(0, 0, 1080, 1920);
         click(picker.mRecyclerView.getChildAt(1).findViewById(R.id.tv_more_group));
-        click(dialog(picker, NewCommonDialog.class).getDialog().findViewById(R.id.ok));
+        click(SignedInRule.shown(picker, NewCommonDialog.class).getDialog().findViewById(R.id.ok));
         waitUntil(picker::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        JsonObject pad = backend.pads.get(padCode);
+        JsonObject pad = rule.backend.pads.get(padCode);
         assertEquals(groupId, pad.get("groupId").getAsLong());
 
         // remove the group: its pad goes back to the default group
         click(activity.adapter.getGroupView(1, false, null, activity.mListView).findViewById(R.id.iv_delete_group));
-        click(dialog(activity, NewCommonDialog.class).getDialog().findViewById(R.id.ok));
+        click(SignedInRule.shown(activity, NewCommonDialog.class).getDialog().findViewById(R.id.ok));
         waitUntil(() -> activity.groups.size() == 1);
-        assertEquals(0, backend.groups.size());
+        assertEquals(0, rule.backend.groups.size());
         assertEquals(0, pad.get("groupId").getAsLong());
-    }
-
-    private static <T extends Fragment> T dialog(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.isAdded()) return type.cast(fragment);
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 }

@@ -19,12 +19,10 @@ import com.baidu.bcpoem.basic.data.db.room.entity.UploadApkEntity;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.core.device.activity.UploadManageActivity;
 import com.baidu.bcpoem.core.device.activity.UploadingListActivity;
-import com.baidu.bcpoem.core.user.AccountTestSupport;
 import com.baidu.packagesdk.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,29 +35,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-import backend.BackendStandIn;
 import holder.SelectedPadsHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadManageActivityTest {
-    private BackendStandIn backend;
+    @Rule
+    public SignedInRule rule = new SignedInRule();
     private final Application app = ApplicationProvider.getApplicationContext();
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AccountTestSupport.startBackend();
-        AccountTestSupport.signIn(backend, "device-1");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AccountTestSupport.stop(backend);
-    }
 
     /** As the batch screen does (type 2): the selection is published, then the upload screen opens. */
     @Test
     public void anAppPickedWithinTheLimitsIsQueuedAndUploadedToThePad() throws Exception {
-        String padCode = PadNewInfoActivityTest.bindPad(backend, backend.issueActivationCode("VIP", 30));
+        String padCode = rule.bindPad();
         GroupPadDetailBean pad = new GroupPadDetailBean();
         pad.setInstanceCode(padCode);
         pad.setPadName("我的云手机");
@@ -90,10 +77,10 @@ public class UploadManageActivityTest {
         assertEquals(7, DataManager.instance().dbFetcher().getAllUpFileTask(app, userId).get(0).getUpLoadFileState());
 
         UploadingListActivity list = Robolectric.buildActivity(UploadingListActivity.class, next).setup().get();
-        waitUntil(() -> !backend.uploadTasks.isEmpty() && list.uploadingFiles.isEmpty());
-        JsonObject task = backend.uploadTasks.values().iterator().next();
+        waitUntil(() -> !rule.backend.uploadTasks.isEmpty() && list.uploadingFiles.isEmpty());
+        JsonObject task = rule.backend.uploadTasks.values().iterator().next();
         assertEquals(padCode, task.get("padCode").getAsString());
-        assertArrayEquals(bytes, backend.stored.values().iterator().next());
+        assertArrayEquals(bytes, rule.backend.stored.values().iterator().next());
         assertEquals(1, DataManager.instance().dbFetcher().getAllUpDoneFileTask(app, userId).size());
     }
 
