@@ -32,9 +32,9 @@ public class RootDialog extends BaseDialog {
 
     @BindView(R2.id.msg_content)
     public TextView msgContent;
-    @BindView(R2.id.cancel_view)
+    @BindView(R2.id.cancel)
     public TextView cancelView;
-    @BindView(R2.id.ok_view)
+    @BindView(R2.id.ok)
     public TextView okView;
     @BindView(R2.id.title_content)
     public TextView titleContent;
