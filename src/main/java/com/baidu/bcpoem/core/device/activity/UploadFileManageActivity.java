@@ -401,6 +401,7 @@ public class UploadFileManageActivity extends BaseLayoutActivity implements Base
         currentDir = new File(directoryPath);
         File[] files = currentDir.listFiles();
         if (files == null) {
+            isScanning = false;
             return;
         }
         startScanFiles();
