@@ -471,6 +471,18 @@ public class BackendStandIn {
                     if (p != null) p.addProperty("groupId", target);
                 }
                 return ok(null);
+            case "session-connect-info":
+                // a pad's control info for the player: one control node whose line is this machine
+                JsonObject connect = myPad(me, req.p("instanceCode"));
+                if (connect == null) return fail(FAILED, "云手机不存在");
+                JsonObject session = connect.deepCopy();
+                JsonArray infos = new JsonArray();
+                infos.add(obj("controlIp", "127.0.0.1", "controlPort", server.getAddress().getPort()));
+                JsonArray nodes = new JsonArray();
+                nodes.add(obj("controlCode", "default", "controlInfoList", infos));
+                session.add("controlBean", obj("padCode", connect.get("instanceCode").getAsString(),
+                        "sessionId", "S" + (nextId++), "userId", me, "controlList", nodes));
+                return ok(session);
             case "instance-count-statistics":
                 return ok(statistics(me, req.p("groupId")));
             case "instance-grade-to-count":

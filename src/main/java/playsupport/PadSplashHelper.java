@@ -9,6 +9,7 @@ import com.baidu.bcpoem.core.device.widget.PadSplashLayout;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -35,13 +36,26 @@ public class PadSplashHelper {
         parent.addView(splashView, new ViewGroup.LayoutParams(-1, -1));
     }
 
+    /** Shows the picture until the pad reports it is up (padStartupComplete), checked every half second. */
     public void show() {
         showing = true;
         splashView.setVisibility(View.VISIBLE);
+        if (timer != null) return;
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                if (startupDone.get()) splashView.post(PadSplashHelper.this::dismiss);
+            }
+        }, 500, 500);
     }
 
     public void dismiss() {
         showing = false;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (parent != null) {
             parent.removeView(splashView);
             parent = null;
