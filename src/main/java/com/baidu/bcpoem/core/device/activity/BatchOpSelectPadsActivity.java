@@ -43,7 +43,7 @@ import presenter.BatchOpSelectPadsPresenter;
  * Screen for picking cloud phones for one batch action, chosen by functionType: 1 reboot, 2 upload
  * file, 3 new pad, 4 factory reset, 5 change pad.
  */
-public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchOpView, SelectPadListFragment.SelectPadListCallback {
+public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchOpView, SelectPadListFragment.SelectPadListCallback, View.OnClickListener {
 
     public static final  String PARAM_FUNCTION_TYPE = "functionType";
     @BindView(R2.id.ll_batch_op)
@@ -148,9 +148,13 @@ public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchO
                 case 1:
                     StatisticsHelper.statisticsStatInfo("click_batch_reset_btn", null);
                     DevRebootDialog devRebootDialog = new DevRebootDialog();
-                    devRebootDialog.setOnFunctionClickedListener(new DevRebootDialog.DialogClickListener() {
+                    devRebootDialog.setOnFunctionClickedListener(new DevRebootDialog.FunctionClickListener() {
                         @Override
-                        public void confirmedClicked() {
+                        public void onCustomService() {
+                        }
+
+                        @Override
+                        public void onReboot() {
                             if (mPresenter != null) {
                                 showLoading();
                                 ((BatchOpPresenterApi) mPresenter).batchRebootPads(deviceList);
