@@ -10,8 +10,8 @@ import com.baidu.bcpoem.libcommon.commonutil.Rlog;
 
 import java.util.List;
 
-import m.CallSuper;
-import m.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 /**
  * Keeps the refresh view pinned for at least minLoadTime ms. The background timer and the load
@@ -76,7 +76,7 @@ public abstract class RefreshListObserver<T> extends ListObserver<T> {
             // finishes the job.
             if (mSleepOver) {
                 Rlog.d("RefreshObserver", "RefreshListObserver stopRefresh false");
-                mXRefreshView.p0(false);
+                mXRefreshView.stopRefresh(false);
             }
         }
     }
@@ -97,7 +97,7 @@ public abstract class RefreshListObserver<T> extends ListObserver<T> {
             mXRefreshView.setPinnedTime(100);
             if (mSleepOver) {
                 Rlog.d("RefreshObserver", "RefreshListObserver stopRefresh");
-                mXRefreshView.o0();
+                mXRefreshView.stopRefresh();
             }
         }
     }
@@ -118,9 +118,9 @@ public abstract class RefreshListObserver<T> extends ListObserver<T> {
             switch (msg.what) {
                 case 1:
                     if (mLoadSuccess) {
-                        mXRefreshView.o0();
+                        mXRefreshView.stopRefresh();
                     } else {
-                        mXRefreshView.p0(false);
+                        mXRefreshView.stopRefresh(false);
                     }
                     break;
                 default:
