@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.home.biz.main;
 
-import bean.MessageBean;
+import message.MessageBean;
 
 import android.os.Bundle;
 import android.os.Message;
@@ -15,7 +15,7 @@ import com.baidu.bcpoem.libcommon.uiutil.handler.BaseOuterHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import model.HomeMessageModel;
 
@@ -52,7 +52,7 @@ public class HomeMessagePresenter extends BaseActBizPresenter implements BaseOut
   public void batchMsgRedSuccess(MessageBean data) {
     if (mModel != null && data != null) {
       ArrayList<Long> ids = new ArrayList<>();
-      ids.add(0L);
+      ids.add(data.getNoticeId());
       ((HomeMessageModel)mModel).batchMsgRed(ids);
     }
   }
@@ -60,8 +60,7 @@ public class HomeMessagePresenter extends BaseActBizPresenter implements BaseOut
     // A null or empty list shows nothing.
     if (data != null && data.size() > 0) {
       MessageDialog messageDialog = new MessageDialog();
-      messageDialog.setOkClickListener(new MessageDialog.MessageOkListener() {
-      });
+      messageDialog.setOkClickListener(new BatchReadNextListener(new ArrayList<>(data), this, messageDialog));
       // Only the first message is shown. The second argument is true when the list has at most one
       // entry.
       MessageBean bean = data.get(0);
