@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import com.baidu.bcpoem.basic.data.DataManager
+import com.baidu.bcpoem.core.user.activity.LoginNewUserActivity
 import com.brasalia.six.cloud.phone.R
 import com.brasalia.six.cloud.phone.auth.login.verifycode.ActivityLoginByPhoneNumber
 import com.brasalia.six.cloud.phone.ui.h5.ActivityActivationCode
@@ -21,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
@@ -40,9 +41,14 @@ class HomeTabsTest {
         val banner = activity.findViewById<ImageView>(R.id.cloud_phone_banner)
         assertEquals(R.drawable.cloud_phone_banner, shadowOf(banner.drawable).createdFromResId)
 
+        // nobody is signed in to the cloud-phone part (an earlier test's user may be kept in this process): its
+        // login comes first, and goes on to its home
+        DataManager.instance().setToken(activity, null)
         activity.findViewById<View>(R.id.cloud_phone_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ShadowLog.getLogsForTag("CloudPhoneApp").any { it.msg == "open cloud phone from home" })
+        val part = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginNewUserActivity::class.java.name, part.component!!.className)
+        assertTrue(part.getBooleanExtra("go_main", false))
 
         activity.findViewById<View>(R.id.code_banner).performClick()
         val codePage = shadowOf(activity).nextStartedActivity
