@@ -14,6 +14,7 @@ import com.brasalia.six.cloud.phone.auth.login.verifycode.ActivityLoginByPhoneNu
 import com.brasalia.six.cloud.phone.ui.h5.ActivityActivationCode
 import h5support.h5ActivityUrl
 import identity.IdentityRepository
+import sdk.SdkInitializer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +44,7 @@ class HomeTabsTest {
 
         // nobody is signed in to the cloud-phone part (an earlier test's user may be kept in this process): its
         // login comes first, and goes on to its home
+        SdkInitializer.init(activity)
         DataManager.instance().setToken(activity, null)
         activity.findViewById<View>(R.id.cloud_phone_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
