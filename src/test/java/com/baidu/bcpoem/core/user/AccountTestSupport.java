@@ -7,6 +7,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.baidu.bcpoem.basic.AppBuildConfig;
@@ -27,6 +28,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -42,6 +44,7 @@ public final class AccountTestSupport {
 
     public static BackendStandIn startBackend() throws Exception {
         forgetLastTap();
+        forgetFileRoots();
         BackendStandIn backend = BackendStandIn.start(0);
         Application app = ApplicationProvider.getApplicationContext();
         SdkInitializer.init(app);
@@ -63,6 +66,17 @@ public final class AccountTestSupport {
             Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** FileProvider keeps the roots it first read, and each test has other folders. */
+    public static void forgetFileRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
