@@ -19,7 +19,6 @@ import com.baidu.bcpoem.basic.bean.DeviceBean;
 import com.baidu.bcpoem.basic.bean.PadBean;
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
-import com.baidu.bcpoem.core.TapGuard;
 import com.baidu.bcpoem.core.device.activity.PlayActivity;
 import com.baidu.bcpoem.core.device.view.impl.SwPlayFragment;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
@@ -50,9 +49,8 @@ public class PlayActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = AccountTestSupport.startBackend();
-        TapGuard.reset();
         AccountTestSupport.signIn(backend, "play-1");
-        code = PadNewInfoActivityTest.bindPad(backend, backend.issueActivationCode("VIP", 30));
+        code = SignedInRule.bindPad(backend);
     }
 
     @After

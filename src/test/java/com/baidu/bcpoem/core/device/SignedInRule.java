@@ -36,8 +36,12 @@ public class SignedInRule extends ExternalResource {
         AccountTestSupport.stop(backend);
     }
 
-    /** A new pad of the given grade bound to the user by an activation code; its instance code. */
     public String bindPad() throws Exception {
+        return bindPad(backend);
+    }
+
+    /** A new VIP pad bound to the signed-in user by an activation code; its instance code. */
+    public static String bindPad(BackendStandIn backend) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "/client-api/resource/activation-code-bind").openConnection();
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");
