@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Ad picture entry. Sorting orders entries by reorder.
@@ -53,14 +53,14 @@ public class AdvertisementImage implements Serializable, Comparable<Advertisemen
      * Each instance creates its own parser in the constructor, and getImageLinkBean relies on it
      * being non-null.
      */
-    private JsonParser gson;
+    private Gson gson;
 
     /**
      * The field is always null here, so every new instance gets a fresh parser.
      */
     public AdvertisementImage() {
         if (gson == null) {
-            gson = new JsonParser();
+            gson = new Gson();
         }
     }
 

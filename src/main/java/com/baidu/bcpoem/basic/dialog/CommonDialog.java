@@ -110,7 +110,7 @@ public class CommonDialog extends BaseDialog{
     }
 
     @Override
-    public void inflateView(LayoutInflater inflater, @m.Nullable ViewGroup container, @m.Nullable Bundle savedInstanceState) {
+    public void inflateView(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
 
     }
 
@@ -158,7 +158,7 @@ public class CommonDialog extends BaseDialog{
     }
 
     @Override
-    public void onCreate(@m.Nullable Bundle savedInstanceState) {
+    public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         // The fragment instance, with its listeners and fields, is kept across configuration
         // changes. This call comes before super.onCreate.
         setRetainInstance(true);
@@ -253,7 +253,7 @@ public class CommonDialog extends BaseDialog{
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (outState != null) {
-            outState.putBoolean("isCheck", mCheckEnabled);
+            outState.putBoolean("isCancel", mCheckEnabled);
             outState.putString(TITLE_TAG, mTitle);
             outState.putString(CONTENT_TAG, mContent);
         }
