@@ -10,7 +10,12 @@ import androidx.fragment.app.FragmentManager;
 
 import com.baidu.bcpoem.base.uibase.BaseDialogFragment;
 import com.baidu.bcpoem.basic.bean.GroupPadDetailBean;
+import com.baidu.bcpoem.basic.AppBuildConfig;
+import com.baidu.bcpoem.basic.bean.OrderConfirm;
 import com.baidu.bcpoem.basic.data.DataManager;
+import com.baidu.bcpoem.basic.global.UserGlobalDataHolder;
+import com.baidu.bcpoem.core.transaction.activity.PayResultActivity;
+import com.baidu.bcpoem.core.transaction.activity.PurchaseActivity;
 import com.baidu.bcpoem.core.device.dialog.DeviceListDialog;
 import com.baidu.bcpoem.core.user.activity.LoginNewUserActivity;
 import com.baidu.bcpoem.core.web.activity.WebActivity;
@@ -78,5 +83,62 @@ public class ActivationHelper {
         bundle.putString("title", "已选择云手机（" + pads.size() + "）");
         new BaseDialogFragment.Builder().with(DeviceListDialog.class).layoutId(R.layout.device_dialog_device_list)
                 .gravity(Gravity.BOTTOM).width(-1).height(-2).bundle(bundle).build().show(fragmentManager, "DeviceListDialog");
+    }
+
+    /**
+     * Opens a new purchase, when the merchant sells pads; a visitor signs in first.
+     */
+    public static void goToPurchase(Activity activity, String from) {
+        if (!AppBuildConfig.supportPurchase) {
+            return;
+        }
+        if (UserGlobalDataHolder.instance().allowNotLogin()) {
+            startLogin(activity);
+            return;
+        }
+        activity.startActivity(PurchaseActivity.getStartIntent(activity, from));
+    }
+
+    /**
+     * Shows the outcome of a payment; the result screen keeps asking the server while it is open.
+     */
+    public static void handlePayResult(Activity activity, String padCode, String payModeCode, int payStatus,
+                                       String orderPrice, OrderConfirm orderConfirm) {
+        Intent intent = new Intent(activity, PayResultActivity.class);
+        intent.putExtra("padCode", padCode);
+        intent.putExtra("pay_mode_code", payModeCode);
+        intent.putExtra("pay_status", payStatus);
+        intent.putExtra("order_price", orderPrice);
+        intent.putExtra("order_detail", orderConfirm);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Opens the screen that adds a pad by activation code.
+     */
+    public static void startActivation(Activity activity) {
+        // By name, as openMain: the activation screens stand on pads this helper does not need.
+        activity.startActivity(new Intent().setClassName(activity, "com.baidu.bcpoem.core.transaction.activity.AddActivationPadActivity")
+                .putExtra("key_jump_index", 1));
+    }
+
+    /**
+     * Back to the part's home after the purchase screens.
+     */
+    public static void goToHome(Activity activity) {
+        openMain(activity);
+    }
+
+    /**
+     * Leaves an order whose pads are gone for the part's home.
+     */
+    public static void exit(Activity activity) {
+        openMain(activity);
+    }
+
+    /**
+     * Nothing of an activation is kept on this side: the pads come from the server.
+     */
+    public static void clearActivation(Context context) {
     }
 }

@@ -20,7 +20,7 @@ import com.baidu.bcpoem.libcommon.listener.OnNotDoubleClickListener;
 import com.baidu.packagesdk.R;
 
 import activelog.ActiveLogListPresenter;
-import activation.ActivationHelper;
+import helper.ActivationHelper;
 
 import java.util.Arrays;
 import java.util.List;

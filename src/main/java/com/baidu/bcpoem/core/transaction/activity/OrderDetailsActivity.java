@@ -32,9 +32,9 @@ import com.baidu.packagesdk.R;
 import java.util.Arrays;
 import java.util.List;
 
-import activation.ActivationHelper;
+import helper.ActivationHelper;
 import contract.OrderDetailsPresenter;
-import m.r0_2;
+import androidx.annotation.Nullable;
 import presenter.OrderDetailsActivityPresenter;
 
 /**
@@ -44,47 +44,47 @@ import presenter.OrderDetailsActivityPresenter;
 public class OrderDetailsActivity extends BaseMvpActivity2 {
     public static final String ORDER_BEAN = "ORDER_BEAN";
     @BindView(R.id.tvOrderNo)
-    @r0_2
+    @Nullable
     public TextView mTvOrderNo;
     @BindView(R.id.tvPurchaseType)
-    @r0_2
+    @Nullable
     public TextView mTvPurchaseType;
     @BindView(R.id.tv_count)
-    @r0_2
+    @Nullable
     public TextView mTvCount;
     @BindView(R.id.tv_names)
-    @r0_2
+    @Nullable
     public TextView mTvName;
     @BindView(R.id.tv_look)
-    @r0_2
+    @Nullable
     public TextView mTvLook;
     @BindView(R.id.tv_function)
-    @r0_2
+    @Nullable
     public TextView tvFunction;
     @BindView(R.id.ll_repay)
-    @r0_2
+    @Nullable
     public LinearLayout llRepay;
     @BindView(R.id.iv_status_img)
     public ImageView ivStatusImg;
     @BindView(R.id.ll_cloud_phone)
     public LinearLayout llCloudPhone;
     @BindView(R.id.iv_copy_order_no)
-    @r0_2
+    @Nullable
     public ImageView mIvCopyOrderNo;
     @BindView(R.id.tvDevTime)
-    @r0_2
+    @Nullable
     public TextView mTvDevTime;
     @BindView(R.id.tvSetMenu)
-    @r0_2
+    @Nullable
     public TextView mTvSetMenu;
     @BindView(R.id.tv_purchase_result)
-    @r0_2
+    @Nullable
     public TextView mTvPurchaseResult;
     @BindView(R.id.tvActualPaid)
-    @r0_2
+    @Nullable
     public TextView mTvActualPaid;
     @BindView(R.id.tvPayWay)
-    @r0_2
+    @Nullable
     public TextView mTvPayWay;
     public OrderBean mOrderBean;
     public OrderPaySubmitProcessPresenter submitProcessPresenter = new OrderPaySubmitProcessPresenter();

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import m.i_2;
-import m.l1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Fills the activity's view fields from the inflated layout by id and clears them again on unbind.
@@ -19,31 +19,31 @@ import m.l1_2;
 public class OrderDetailsActivity_ViewBinding implements Unbinder {
   public OrderDetailsActivity target;
 
-  @l1_2
+  @UiThread
   public OrderDetailsActivity_ViewBinding(OrderDetailsActivity target, View source) {
     this.target = target;
 
-    target.mTvPurchaseResult = Utils.d(source, R.id.tv_purchase_result, "field 'mTvPurchaseResult'", TextView.class);
-    target.mTvOrderNo = Utils.d(source, R.id.tvOrderNo, "field 'mTvOrderNo'", TextView.class);
-    target.mIvCopyOrderNo = Utils.d(source, R.id.iv_copy_order_no, "field 'mIvCopyOrderNo'", ImageView.class);
-    target.mTvDevTime = Utils.d(source, R.id.tvDevTime, "field 'mTvDevTime'", TextView.class);
-    target.mTvPurchaseType = Utils.d(source, R.id.tvPurchaseType, "field 'mTvPurchaseType'", TextView.class);
-    target.mTvSetMenu = Utils.d(source, R.id.tvSetMenu, "field 'mTvSetMenu'", TextView.class);
-    target.mTvActualPaid = Utils.d(source, R.id.tvActualPaid, "field 'mTvActualPaid'", TextView.class);
-    target.mTvCount = Utils.d(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
-    target.mTvName = Utils.d(source, R.id.tv_names, "field 'mTvName'", TextView.class);
-    target.mTvLook = Utils.d(source, R.id.tv_look, "field 'mTvLook'", TextView.class);
-    target.mTvPayWay = Utils.d(source, R.id.tvPayWay, "field 'mTvPayWay'", TextView.class);
-    target.tvFunction = Utils.d(source, R.id.tv_function, "field 'tvFunction'", TextView.class);
-    target.llRepay = Utils.d(source, R.id.ll_repay, "field 'llRepay'", LinearLayout.class);
+    target.mTvPurchaseResult = Utils.findOptionalViewAsType(source, R.id.tv_purchase_result, "field 'mTvPurchaseResult'", TextView.class);
+    target.mTvOrderNo = Utils.findOptionalViewAsType(source, R.id.tvOrderNo, "field 'mTvOrderNo'", TextView.class);
+    target.mIvCopyOrderNo = Utils.findOptionalViewAsType(source, R.id.iv_copy_order_no, "field 'mIvCopyOrderNo'", ImageView.class);
+    target.mTvDevTime = Utils.findOptionalViewAsType(source, R.id.tvDevTime, "field 'mTvDevTime'", TextView.class);
+    target.mTvPurchaseType = Utils.findOptionalViewAsType(source, R.id.tvPurchaseType, "field 'mTvPurchaseType'", TextView.class);
+    target.mTvSetMenu = Utils.findOptionalViewAsType(source, R.id.tvSetMenu, "field 'mTvSetMenu'", TextView.class);
+    target.mTvActualPaid = Utils.findOptionalViewAsType(source, R.id.tvActualPaid, "field 'mTvActualPaid'", TextView.class);
+    target.mTvCount = Utils.findOptionalViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+    target.mTvName = Utils.findOptionalViewAsType(source, R.id.tv_names, "field 'mTvName'", TextView.class);
+    target.mTvLook = Utils.findOptionalViewAsType(source, R.id.tv_look, "field 'mTvLook'", TextView.class);
+    target.mTvPayWay = Utils.findOptionalViewAsType(source, R.id.tvPayWay, "field 'mTvPayWay'", TextView.class);
+    target.tvFunction = Utils.findOptionalViewAsType(source, R.id.tv_function, "field 'tvFunction'", TextView.class);
+    target.llRepay = Utils.findOptionalViewAsType(source, R.id.ll_repay, "field 'llRepay'", LinearLayout.class);
     // These two fields use a different helper from the others and are the only bound fields
-    // without the r0_2 annotation.
-    target.ivStatusImg = Utils.f(source, R.id.iv_status_img, "field 'ivStatusImg'", ImageView.class);
-    target.llCloudPhone = Utils.f(source, R.id.ll_cloud_phone, "field 'llCloudPhone'", LinearLayout.class);
+    // without the Nullable annotation.
+    target.ivStatusImg = Utils.findRequiredViewAsType(source, R.id.iv_status_img, "field 'ivStatusImg'", ImageView.class);
+    target.llCloudPhone = Utils.findRequiredViewAsType(source, R.id.ll_cloud_phone, "field 'llCloudPhone'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public final void unbind() {
     OrderDetailsActivity target = this.target;
     // A second unbind throws, because target was already cleared by the first.

@@ -96,14 +96,14 @@ public class OrderListActivity extends BaseMvpActivity {
             }
             stopLoading();
             if (mXRefreshView != null) {
-                mXRefreshView.j0();
+                mXRefreshView.startRefresh();
             }
             break;
         }
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUpToolBar(R.id.title, "购买记录");
         setUpToolBarRightText(R.id.tv_function, "清空");
@@ -140,7 +140,7 @@ public class OrderListActivity extends BaseMvpActivity {
         }
         mAdapter = new OrderListAdapter(mContext);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.itemListener = new OrderListItemListener(this);
+        mAdapter.listener = new OrderListItemListener(this);
         CustomGifHeader customGifHeader = new CustomGifHeader(mContext);
         mXRefreshView.setCustomHeaderView(customGifHeader);
         mXRefreshView.setAutoRefresh(true);
@@ -177,7 +177,7 @@ public class OrderListActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The flag is set elsewhere, for example after a refund succeeds. It is cleared after the
         // reload so the next resume does not reload again.
@@ -234,7 +234,7 @@ public class OrderListActivity extends BaseMvpActivity {
             if (mTextHintView != null) {
                 mTextHintView.setText(msg);
             }
-            mXRefreshView.o0();
+            mXRefreshView.stopRefresh();
         } else {
             mPageNum--;
             if (mAdapter != null) {

@@ -57,7 +57,7 @@ public class OrderPadAssignmentActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUpToolBar(R.id.title, "云手机");
         // Without an order, the screen closes before any view is touched.

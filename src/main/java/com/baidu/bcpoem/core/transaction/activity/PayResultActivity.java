@@ -354,7 +354,7 @@ public class PayResultActivity extends BaseMvpActivity implements payview.PayRes
             // Without an order there is nothing to query, and since nothing reposts the task,
             // polling stops.
             if (null != mPresenter && null != orderConfirm)
-                ((orderquery.OrderQueryPresenter) mPresenter).queryOrder(orderConfirm.getOrderId());
+                ((paypresenter.PayResultPresenter) mPresenter).queryOrder(orderConfirm.getOrderId());
         }
     }
 }

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import m.CallSuper;
-import m.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the activity's views and its two click handlers to the inflated layout. unbind() undoes
@@ -38,7 +38,7 @@ public class PayResultActivity_ViewBinding implements Unbinder {
     target.layoutPayNormalStatus = Utils.findRequiredViewAsType(source, R.id.layout_pay_normal_status, "field 'layoutPayNormalStatus'", LinearLayout.class);
     // The result button is looked up once and serves as both the field and the click target.
     view = Utils.findRequiredView(source, R.id.result_btn, "field 'mResultBtn' and method 'onViewClicked'");
-    target.mResultBtn = Utils.castRequiredView(view, R.id.result_btn, "field 'mResultBtn'", Button.class);
+    target.mResultBtn = Utils.castView(view, R.id.result_btn, "field 'mResultBtn'", Button.class);
     viewResultBtn = view;
     // Debounced listeners drop rapid repeat taps, so finish() and the purchase-screen cleanup do
     // not run twice.

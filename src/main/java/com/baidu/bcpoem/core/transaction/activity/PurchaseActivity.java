@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import activation.ActivationHelper;
+import helper.ActivationHelper;
 import com.alibaba.fastjson.JSONObject;
 import com.andview.refreshview.XRefreshView;
 import com.baidu.bcpoem.base.uibase.mvp.AbsPresenter;

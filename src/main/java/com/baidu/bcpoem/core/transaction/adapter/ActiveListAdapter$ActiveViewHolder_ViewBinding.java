@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class ActiveListAdapter$ActiveViewHolder_ViewBinding implements Unbinder {
   public ActiveListAdapter.ActiveViewHolder target;

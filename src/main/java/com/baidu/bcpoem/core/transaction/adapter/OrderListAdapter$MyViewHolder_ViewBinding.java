@@ -12,8 +12,8 @@ import com.baidu.bcpoem.core.transaction.widget.NoSlidingRelativeLayout;
 import com.baidu.bcpoem.base.widget.swipemenu.SwipeMenuLayout;
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class OrderListAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public OrderListAdapter.MyViewHolder target;

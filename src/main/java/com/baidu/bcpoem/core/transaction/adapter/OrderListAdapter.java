@@ -18,7 +18,7 @@ import com.baidu.bcpoem.base.uibase.adapter.BaseRecyclerLoadMoreAdapter;
 import com.baidu.bcpoem.basic.helper.pay.AmountUtils;
 import com.baidu.bcpoem.basic.helper.statistics.StatisticsHelper;
 import com.baidu.bcpoem.core.transaction.activity.OrderDetailsActivity;
-import com.baidu.bcpoem.core.transaction.activity.OrderListActivity2;
+import com.baidu.bcpoem.core.transaction.activity.OrderListItemListener;
 import com.baidu.bcpoem.core.transaction.bean.OrderBean;
 import com.baidu.bcpoem.core.transaction.widget.NoSlidingRelativeLayout;
 import com.baidu.bcpoem.core.transaction.widget.SwipeMenuContainerRcyView;
@@ -52,10 +52,10 @@ public final class OrderListAdapter extends BaseRecyclerLoadMoreAdapter<OrderBea
      * 右侧菜单点击事件
      */
     private void onRightMenuClick(OrderBean itemOrder, MyViewHolder myViewHolder, View view) {
-        // The listener is only used as an OrderListActivity2. Any other OrderItemListener
+        // The listener is only used as an OrderListItemListener. Any other OrderItemListener
         // implementation fails the cast here.
         if (listener != null) {
-            ((OrderListActivity2) listener).onOrderClick(itemOrder);
+            ((OrderListItemListener) listener).onOrderClick(itemOrder);
             // After the order is handed on, this row's right menu slides shut.
             myViewHolder.slParentView.smoothCloseRightMenu();
         }
@@ -112,10 +112,10 @@ public final class OrderListAdapter extends BaseRecyclerLoadMoreAdapter<OrderBea
             @Override
             public void onNotDoubleClick(View v) {
                 if (listener != null) {
-                    OrderListActivity2 handler = (OrderListActivity2) listener;
+                    OrderListItemListener handler = (OrderListItemListener) listener;
                     SwipeMenuContainerRcyView mRecyclerView = handler.activity.mRecyclerView;
                     // 菜单展开时不进入详情
-                    if (mRecyclerView == null || !mRecyclerView.isMenuOpen()) {
+                    if (mRecyclerView == null || !mRecyclerView.closeOpenMenus()) {
                         StatisticsHelper.statisticsStatInfo("click_order_List_item", null);
                         Intent orderDetailsIntent = OrderDetailsActivity.getOrderDetailsIntent(handler.activity, orderBean);
                         // The details screen is started with request code 1, so its result comes

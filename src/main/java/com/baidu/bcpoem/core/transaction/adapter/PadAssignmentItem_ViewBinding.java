@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class PadAssignmentItem_ViewBinding implements Unbinder {
   public PadAssignmentItem target;

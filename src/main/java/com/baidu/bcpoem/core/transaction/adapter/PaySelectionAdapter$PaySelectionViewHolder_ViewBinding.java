@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import com.baidu.packagesdk.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class PaySelectionAdapter$PaySelectionViewHolder_ViewBinding implements Unbinder {
   public PaySelectionAdapter.PaySelectionViewHolder target;

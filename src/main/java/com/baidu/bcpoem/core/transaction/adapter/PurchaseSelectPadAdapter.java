@@ -20,8 +20,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
-import m.DrawableRes;
-import m.NotNull;
+import androidx.annotation.DrawableRes;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists pads with a selection mark. Selection lives on each bean's isSelect flag, not in the

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the GroupBeanHolder fields to the views of a group row by id. A missing view, or one of

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.baidu.packagesdk.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the PadHolder fields to the views of a pad row by id. A missing view, or one of the wrong

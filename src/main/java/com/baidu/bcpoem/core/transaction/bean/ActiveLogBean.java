@@ -6,7 +6,7 @@ import com.baidu.bcpoem.core.transaction.constant.ActiveOperateType;
 
 import java.io.Serializable;
 
-import mc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Log entries sort by activateTime alone, so two entries with the same time compare as equal even
@@ -14,11 +14,11 @@ import mc.c_2;
  */
 public class ActiveLogBean implements Comparable<ActiveLogBean>, Serializable {
 
-    @c_2(value = "activateTime", alternate = "createTime")
+    @SerializedName(value = "activateTime", alternate = "createTime")
     private long activateTime;
     private String activationCode;
     private String activationType;
-    @c_2(value = "instanceCode", alternate = "activationTypeName")
+    @SerializedName(value = "instanceCode", alternate = "activationTypeName")
     private String instanceCode;
     private String logId;
     private int opearteType;

@@ -67,7 +67,7 @@ public class PaySelectionDialog extends AbstractDialogFragment {
         }
         if (adapter != null) {
             // Clearing the listeners stops the adapter from calling back after the dialog is gone.
-            adapter.selectionListeners.clear();
+            adapter.listeners.clear();
         }
         try {
             // Allows closing after state is saved. Any exception is only logged.
@@ -89,7 +89,7 @@ public class PaySelectionDialog extends AbstractDialogFragment {
         // selectionListeners.
         adapter = new PaySelectionAdapter(getActivity(), selectedPayWay, payModes, payMode -> onPayModeSelected(payMode), isSelectable);
         if (selectionListener != null) {
-            adapter.selectionListeners.add(selectionListener);
+            adapter.listeners.add(selectionListener);
         }
         recyclerView.setAdapter(adapter);
     }
@@ -106,7 +106,7 @@ public class PaySelectionDialog extends AbstractDialogFragment {
             handler.removeCallbacksAndMessages(null);
         }
         if (adapter != null) {
-            adapter.selectionListeners.clear();
+            adapter.listeners.clear();
         }
         try {
             dismissAllowingStateLoss();

@@ -27,7 +27,7 @@ import com.baidu.packagesdk.R2;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import m.r0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Quantity input dialog. The plus and minus buttons keep the value between 1 and maxNum. A typed
@@ -96,7 +96,7 @@ public class PurchaseNewNumDialog extends BaseDialog {
     }
 
     @Override
-    public void inflateView(LayoutInflater inflater, @r0_2 ViewGroup container, @r0_2 Bundle savedInstanceState) {
+    public void inflateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         etInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -179,7 +179,7 @@ public class PurchaseNewNumDialog extends BaseDialog {
     }
 
     @Override
-    public void onCreate(@r0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // The retained instance keeps its listener fields across a configuration change, because
         // they are never stored in a Bundle.
         setRetainInstance(true);

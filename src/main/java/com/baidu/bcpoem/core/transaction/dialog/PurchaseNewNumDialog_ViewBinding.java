@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import m.i_2;
-import m.l1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds PurchaseNewNumDialog's views. All four buttons route to onViewClicked, which tells them
@@ -24,7 +24,7 @@ public class PurchaseNewNumDialog_ViewBinding implements Unbinder {
     public View viewOk;
     public View viewMinus;
 
-    @l1_2
+    @UiThread
     public PurchaseNewNumDialog_ViewBinding(final PurchaseNewNumDialog target, View source) {
         this.target = target;
 
@@ -73,7 +73,7 @@ public class PurchaseNewNumDialog_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         PurchaseNewNumDialog target = this.target;
         // A second unbind throws instead of clearing twice.

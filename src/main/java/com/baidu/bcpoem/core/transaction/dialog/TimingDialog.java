@@ -22,7 +22,7 @@ import com.baidu.bcpoem.libcommon.uiutil.BaseTimeCountUtil;
 import com.baidu.packagesdk.R;
 import com.baidu.packagesdk.R2;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class TimingDialog extends BaseDialog {
 

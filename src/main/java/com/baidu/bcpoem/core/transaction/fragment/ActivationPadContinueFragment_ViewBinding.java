@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 import com.baidu.packagesdk.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of ActivationPadContinueFragment and routes its three clickable views to the
@@ -41,23 +41,23 @@ public class ActivationPadContinueFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.mActivationCode = Utils.f(source, R.id.activation_code, "field 'mActivationCode'", EditText.class);
+        target.mActivationCode = Utils.findRequiredViewAsType(source, R.id.activation_code, "field 'mActivationCode'", EditText.class);
         // The apply view is required because it carries a click listener; the same view is also
         // stored in mApply.
         View view = Utils.findRequiredView(source, R.id.apply, "field 'mApply' and method 'onViewClicked'");
-        target.mApply = Utils.c(view, R.id.apply, "field 'mApply'", Button.class);
+        target.mApply = Utils.castView(view, R.id.apply, "field 'mApply'", Button.class);
         applyView = view;
         view.setOnClickListener(new ApplyClickListener(target));
-        target.mProgress = Utils.f(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
+        target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
         view = Utils.findRequiredView(source, R.id.ll_select_device, "field 'mSelectDeviceView' and method 'onViewClicked'");
-        target.mSelectDeviceView = Utils.c(view, R.id.ll_select_device, "field 'mSelectDeviceView'", LinearLayout.class);
+        target.mSelectDeviceView = Utils.castView(view, R.id.ll_select_device, "field 'mSelectDeviceView'", LinearLayout.class);
         selectDeviceView = view;
         view.setOnClickListener(new SelectDeviceClickListener(target));
-        target.mSelectDeviceLevel = Utils.f(source, R.id.iv_select_device_level, "field 'mSelectDeviceLevel'", SimpleDraweeView.class);
-        target.mSelectDeviceName = Utils.f(source, R.id.tv_select_device_name, "field 'mSelectDeviceName'", TextView.class);
-        target.mRlHintContent = Utils.f(source, R.id.rl_hint_content, "field 'mRlHintContent'", RelativeLayout.class);
-        target.mIvUpDownShow = Utils.f(source, R.id.iv_up_down_show, "field 'mIvUpDownShow'", ImageView.class);
-        target.mTvRenewActivationPad = Utils.f(source, R.id.tv_renew_activation_pad, "field 'mTvRenewActivationPad'", TextView.class);
+        target.mSelectDeviceLevel = Utils.findRequiredViewAsType(source, R.id.iv_select_device_level, "field 'mSelectDeviceLevel'", SimpleDraweeView.class);
+        target.mSelectDeviceName = Utils.findRequiredViewAsType(source, R.id.tv_select_device_name, "field 'mSelectDeviceName'", TextView.class);
+        target.mRlHintContent = Utils.findRequiredViewAsType(source, R.id.rl_hint_content, "field 'mRlHintContent'", RelativeLayout.class);
+        target.mIvUpDownShow = Utils.findRequiredViewAsType(source, R.id.iv_up_down_show, "field 'mIvUpDownShow'", ImageView.class);
+        target.mTvRenewActivationPad = Utils.findRequiredViewAsType(source, R.id.tv_renew_activation_pad, "field 'mTvRenewActivationPad'", TextView.class);
         // rl_up_down_show gets a click listener only, with no field on the fragment.
         view = Utils.findRequiredView(source, R.id.rl_up_down_show, "method 'onViewClicked'");
         upDownView = view;

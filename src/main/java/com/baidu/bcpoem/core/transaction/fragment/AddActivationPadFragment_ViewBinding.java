@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.baidu.packagesdk.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds AddActivationPadFragment's views and routes the apply and rl_up_down_show clicks to its
@@ -33,17 +33,17 @@ public class AddActivationPadFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.mActivationCode = Utils.f(source, R.id.activation_code, "field 'mActivationCode'", EditText.class);
+        target.mActivationCode = Utils.findRequiredViewAsType(source, R.id.activation_code, "field 'mActivationCode'", EditText.class);
         // The apply view is required because it carries a listener; the same view is stored in
         // mApply and kept for unbind.
         View view = Utils.findRequiredView(source, R.id.apply, "field 'mApply' and method 'onViewClicked'");
-        target.mApply = Utils.c(view, R.id.apply, "field 'mApply'", Button.class);
+        target.mApply = Utils.castView(view, R.id.apply, "field 'mApply'", Button.class);
         applyView = view;
         view.setOnClickListener(new AddPadApplyClickListener(target));
-        target.mProgress = Utils.f(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
-        target.mIvUpDownShow = Utils.f(source, R.id.iv_up_down_show, "field 'mIvUpDownShow'", ImageView.class);
-        target.mRlHintContent = Utils.f(source, R.id.rl_hint_content, "field 'mRlHintContent'", RelativeLayout.class);
-        target.mTvAddActivationCode = Utils.f(source, R.id.tv_add_activation_code, "field 'mTvAddActivationCode'", TextView.class);
+        target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
+        target.mIvUpDownShow = Utils.findRequiredViewAsType(source, R.id.iv_up_down_show, "field 'mIvUpDownShow'", ImageView.class);
+        target.mRlHintContent = Utils.findRequiredViewAsType(source, R.id.rl_hint_content, "field 'mRlHintContent'", RelativeLayout.class);
+        target.mTvAddActivationCode = Utils.findRequiredViewAsType(source, R.id.tv_add_activation_code, "field 'mTvAddActivationCode'", TextView.class);
         // rl_up_down_show has a click listener but no field on the fragment.
         view = Utils.findRequiredView(source, R.id.rl_up_down_show, "method 'onViewClicked'");
         upDownView = view;

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.baidu.packagesdk.R;
 import com.youth.banner.Banner;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the fragment's views and click handlers. Each clickable view is kept in a field so unbind

@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat;
 import com.baidu.packagesdk.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Row of up to five overlapping tabs. The selected tab is wider and starts at the top edge, and it
@@ -166,6 +166,18 @@ public class DevLevelTabLayout extends FrameLayout implements View.OnClickListen
         invalidate();
     }
 
+    /**
+     * Shows one tab per grade, each with its selected and plain icon and its badge, with the given
+     * tab selected.
+     */
+    public void initTab(String[] selectedIcons, String[] unselectedIcons, String[] badgeIcons, int selectedIndex) {
+        this.selectedIcons = selectedIcons;
+        this.unselectedIcons = unselectedIcons;
+        this.badgeIcons = badgeIcons;
+        tabCount = selectedIcons.length;
+        selectTab(selectedIndex);
+    }
+
     public final void setBadgeImage(View parent, String[] badgeIcons, int i) {
         // A null or too-short badge array leaves that tab's badge as it was.
         if (null != badgeIcons && badgeIcons.length > i) {
@@ -218,7 +230,7 @@ public class DevLevelTabLayout extends FrameLayout implements View.OnClickListen
             setTabStyle(rightTab, defaultBackground, unselectedIcons[rightIndex], false);
         }
 
-        setBadgeImage(rightTab, badgeIcons, 1);
+        setBadgeImage(rightTab, badgeIcons, rightIndex);
 
         // Middle tabs exist only with three or more tabs. middleTab1 is index 1, middleTab2 is
         // index 2 and middleTab3 is index 3.

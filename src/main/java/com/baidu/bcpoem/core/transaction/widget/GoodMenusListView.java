@@ -7,8 +7,8 @@ import android.widget.ListView;
 
 import com.andview.refreshview.XRefreshView;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * ListView whose height can be capped; while capped it keeps its parents
@@ -54,13 +54,13 @@ public class GoodMenusListView extends ListView {
                 if (null != refreshView) {
                     // The end of every gesture sends F(false), pairing it with the F(true) sent on
                     // a capped press.
-                    refreshView.F(false);
+                    refreshView.disallowInterceptTouchEvent(false);
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
                 if (limitHeight) {
                     if (null != refreshView) {
-                        refreshView.F(true);
+                        refreshView.disallowInterceptTouchEvent(true);
                         // While capped, the list keeps the whole gesture so it can scroll inside
                         // its parent.
                         getParent().requestDisallowInterceptTouchEvent(true);

@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.baidu.bcpoem.base.widget.swipemenu.SwipeMenuLayout;
 
-import annotation.NotNull;
-import annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * RecyclerView for SwipeMenuLayout rows. On each touch-down it settles half-scrolled rows and
@@ -46,12 +46,12 @@ public class SwipeMenuContainerRcyView extends XRefreshCompatRecyclerView {
             // kept from the previous one.
             if (isMenuOpen) {
                 if (parent != null) {
-                    parent.F(true);
+                    parent.disallowInterceptTouchEvent(true);
                 }
                 setLayoutFrozen(true);
             } else {
                 if (parent != null) {
-                    parent.F(false);
+                    parent.disallowInterceptTouchEvent(false);
                 }
                 setLayoutFrozen(false);
             }

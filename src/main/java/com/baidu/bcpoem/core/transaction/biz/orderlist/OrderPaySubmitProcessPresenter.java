@@ -4,6 +4,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSONObject;
 import com.baidu.bcpoem.base.uibase.mvp.biz.BaseActBizModel;
 import com.baidu.bcpoem.base.uibase.mvp.biz.BaseActBizPresenter;
 import com.baidu.bcpoem.basic.bean.OrderConfirm;
@@ -11,13 +12,14 @@ import com.baidu.bcpoem.basic.bean.PayRequestBean;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.basic.dialog.NewCommonDialog;
 import com.baidu.bcpoem.basic.helper.pay.PayHelper;
+import com.baidu.bcpoem.basic.helper.pay.PayUtils;
 import com.baidu.bcpoem.core.transaction.activity.OrderDetailsActivity;
 import com.baidu.bcpoem.libcommon.uiutil.LifeCycleChecker;
 import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 import com.baidu.packagesdk.R;
 
-import m.Nullable;
-import rg.ActivationHelper;
+import androidx.annotation.Nullable;
+import helper.ActivationHelper;
 
 /**
  * Presenter for paying again on an existing order from the order details screen. It builds the pay
@@ -167,5 +169,38 @@ public class OrderPaySubmitProcessPresenter extends BaseActBizPresenter<OrderDet
 
     private void hideLoadingAndResume() {
         mHostActivity.stopLoading();
+    }
+
+    /**
+     * Creates the order at the server and hands the answer to the pay SDK. An inner class: PayUtils
+     * sends from its constructor, and a local refusal (no user id, no WeChat) reaches this
+     * presenter even then.
+     */
+    public class PayRequestStarter extends PayUtils {
+        public PayRequestStarter(OrderPaySubmitProcessPresenter presenter, PayRequestBean bean) {
+            super(bean);
+        }
+
+        @Override
+        public void success(JSONObject data, PayRequestBean bean) {
+            mHostActivity.stopLoading();
+            payHelper.onGatewayV2Success(bean.getOs(), bean.getPayModeCode(), data,
+                    data.getJSONObject("data").getString("orderId"), mHostActivity.mOrderBean.getOrderPrice(), true);
+        }
+
+        @Override
+        public void failure(String msg) {
+            gateWayV2Failed(msg);
+        }
+
+        @Override
+        public void loginOut(String msg) {
+            onLoginOut(msg);
+        }
+
+        @Override
+        public void onPurchasePriceMismatchError() {
+            gateWayV2PriceError();
+        }
     }
 }

@@ -13,14 +13,15 @@ import com.baidu.bcpoem.basic.bean.PayRequestBean;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.basic.dialog.NewCommonDialog;
 import com.baidu.bcpoem.basic.helper.pay.PayHelper;
+import com.baidu.bcpoem.basic.helper.pay.PayUtils;
 import com.baidu.bcpoem.basic.helper.statistics.StatisticsHelper;
 import com.baidu.bcpoem.core.transaction.activity.PurchaseActivity;
 import com.baidu.bcpoem.libcommon.uiutil.LifeCycleChecker;
 import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 import com.baidu.packagesdk.R;
 
-import m.Nullable;
-import rg.ActivationHelper;
+import androidx.annotation.Nullable;
+import helper.ActivationHelper;
 
 /**
  * Presenter for buying or renewing from PurchaseActivity. It checks the selected pay mode, meal
@@ -105,7 +106,7 @@ public class PaySubmitProcessPresenter extends BaseActBizPresenter<PurchaseActiv
         dialog.isContentCenter(true);
         dialog.isNeedCancel(false);
         dialog.isNeedTitle(false);
-        // Unlike the order details screen, dismissing this dialog also ends the pull-to-refresh.
+        // Unlike the order details screen, dismissing this dialog also reloads the goods.
         dialog.setonDismissListener(() -> finishRefreshAndHideLoading());
         mHostActivity.openDialog(dialog, dialog.getArgumentsBundle("", mHostActivity.getResources().getString(R.string.transaction_confirm_order_price_error_string), "确认", ""));
     }
@@ -223,14 +224,46 @@ public class PaySubmitProcessPresenter extends BaseActBizPresenter<PurchaseActiv
     }
 
     /**
-     * Runs when the price error dialog is dismissed, ending the refresh and then the loading
-     * started by submitPay.
+     * Runs when the price error dialog is dismissed: the goods load again at their new prices, and
+     * the loading started by submitPay ends.
      */
     private void finishRefreshAndHideLoading() {
         if (mHostActivity.xRefreshView != null) {
-            mHostActivity.xRefreshView.j0();
+            mHostActivity.xRefreshView.startRefresh();
         }
         mHostActivity.stopLoading();
     }
 
+    /**
+     * Creates the order at the server and hands the answer to the pay SDK. An inner class: PayUtils
+     * sends from its constructor, and a local refusal (no user id, no WeChat) reaches this
+     * presenter even then.
+     */
+    public class PayRequestStarter extends PayUtils {
+        public PayRequestStarter(PaySubmitProcessPresenter presenter, PayRequestBean bean) {
+            super(bean);
+        }
+
+        @Override
+        public void success(JSONObject data, PayRequestBean bean) {
+            mHostActivity.stopLoading();
+            payHelper.onGatewayV2Success(bean.getOs(), bean.getPayModeCode(), data,
+                    data.getJSONObject("data").getString("orderId"), String.valueOf(mHostActivity.mPurchaseViewHelper.sCurrentOrderPrice), true);
+        }
+
+        @Override
+        public void failure(String msg) {
+            gateWayV2Failed(msg);
+        }
+
+        @Override
+        public void loginOut(String msg) {
+            onLoginOut(msg);
+        }
+
+        @Override
+        public void onPurchasePriceMismatchError() {
+            gateWayV2PriceError();
+        }
+    }
 }

@@ -33,7 +33,7 @@ public class PayModePresenter extends BaseActBizPresenter<PurchaseActivity, PayM
     public boolean isJumpToWalletRecharge = false;
 
     @Override
-    public BaseActBizModel getBizModel() {
+    public PayModeBizModel getBizModel() {
         return new PayModeBizModel();
     }
 
