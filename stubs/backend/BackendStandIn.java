@@ -53,6 +53,7 @@ public class BackendStandIn {
     public final Map<String, JsonObject> pads = new LinkedHashMap<>();         // instanceCode -> pad
     public final Map<Long, JsonObject> groups = new LinkedHashMap<>();
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    public final List<JsonObject> activationLog = new ArrayList<>();          // newest first
     public final List<JsonObject> messages = new ArrayList<>();
     public final Map<String, JsonObject> files = new LinkedHashMap<>();        // fileTrack -> {md5, fileName, data}
     public final Map<String, ByteArrayOutputStream> fileData = new HashMap<>();  // uploads in progress
@@ -407,16 +408,28 @@ public class BackendStandIn {
                 for (String code : req.list("activationCodes")) {
                     JsonObject grant = activationCodes.remove(code);
                     if (grant == null) return fail(FAILED, "激活码无效: " + code);
-                    bound.add(newPad(me, grant.get("gradeName").getAsString(), grant.get("days").getAsInt()));
+                    JsonObject added = newPad(me, grant.get("gradeName").getAsString(), grant.get("days").getAsInt());
+                    bound.add(added);
+                    logActivation(me, code, "ADD", added.get("instanceCode").getAsString());
                 }
                 return ok(bound);
             case "activation-code-renew":
                 JsonObject grant = activationCodes.remove(req.p("activationCode"));
                 JsonObject pad = myPad(me, req.p("instanceCode"));
                 if (grant == null || pad == null) return fail(FAILED, "激活码无效");
+                logActivation(me, req.p("activationCode"), "RENEW", pad.get("instanceCode").getAsString());
                 pad.addProperty("expireTimeLong", Math.max(pad.get("expireTimeLong").getAsLong(), System.currentTimeMillis())
                         + grant.get("days").getAsInt() * DAY);
                 return ok(pad);
+            case "activation-record-page":
+                JsonArray page = new JsonArray();
+                List<JsonObject> mine = new ArrayList<>();
+                for (JsonObject entry : activationLog) {
+                    if (entry.get("userId").getAsString().equals(me)) mine.add(entry);
+                }
+                int rows = Integer.parseInt(req.p("rows")), from = (Integer.parseInt(req.p("page")) - 1) * rows;
+                for (int i = from; i < Math.min(mine.size(), from + rows); i++) page.add(mine.get(i));
+                return ok(page);
             case "check-free-trial":
                 return ok(obj("canFreeTrial", !userById(me).has("freeTrialUsed")));
             case "bind-free-trial":
@@ -583,6 +596,11 @@ public class BackendStandIn {
         return pad;
     }
 
+    private void logActivation(String userId, String code, String type, String instanceCode) {
+        activationLog.add(0, obj("userId", userId, "activationCode", code, "activationType", type, "instanceCode", instanceCode,
+                "activateTime", System.currentTimeMillis()));
+    }
+
     private List<JsonObject> myPads(String userId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : pads.values()) {
@@ -624,11 +642,26 @@ public class BackendStandIn {
         switch (path) {
             case "pay/gateway":
                 String orderId = req.p("orderId") != null ? req.p("orderId") : String.valueOf(nextId++);
+                JsonObject goods = goodsById(req.p("goodsId"));
+                if (goods == null) return fail(FAILED, "商品不存在");
+                int count = Integer.parseInt(req.p("goodsNum"));
+                JsonArray items = new JsonArray();
+                for (String code : req.list("instanceCodes")) {
+                    if (myPad(req.user(), code) == null) return fail(FAILED, "云手机不存在: " + code);
+                    items.add(obj("instanceCode", code, "bizStatus", "WAIT_EXECUTION"));
+                }
                 JsonObject order = orders.computeIfAbsent(orderId, k -> obj("orderId", k, "userId", req.user(),
-                        "goodsId", req.p("goodsId"), "itemCount", req.p("goodsNum"), "orderBizType", req.p("orderType"),
+                        "goodsId", req.p("goodsId"), "goodsName", goods.get("goodsName").getAsString(), "itemCount", count,
+                        "orderPrice", goods.get("price").getAsLong() * count, "orderBizType", req.p("bizType"), "itemVoList", items,
                         "createTime", System.currentTimeMillis(), "orderStatus", "NON_PAYMENT"));
+                if (!order.get("userId").getAsString().equals(req.user())) return fail(FAILED, "订单不存在");
                 order.addProperty("payMode", req.p("payMode"));
-                return ok(obj("orderId", orderId, "payMode", req.p("payMode")));
+                // what the pay SDK is handed: Alipay's order string, WeChat's prepay fields; nothing here ever pays it
+                JsonElement payInfo = "WECHAT_PAY".equals(req.p("payMode"))
+                        ? obj("partnerid", "merchant", "prepayid", "wx" + orderId, "noncestr", "n" + orderId,
+                                "timestamp", System.currentTimeMillis() / 1000, "package", "Sign=WXPay", "sign", "unsigned")
+                        : new com.google.gson.JsonPrimitive("out_trade_no=" + orderId + "&total_fee=" + order.get("orderPrice").getAsLong());
+                return ok(obj("orderId", orderId, "payMode", req.p("payMode"), "payInfo", payInfo));
             case "list":
                 JsonArray list = new JsonArray();
                 for (JsonObject o : orders.values()) {
@@ -638,7 +671,9 @@ public class BackendStandIn {
             case "status":
                 JsonObject o = orders.get(req.p("orderId"));
                 if (o == null || !o.get("userId").getAsString().equals(req.user())) return fail(FAILED, "订单不存在");
-                return ok(obj("orderId", o.get("orderId").getAsString(), "paymentResult", "PAYMENT_ING"));
+                return ok(obj("orderId", o.get("orderId").getAsString(), "orderBizType", o.get("orderBizType").getAsString(),
+                        "orderStatus", o.get("orderStatus").getAsString(),
+                        "paymentResult", o.has("paymentResult") ? o.get("paymentResult").getAsString() : "PAYMENT_ING"));
             case "delete-record":
                 List<String> ids = req.list("orderIds");
                 orders.values().removeIf(x -> x.get("userId").getAsString().equals(req.user())
@@ -734,6 +769,22 @@ public class BackendStandIn {
     public final JsonArray padPermissions = new JsonArray();
     /** The customer-service contact: {contactText, contactImageUrl, externalUrl}. */
     public final JsonObject customerConfig = new JsonObject();
+    /** The grades on sale, each with its meals (prices in fen). */
+    public final JsonArray goodsTypes = JsonParser.parseString("[{gradeName:'VIP',typeName:'VIP',defaultChoice:1,"
+            + "privilegeDesc:'VIP特权',allRomVersions:['Android 10','Android 12'],goodsList:[{goodsId:'G1',goodsName:'月卡',"
+            + "price:'3000',showPrice:'30.00'},{goodsId:'G2',goodsName:'季卡',price:'8000',showPrice:'80.00'}]}]").getAsJsonArray();
+    /** The merchant's pay channels; "SELECED" marks the preselected one. */
+    public final JsonArray payModes = JsonParser.parseString("[{payMode:'ALIPAY',payModeName:'支付宝',chooseStatus:'SELECED'},"
+            + "{payMode:'WECHAT_PAY',payModeName:'微信'}]").getAsJsonArray();
+
+    JsonObject goodsById(String goodsId) {
+        for (JsonElement type : goodsTypes) {
+            for (JsonElement goods : type.getAsJsonObject().getAsJsonArray("goodsList")) {
+                if (goods.getAsJsonObject().get("goodsId").getAsString().equals(goodsId)) return goods.getAsJsonObject();
+            }
+        }
+        return null;
+    }
     /** A newer client on offer ({versionName, downloadUrl, content, updateLevel}), or null for none. */
     public JsonObject latestVersion;
     /** The area tree for the location picker: province > city > district, each {code, name, children}. */
@@ -777,12 +828,18 @@ public class BackendStandIn {
                     checked.add(obj("statementCode", e.getAsJsonObject().get("statementCode").getAsString(), "hasNew", hasNew ? 1 : 0));
                 }
                 return ok(checked);
+            case "goods/type-info-list":
+                JsonArray types = new JsonArray();
+                for (JsonElement type : goodsTypes) {
+                    String grade = req.p("gradeName");
+                    if (grade == null || grade.isEmpty() || grade.equals(type.getAsJsonObject().get("gradeName").getAsString())) types.add(type);
+                }
+                return ok(types);
             case "banner-info/list":
             case "system/instance-model-list":
-            case "goods/type-info-list":
                 return ok(new JsonArray());
             case "pay/pay-mode":
-                return ok(new JsonArray());
+                return ok(payModes);
             case "area/allAreas.html":
                 return ok(areas);
         }

@@ -86,7 +86,7 @@ public class PaySelectionDialog extends AbstractDialogFragment {
         recyclerView = mContentView.findViewById(R.id.recycler_view_pay_selection);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // The adapter's own callback only schedules the close. The caller's listener is added to
-        // selectionListeners.
+        // its listeners.
         adapter = new PaySelectionAdapter(getActivity(), selectedPayWay, payModes, payMode -> onPayModeSelected(payMode), isSelectable);
         if (selectionListener != null) {
             adapter.listeners.add(selectionListener);

@@ -1,0 +1,103 @@
+package com.baidu.bcpoem.core.transaction;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.bcpoem.base.utils.ClickChecker;
+import com.baidu.bcpoem.basic.AppBuildConfig;
+import com.baidu.bcpoem.basic.data.DataManager;
+import com.baidu.bcpoem.core.transaction.adapter.PaySelectionAdapter;
+import com.baidu.bcpoem.core.transaction.dialog.PaySelectionDialog;
+import com.baidu.bcpoem.core.user.AccountTestSupport;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendStandIn;
+import butterknife.internal.DebouncingOnClickListener;
+
+/** Orders and pads made at the backend stand-in as the signed-in user, and the pay-mode sheet's rows. */
+final class TransactionTestSupport {
+
+    /** A fresh backend with the user signed in, the pay gateway on it and the tap guards cleared. */
+    static BackendStandIn start() throws Exception {
+        BackendStandIn backend = AccountTestSupport.startBackend();
+        AccountTestSupport.signIn(backend, "device-1");
+        resetTapGuards();
+        // the pay gateway's host, which the app takes from its main host
+        AppBuildConfig.payHost = backend.url();
+        return backend;
+    }
+
+    /** The open fragment of the given type, if any. */
+    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    /**
+     * The purchase screen's tap guards keep static state that outlives a test, while the clock and
+     * the looper that would re-enable them start anew: each test begins with them cleared.
+     */
+    private static void resetTapGuards() throws Exception {
+        Field lastClickTime = ClickChecker.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(ClickChecker.instance(), 0L);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    static JsonObject post(BackendStandIn backend, String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("MCI-ACCESS-TOKEN", "Bearer " + DataManager.instance().getAccessTokenBean().getAccessToken());
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** A VIP pad of the user's own, bound with a code the merchant issued; its code. */
+    static String bindPad(BackendStandIn backend) throws Exception {
+        JsonObject answer = post(backend, "/client-api/resource/activation-code-bind",
+                "{\"activationCodes\":[\"" + backend.issueActivationCode("VIP", 30) + "\"]}");
+        return answer.getAsJsonArray("data").get(0).getAsJsonObject().get("instanceCode").getAsString();
+    }
+
+    /** An unpaid order of two month cards, as the pay gateway makes it; its id. */
+    static String order(BackendStandIn backend) throws Exception {
+        return post(backend, "/client-api/order/pay/gateway", "{\"payMode\":\"ALIPAY\",\"os\":\"SDK\",\"bizType\":\"BUY\","
+                + "\"goodsId\":\"G1\",\"goodsNum\":\"2\"}").getAsJsonObject("data").get("orderId").getAsString();
+    }
+
+    /** Taps the row of the open pay-mode sheet that shows the given name. */
+    static void choosePayMode(FragmentActivity activity, String name) {
+        shadowOf(Looper.getMainLooper()).idle();
+        PaySelectionDialog sheet = shown(activity, PaySelectionDialog.class);
+        for (int i = 0; i < sheet.adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = sheet.adapter.onCreateViewHolder(sheet.recyclerView, 0);
+            sheet.adapter.onBindViewHolder(holder, i);
+            if (name.equals(((PaySelectionAdapter.PaySelectionViewHolder) holder).tvPayWay.getText().toString())) {
+                holder.itemView.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
