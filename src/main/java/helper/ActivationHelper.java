@@ -141,4 +141,23 @@ public class ActivationHelper {
      */
     public static void clearActivation(Context context) {
     }
+
+    /**
+     * After a code added a pad the code screen closes, and the pad list under it reloads
+     * (GlobalUtil.needRefreshPadList): nothing more to open.
+     */
+    public static void afterActivationSuccess(Context context) {
+    }
+
+    /** A refused code leaves the user on the code screen, with the server's reason shown. */
+    public static void afterActivationRejected(Context context) {
+    }
+
+    /** As afterActivationSuccess, for a renewal. */
+    public static void jumpToSuccess(Context context) {
+    }
+
+    /** As afterActivationRejected, for a renewal. */
+    public static void jumpToFailure(Context context) {
+    }
 }

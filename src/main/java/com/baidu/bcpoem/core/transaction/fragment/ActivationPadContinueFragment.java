@@ -83,7 +83,6 @@ public class ActivationPadContinueFragment extends BaseMvpFragment implements Ac
     @BindView(R2.id.progress)
     public ProgressBar         mProgress;
 
-    @Override
     public void onViewReady() {
     }
 

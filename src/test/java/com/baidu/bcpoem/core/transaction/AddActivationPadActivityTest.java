@@ -1,0 +1,79 @@
+package com.baidu.bcpoem.core.transaction;
+
+import static com.baidu.bcpoem.core.user.AccountTestSupport.click;
+import static com.baidu.bcpoem.core.user.AccountTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Build;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.baidu.bcpoem.base.uibase.dialog.BasicDialog;
+import com.baidu.bcpoem.core.transaction.activity.AddActivationPadActivity;
+import com.baidu.bcpoem.core.transaction.fragment.ActivationPadContinueFragment;
+import com.baidu.bcpoem.core.transaction.fragment.AddActivationPadFragment;
+import com.baidu.bcpoem.core.user.AccountTestSupport;
+import com.baidu.packagesdk.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import backend.BackendStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddActivationPadActivityTest {
+    private BackendStandIn backend;
+    private final String[] abis = Build.SUPPORTED_ABIS;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TransactionTestSupport.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", abis);
+        AccountTestSupport.stop(backend);
+    }
+
+    private AddActivationPadActivity open(int index, String renewPadCode) {
+        return Robolectric.buildActivity(AddActivationPadActivity.class, AddActivationPadActivity.getStartIntent(
+                ApplicationProvider.getApplicationContext(), index, renewPadCode)).setup().get();
+    }
+
+    @Test
+    public void theGuideLeadsToAddingAPadByCode() throws Exception {
+        AddActivationPadActivity activity = open(AddActivationPadActivity.JUMP_ACTIVATION_GUIDE, "");
+        click(activity.findViewById(R.id.tv_guide_add));
+        AddActivationPadFragment add = TransactionTestSupport.shown(activity, AddActivationPadFragment.class);
+        assertEquals("激活码新增云手机", activity.getTitleView().getText().toString());
+
+        // on a processor that may not play well, the user confirms first
+        ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[]{"x86_64"});
+        add.mActivationCode.setText(backend.issueActivationCode("VIP", 30));
+        click(add.mApply);
+        click(TransactionTestSupport.shown(activity, BasicDialog.class).getDialog().findViewById(R.id.ok));
+        waitUntil(activity::isFinishing);
+        assertEquals(1, backend.pads.size());
+    }
+
+    @Test
+    public void aCodeRenewsTheChosenPad() throws Exception {
+        String padCode = TransactionTestSupport.bindPad(backend);
+        long expiry = backend.pads.get(padCode).get("expireTimeLong").getAsLong();
+        ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[]{"arm64-v8a"});
+        AddActivationPadActivity activity = open(AddActivationPadActivity.JUMP_ACTIVATION_RENEW_PAD, padCode);
+        ActivationPadContinueFragment renew = TransactionTestSupport.shown(activity, ActivationPadContinueFragment.class);
+        waitUntil(() -> renew.padList.size() == 1);
+        renew.mActivationCode.setText(backend.issueActivationCode("VIP", 30));
+        click(renew.mApply);
+        waitUntil(activity::isFinishing);
+        assertTrue(backend.pads.get(padCode).get("expireTimeLong").getAsLong() >= expiry + 30 * 24 * 3600 * 1000L);
+    }
+}
