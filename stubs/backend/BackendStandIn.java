@@ -39,6 +39,8 @@ public class BackendStandIn {
     public static final int NOT_LOGGED_IN = 11100001, TOKEN_INVALID = 11100016, TOKEN_REFRESH = 11100018;
     public static final int FAILED = 10000001;
     static final long DAY = 24L * 3600 * 1000;
+    /** The ROM versions a pad can be replaced with here. */
+    static final List<String> ROMS = java.util.Arrays.asList("Android 10", "Android 12");
 
     private final HttpServer server;
     private final Random random = new Random();
@@ -505,9 +507,13 @@ public class BackendStandIn {
                 if (shared == null) return fail(FAILED, "云手机不存在");
                 String authCode = "AU" + (nextId++);
                 long authId = nextId++;
+                long authEnd = System.currentTimeMillis() + Long.parseLong(req.p("time")) * 1000;
                 JsonObject auth = obj("instanceAuthorizationId", authId, "authorizationCode", authCode, "instanceCode",
                         req.p("instanceCode"), "grantControl", req.p("grantControl"), "owner", me, "phone", req.p("phone"),
-                        "expireTime", System.currentTimeMillis() + Long.parseLong(req.p("time")) * 1000);
+                        "expireTime", authEnd, "authorizationCodeExpireTime", authEnd, "authorizeExpireTime", authEnd,
+                        "authorizeMode", path.endsWith("by-code") ? "authorization_code" : "specify_account",
+                        "authorizationStatus", 0, "authorizedPhone", req.p("phone"),
+                        "userInstanceName", shared.get("userInstanceName").getAsString());
                 shared.add("authorization", auth);
                 if (req.p("phone") != null && users.containsKey(req.p("phone"))) {
                     auth.addProperty("grantee", users.get(req.p("phone")).get("userId").getAsString());
@@ -518,6 +524,8 @@ public class BackendStandIn {
                     JsonObject a = p.getAsJsonObject("authorization");
                     if (a != null && a.get("authorizationCode").getAsString().equals(req.p("authorizationCode")) && !a.has("grantee")) {
                         a.addProperty("grantee", me);
+                        a.addProperty("authorizationStatus", 1);
+                        a.addProperty("authorizedPhone", userById(me).get("phone").getAsString());
                         return ok(a);
                     }
                 }
@@ -533,13 +541,20 @@ public class BackendStandIn {
                 return fail(FAILED, "授权不存在");
             case "instance-authorization-list":
             case "instance-authorization-info":
+                // list type 0: the grants the user made, 1: the grants made to the user
+                String type = req.p("type");
                 JsonArray auths = new JsonArray();
                 for (JsonObject p : pads.values()) {
                     JsonObject a = p.getAsJsonObject("authorization");
                     if (a == null || (req.p("instanceCode") != null && !req.p("instanceCode").equals(p.get("instanceCode").getAsString()))) continue;
-                    if (me.equals(a.get("owner").getAsString()) || (a.has("grantee") && me.equals(a.get("grantee").getAsString()))) auths.add(a);
+                    boolean mine = me.equals(a.get("owner").getAsString()), toMe = a.has("grantee") && me.equals(a.get("grantee").getAsString());
+                    if (type == null ? mine || toMe : type.equals("0") ? mine : toMe) auths.add(a);
                 }
-                return ok(path.endsWith("info") ? (auths.size() == 0 ? null : auths.get(0)) : auths);
+                if (path.endsWith("list")) return ok(auths);
+                // the info of a pad without a grant: the pad alone
+                JsonObject infoPad = myPad(me, req.p("instanceCode"));
+                return ok(auths.size() > 0 ? auths.get(0) : infoPad == null ? null : obj("instanceCode", req.p("instanceCode"),
+                        "userInstanceName", infoPad.get("userInstanceName").getAsString(), "expireTime", infoPad.get("expireTimeLong").getAsLong()));
             case "instance-new":
                 // new device identifiers: each chosen one is made anew on every chosen pad
                 List<JsonObject> renewed = new ArrayList<>();
@@ -555,6 +570,39 @@ public class BackendStandIn {
                     }
                 }
                 return ok(null);
+            case "get-replaceable-instance-config":
+                // what the chosen pads may become here: this server's ROMs and zones, a pad with a day left at least
+                long leftHours = Long.MAX_VALUE;
+                for (String code : req.list("instanceCodes")) {
+                    JsonObject p = myPad(me, code);
+                    if (p == null) return fail(FAILED, "云手机不存在: " + code);
+                    leftHours = Math.min(leftHours, (p.get("expireTimeLong").getAsLong() - System.currentTimeMillis()) / 3600000);
+                }
+                if (leftHours < 24) return fail(FAILED, "云手机剩余时长不足，无法更换");
+                JsonArray zones = new JsonArray();
+                zones.add(obj("zoneId", 1, "zoneName", "华东", "availableRomVersions", gson.toJsonTree(ROMS)));
+                zones.add(obj("zoneId", 2, "zoneName", "华南", "availableRomVersions", gson.toJsonTree(ROMS.subList(1, 2))));
+                return ok(obj("remainHours", 24, "dayLimitPerDevice", 3, "allRomVersions", gson.toJsonTree(ROMS), "allZones", zones));
+            case "normal-instance-replace":
+                // each pad is replaced by a new one of the same grade, time, name and group, on the first chosen ROM
+                JsonArray replaced = new JsonArray();
+                for (String code : req.list("instanceCodes")) {
+                    JsonObject old = myPad(me, code);
+                    if (old == null || !old.get("userId").getAsString().equals(me)) {
+                        replaced.add(obj("succeed", false, "oldInstanceCode", code, "message", "云手机不存在"));
+                        continue;
+                    }
+                    JsonObject fresh = old.deepCopy();
+                    String newCode = "VM" + (nextId++);
+                    fresh.addProperty("instanceCode", newCode);
+                    fresh.addProperty("padId", String.valueOf(nextId++));
+                    fresh.addProperty("romVersion", req.list("romVersions").get(0));
+                    if (old.get("userInstanceName").getAsString().equals(code)) fresh.addProperty("userInstanceName", newCode);
+                    pads.remove(code);
+                    pads.put(newCode, fresh);
+                    replaced.add(obj("succeed", true, "oldInstanceCode", code, "newInstanceCode", newCode));
+                }
+                return ok(replaced);
             case "screenshot":
                 JsonArray shots = new JsonArray();
                 for (String code : req.list("instanceCodes")) {
@@ -579,6 +627,7 @@ public class BackendStandIn {
         for (String code : codes) {
             if (myPad(me, code) == null) return fail(FAILED, "云手机不存在: " + code);
         }
+        for (String code : codes) myPad(me, code).addProperty("lastCommand", path);
         return ok(codes.size() == 1 ? myPad(me, codes.get(0)) : null);
     }
 

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import androidx.fragment.app.FragmentManager;
 
 import com.baidu.bcpoem.base.uibase.BaseDialogFragment;
+import com.baidu.bcpoem.base.utils.GlobalUtil;
 import com.baidu.bcpoem.basic.bean.GroupPadDetailBean;
 import com.baidu.bcpoem.basic.AppBuildConfig;
 import com.baidu.bcpoem.basic.bean.OrderConfirm;
@@ -159,5 +160,12 @@ public class ActivationHelper {
 
     /** As afterActivationRejected, for a renewal. */
     public static void jumpToFailure(Context context) {
+    }
+
+    /**
+     * A screen opened from the pad list closes after changing a pad: the list reloads its pads.
+     */
+    public static void onFinished(Activity activity) {
+        GlobalUtil.needRefreshPadList = true;
     }
 }
