@@ -423,12 +423,12 @@ public class BackendStandIn {
                 return ok(pad);
             case "activation-record-page":
                 JsonArray page = new JsonArray();
-                List<JsonObject> mine = new ArrayList<>();
+                List<JsonObject> myLog = new ArrayList<>();
                 for (JsonObject entry : activationLog) {
-                    if (entry.get("userId").getAsString().equals(me)) mine.add(entry);
+                    if (entry.get("userId").getAsString().equals(me)) myLog.add(entry);
                 }
                 int rows = Integer.parseInt(req.p("rows")), from = (Integer.parseInt(req.p("page")) - 1) * rows;
-                for (int i = from; i < Math.min(mine.size(), from + rows); i++) page.add(mine.get(i));
+                for (int i = from; i < Math.min(myLog.size(), from + rows); i++) page.add(myLog.get(i));
                 return ok(page);
             case "check-free-trial":
                 return ok(obj("canFreeTrial", !userById(me).has("freeTrialUsed")));
