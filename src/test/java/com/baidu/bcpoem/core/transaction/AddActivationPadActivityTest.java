@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.transaction;
 
-import static com.baidu.bcpoem.core.user.AccountTestSupport.click;
+import static com.baidu.bcpoem.core.transaction.TransactionTestSupport.tap;
 import static com.baidu.bcpoem.core.user.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,15 +50,15 @@ public class AddActivationPadActivityTest {
     @Test
     public void theGuideLeadsToAddingAPadByCode() throws Exception {
         AddActivationPadActivity activity = open(AddActivationPadActivity.JUMP_ACTIVATION_GUIDE, "");
-        click(activity.findViewById(R.id.tv_guide_add));
+        tap(activity.findViewById(R.id.tv_guide_add));
         AddActivationPadFragment add = TransactionTestSupport.shown(activity, AddActivationPadFragment.class);
         assertEquals("激活码新增云手机", activity.getTitleView().getText().toString());
 
         // on a processor that may not play well, the user confirms first
         ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[]{"x86_64"});
         add.mActivationCode.setText(backend.issueActivationCode("VIP", 30));
-        click(add.mApply);
-        click(TransactionTestSupport.shown(activity, BasicDialog.class).getDialog().findViewById(R.id.ok));
+        tap(add.mApply);
+        tap(TransactionTestSupport.shown(activity, BasicDialog.class).getDialog().findViewById(R.id.ok));
         waitUntil(activity::isFinishing);
         assertEquals(1, backend.pads.size());
     }
@@ -72,7 +72,7 @@ public class AddActivationPadActivityTest {
         ActivationPadContinueFragment renew = TransactionTestSupport.shown(activity, ActivationPadContinueFragment.class);
         waitUntil(() -> renew.padList.size() == 1);
         renew.mActivationCode.setText(backend.issueActivationCode("VIP", 30));
-        click(renew.mApply);
+        tap(renew.mApply);
         waitUntil(activity::isFinishing);
         assertTrue(backend.pads.get(padCode).get("expireTimeLong").getAsLong() >= expiry + 30 * 24 * 3600 * 1000L);
     }

@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.transaction;
 
-import static com.baidu.bcpoem.core.user.AccountTestSupport.click;
+import static com.baidu.bcpoem.core.transaction.TransactionTestSupport.tap;
 import static com.baidu.bcpoem.core.user.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -61,22 +61,22 @@ public class OrderListActivityTest {
         waitUntil(() -> activity.mAdapter.getData().size() == 1);
         RecyclerView.ViewHolder row = activity.mAdapter.onCreateViewHolder(activity.mRecyclerView, 0);
         activity.mAdapter.onBindViewHolder(row, 0);
-        click(row.itemView.findViewById(R.id.cl_check_view));
+        tap(row.itemView.findViewById(R.id.cl_check_view));
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(orderId, ((OrderBean) details.getSerializableExtra(OrderDetailsActivity.ORDER_BEAN)).getOrderId());
 
         // clear all: the confirm's action sits on its second button
-        click(activity.findViewById(R.id.tv_function));
-        click(confirm(activity).getDialog().findViewById(R.id.cancel));
+        tap(activity.findViewById(R.id.tv_function));
+        tap(confirm(activity).getDialog().findViewById(R.id.cancel));
         waitUntil(() -> backend.orders.isEmpty() && activity.mAdapter.getData().isEmpty());
 
         // the empty list offers a purchase, only where the merchant sells pads
         AppBuildConfig.supportPurchase = false;
-        click(activity.mBtnToPay);
+        tap(activity.mBtnToPay);
         assertNull(shadowOf(activity).getNextStartedActivity());
         AppBuildConfig.supportPurchase = true;
-        click(activity.mBtnToPay);
+        tap(activity.mBtnToPay);
         assertEquals(PurchaseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -97,24 +97,24 @@ public class OrderListActivityTest {
         assertEquals(padCode, details.mTvName.getText().toString());
 
         // repay sends the same order again, which stays unpaid
-        click(details.llRepay);
+        tap(details.llRepay);
         waitUntil(() -> confirm(details) != null);
         assertEquals(1, backend.orders.size());
         assertEquals("NON_PAYMENT", backend.orders.get(orderId).get("orderStatus").getAsString());
         confirm(details).dismissAllowingStateLoss();
 
         // its pads, copied
-        click(details.mTvLook);
+        tap(details.mTvLook);
         Intent pads = shadowOf(details).getNextStartedActivity();
         OrderPadAssignmentActivity assignment = Robolectric.buildActivity(OrderPadAssignmentActivity.class, pads).setup().get();
         assertEquals(1, assignment.mRvList.getAdapter().getItemCount());
-        click(assignment.mTvCopy);
+        tap(assignment.mTvCopy);
         ClipboardManager clipboard = (ClipboardManager) assignment.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(padCode, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // delete, confirmed on the dialog's second button
-        click(details.tvFunction);
-        click(confirm(details).getDialog().findViewById(R.id.cancel));
+        tap(details.tvFunction);
+        tap(confirm(details).getDialog().findViewById(R.id.cancel));
         waitUntil(details::isFinishing);
         assertTrue(backend.orders.isEmpty());
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());

@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.transaction;
 
-import static com.baidu.bcpoem.core.user.AccountTestSupport.click;
+import static com.baidu.bcpoem.core.transaction.TransactionTestSupport.tap;
 import static com.baidu.bcpoem.core.user.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,9 +49,9 @@ public class PurchaseActivityTest {
 
     /** Pays with the stand-in Alipay, which never pays, then confirms: the result is a failure and the order stays unpaid. */
     private JsonObject payAndConfirm(PurchaseActivity activity) throws Exception {
-        click(activity.tvPayButton);
+        tap(activity.tvPayButton);
         waitUntil(() -> backend.orders.size() == 1 && dialog(activity) != null);
-        click(dialog(activity).getDialog().findViewById(com.baidu.packagesdk.R.id.ok));
+        tap(dialog(activity).getDialog().findViewById(com.baidu.packagesdk.R.id.ok));
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(3, result.getIntExtra("pay_status", -1));
@@ -71,12 +71,12 @@ public class PurchaseActivityTest {
         assertEquals("支付宝", activity.tvPayWay.getText().toString());
         activity.mListView.getAdapter().getView(1, null, activity.mListView).performClick();
         // the count picker, then one less
-        click(activity.tvPurchasePadNum);
+        tap(activity.tvPurchasePadNum);
         PurchaseNewNumDialog count = TransactionTestSupport.shown(activity, PurchaseNewNumDialog.class);
         count.etInput.setText("3");
-        click(count.okView);
+        tap(count.okView);
         assertEquals("3", activity.tvPurchasePadNum.getText().toString());
-        click(activity.ivSubtractPadNum);
+        tap(activity.ivSubtractPadNum);
         assertEquals("2", activity.tvPurchasePadNum.getText().toString());
         assertEquals("160.00", activity.tvOrderPrice.getText().toString());
 
@@ -100,7 +100,7 @@ public class PurchaseActivityTest {
         // iPhone pads need the service agreement ticked
         Intent ios = PurchaseActivity.getStartIntent(context(), "test").putExtra("in_pad_type", "IOS");
         PurchaseActivity activity = open(ios);
-        click(activity.tvPayButton);
+        tap(activity.tvPayButton);
         assertEquals("请勾选iPhone云手机服务协议", ShadowToast.getTextOfLatestToast());
 
         // WeChat above its limit offers Alipay instead: 100 quarter cards are 8000 yuan
@@ -110,20 +110,20 @@ public class PurchaseActivityTest {
         activity.payModePresenter.showPaySelect();
         TransactionTestSupport.choosePayMode(activity, "微信");
         assertEquals("微信", activity.tvPayWay.getText().toString());
-        click(activity.tvPayButton);
-        click(dialog(activity).getDialog().findViewById(com.baidu.packagesdk.R.id.ok));
+        tap(activity.tvPayButton);
+        tap(dialog(activity).getDialog().findViewById(com.baidu.packagesdk.R.id.ok));
         assertEquals("支付宝", activity.tvPayWay.getText().toString());
 
         // within the limit, WeChat must be installed
         activity.mPurchaseViewHelper.setBatchPurchaseNum(activity, 1);
         activity.mPurchaseViewHelper.onPayWaySelected(activity, activity.getPayMode("WECHAT_PAY"));
-        click(activity.tvPayButton);
+        tap(activity.tvPayButton);
         assertEquals("当前并未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.tvPayButton.isClickable());
 
         // a count is capped at 200 pads
         activity.mPurchaseViewHelper.setBatchPurchaseNum(activity, 200);
-        click(activity.ivAddPadNum);
+        tap(activity.ivAddPadNum);
         assertEquals("200", activity.tvPurchasePadNum.getText().toString());
         assertTrue(backend.orders.isEmpty());
         assertNull(shadowOf(activity).getNextStartedActivity());

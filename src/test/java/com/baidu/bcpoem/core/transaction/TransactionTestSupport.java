@@ -3,6 +3,7 @@ package com.baidu.bcpoem.core.transaction;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -38,6 +39,12 @@ final class TransactionTestSupport {
         // the pay gateway's host, which the app takes from its main host
         AppBuildConfig.payHost = backend.url();
         return backend;
+    }
+
+    /** A tap that no earlier tap's guard swallows. */
+    static void tap(View view) throws Exception {
+        resetTapGuards();
+        AccountTestSupport.click(view);
     }
 
     /** The open fragment of the given type, if any. */
