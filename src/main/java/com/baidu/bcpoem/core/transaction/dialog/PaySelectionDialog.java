@@ -67,7 +67,7 @@ public class PaySelectionDialog extends AbstractDialogFragment {
         }
         if (adapter != null) {
             // Clearing the listeners stops the adapter from calling back after the dialog is gone.
-            adapter.selectionListeners.clear();
+            adapter.listeners.clear();
         }
         try {
             // Allows closing after state is saved. Any exception is only logged.
@@ -86,10 +86,10 @@ public class PaySelectionDialog extends AbstractDialogFragment {
         recyclerView = mContentView.findViewById(R.id.recycler_view_pay_selection);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // The adapter's own callback only schedules the close. The caller's listener is added to
-        // selectionListeners.
+        // its listeners.
         adapter = new PaySelectionAdapter(getActivity(), selectedPayWay, payModes, payMode -> onPayModeSelected(payMode), isSelectable);
         if (selectionListener != null) {
-            adapter.selectionListeners.add(selectionListener);
+            adapter.listeners.add(selectionListener);
         }
         recyclerView.setAdapter(adapter);
     }
@@ -106,7 +106,7 @@ public class PaySelectionDialog extends AbstractDialogFragment {
             handler.removeCallbacksAndMessages(null);
         }
         if (adapter != null) {
-            adapter.selectionListeners.clear();
+            adapter.listeners.clear();
         }
         try {
             dismissAllowingStateLoss();
