@@ -83,6 +83,7 @@ public class BackendStandIn {
         server.createContext("/upload/", ex -> serve(ex, this::oldUpload));
         server.createContext("/bd-collector/", ex -> serve(ex, this::collect));
         server.createContext("/files/", this::storedFile);
+        for (String path : SMART_PATHS) server.createContext(path, ex -> serve(ex, this::smart));
         server.start();
     }
 
@@ -288,19 +289,19 @@ public class BackendStandIn {
             case "register-account":
                 if (users.containsKey(phone)) return fail(FAILED, "账号已注册");
                 if (!takeCode(phone, req.p("verifyCode"))) return fail(FAILED, "验证码错误");
-                long userID = nextId++;
-                users.put(phone, obj("userId", String.valueOf(userID), "userID", userID, "phone", phone, "password", req.p("password"),
-                        "nickName", phone, "merchantId", req.p("merchantId")));
+                userOf(phone).addProperty("password", req.p("password"));
+                users.get(phone).addProperty("merchantId", req.p("merchantId"));
                 return ok(null);
             case "account-login":
+                if (req.p("password") == null) return ok(newSession(userOf(phone), req, "phone"));  // the app's one-screen login
                 JsonObject user = users.get(phone);
-                if (user == null || !user.get("password").getAsString().equals(req.p("password"))) {
+                if (user == null || !user.has("password") || !user.get("password").getAsString().equals(req.p("password"))) {
                     return fail(FAILED, "账号或密码错误");
                 }
                 return ok(newSession(user, req, "passwd"));
             case "verify-code-login":
-                if (!users.containsKey(phone) || !takeCode(phone, req.p("verifyCode"))) return fail(FAILED, "验证码错误");
-                return ok(newSession(users.get(phone), req, "sms"));
+                if (!takeCode(phone, req.p("verifyCode"))) return fail(FAILED, "验证码错误");
+                return ok(newSession(userOf(phone), req, "sms"));
             case "reset-passwd":
                 if (!users.containsKey(phone) || !takeCode(phone, req.p("verifyCode"))) return fail(FAILED, "验证码错误");
                 users.get(phone).addProperty("password", req.p("password"));
@@ -370,7 +371,16 @@ public class BackendStandIn {
     }
 
     private boolean takeCode(String phone, String code) {
-        return code != null && code.equals(verifyCodes.remove(phone));
+        return code != null && verifyCodes.remove(phone, code);
+    }
+
+    /** The number's user; a number that signs in without registering (SMS code, the app's one-screen login) gets one. */
+    private JsonObject userOf(String phone) {
+        if (!users.containsKey(phone)) {
+            long userID = nextId++;
+            users.put(phone, obj("userId", String.valueOf(userID), "userID", userID, "phone", phone, "nickName", phone));
+        }
+        return users.get(phone);
     }
 
     private JsonObject userById(String userId) {
@@ -383,6 +393,7 @@ public class BackendStandIn {
     private JsonObject newSession(JsonObject user, Req req, String loginMethod) {
         String token = Long.toHexString(random.nextLong()) + Long.toHexString(nextId++);
         JsonObject s = obj("accessToken", token, "sessionId", "S" + token, "userId", user.get("userId").getAsString(),
+                "phone", user.get("phone").getAsString(),
                 "unionLogin", false, "issued", System.currentTimeMillis(), "loginDeviceRecordId", String.valueOf(nextId++),
                 "deviceName", req.p("deviceName"), "deviceIdentification", req.p("deviceIdentification"),
                 "loginMethod", loginMethod, "loginTime", String.valueOf(System.currentTimeMillis()));
@@ -895,5 +906,78 @@ public class BackendStandIn {
         if (req.parts.containsKey("file")) report.put("file", new String(req.parts.get("file"), StandardCharsets.UTF_8));
         statistics.add(report);
         return obj("code", 0).toString();
+    }
+
+    // ---- the other version's screens (com/smart): their own paths, over the same users, pads, groups and orders ---
+
+    static final String[] SMART_PATHS = {"/client-api/resource/instance-page-list", "/client-api/resource/instance-search",
+            "/client-api/resource/instance-status", "/client-api/resource/instance-screenshot",
+            "/client-api/resource/group-simple-list", "/client-api/resource/instance-rename",
+            "/client-api/resource/instance-reboot", "/client-api/resource/instance-reset",
+            "/client-api/order/record-list", "/client-api/order/record-delete"};
+
+    private String smart(Req req) {
+        String check = loginCheck(req);
+        if (check != null) return check;
+        String me = req.user();
+        String path = req.path.substring(req.path.lastIndexOf('/') + 1);
+        JsonArray out = new JsonArray();
+        switch (path) {
+            case "instance-page-list":
+            case "instance-search":
+                long groupId = req.p("groupId") == null ? -1 : Long.parseLong(req.p("groupId"));
+                List<String> keywords = req.list("keywords");
+                for (JsonObject p : myPads(me)) {
+                    String code = p.get("instanceCode").getAsString(), name = p.get("userInstanceName").getAsString();
+                    if (groupId > 0 && p.get("groupId").getAsLong() != groupId) continue;
+                    if (path.equals("instance-search") && keywords.stream().noneMatch(k -> (code + name).contains(k))) continue;
+                    out.add(obj("userPhoneId", p.get("padId").getAsLong(), "instanceNo", code, "phoneNo", code, "phoneName", name,
+                            "phoneGradeBadge", p.get("gradeName"), "expireTime", p.get("expireTimeLong"), "groupId", p.get("groupId")));
+                }
+                return ok(page(out, req));
+            case "group-simple-list":
+                String all = resources(new Req(req, "/client-api/resource/group-list"));
+                for (JsonElement g : gson.fromJson(all, JsonObject.class).getAsJsonArray("data")) {
+                    out.add(obj("id", g.getAsJsonObject().get("groupId"), "groupName", g.getAsJsonObject().get("groupName"),
+                            "phoneCnt", g.getAsJsonObject().get("padCount")));
+                }
+                return ok(out);
+            case "record-list":
+                int wanted = req.p("status") == null ? -1 : Integer.parseInt(req.p("status"));
+                for (JsonObject o : orders.values()) {
+                    int status = "NON_PAYMENT".equals(o.get("orderStatus").getAsString()) ? 0 : 10;  // unpaid, allocated
+                    if (!o.get("userId").getAsString().equals(me) || (wanted >= 0 && wanted != status)) continue;
+                    JsonArray items = new JsonArray();
+                    items.add(obj("spuName", o.get("goodsId"), "count", o.get("itemCount"), "phoneCount", o.get("itemCount")));
+                    out.add(obj("id", o.get("orderId"), "payOrderId", o.get("orderId"), "status", status, "createTime",
+                            o.get("createTime"), "items", items));
+                }
+                return ok(page(out, req));
+            case "record-delete":
+                orders.values().removeIf(o -> o.get("userId").getAsString().equals(me)
+                        && o.get("orderId").getAsString().equals(req.p("id")));
+                return ok(null);
+        }
+        // the commands to the user's phones, by userPhoneId(s): rename, reboot, reset, status, screenshot
+        List<String> ids = req.list("userPhoneIds");
+        if (req.p("userPhoneId") != null) ids.add(req.p("userPhoneId"));
+        for (String id : ids) {
+            JsonObject pad = myPad(me, id);
+            if (pad == null) return fail(FAILED, "云手机不存在: " + id);
+            if (path.equals("instance-rename")) pad.addProperty("userInstanceName", req.p("phoneName"));
+            // no pad has a screen here: a screenshot comes back without a picture
+            out.add(obj("userPhoneId", Long.parseLong(id), "onlineStatus", 1, "rootStatus", 0, "maintainStatus", 0,
+                    "screenShotUrl", ""));
+        }
+        return ok(path.equals("instance-status") || path.equals("instance-screenshot") ? out : null);
+    }
+
+    /** One page of a list, as the smart screens ask for it: {list, pageNo, pageSize, total}. */
+    private JsonObject page(JsonArray all, Req req) {
+        int pageNo = req.p("pageNo") == null ? 1 : Integer.parseInt(req.p("pageNo"));
+        int size = req.p("pageSize") == null ? all.size() : Integer.parseInt(req.p("pageSize"));
+        JsonArray list = new JsonArray();
+        for (int i = (pageNo - 1) * size; i < Math.min(all.size(), pageNo * size); i++) list.add(all.get(i));
+        return obj("list", list, "pageNo", pageNo, "pageSize", size, "total", all.size());
     }
 }

@@ -13,7 +13,8 @@ import org.json.JSONObject
 
 /**
  * The account backend's JSON calls: a POST of a JSON body to host + path, with the signed-in user's token in the
- * MCI-ACCESS-TOKEN header; the answer is an envelope {"code": 0, "msg": ..., "data": ...}, code 0 for success.
+ * MCI-ACCESS-TOKEN header ("Bearer <token>"); the answer is an envelope {"code": 0, "msg": ..., "data": ...}, code 0
+ * for success.
  */
 object AccountServer {
     private val client = OkHttpClient()
@@ -23,7 +24,7 @@ object AccountServer {
     suspend fun post(path: String, body: JSONObject): JSONObject? = withContext(Dispatchers.IO) {
         runCatching {
             val request = Request.Builder().url(WebConfig.host + path)
-                .header("MCI-ACCESS-TOKEN", IdentityRepository.currentSession()?.accessToken ?: "")
+                .header("MCI-ACCESS-TOKEN", IdentityRepository.currentSession()?.let { "Bearer " + it.accessToken } ?: "")
                 .post(RequestBody.create(json, body.toString())).build()
             client.newCall(request).execute().use { JSONObject(it.body()!!.string()) }
         }.onFailure { AppLogger.i("CloudPhoneData", "request $path failed: $it") }.getOrNull()

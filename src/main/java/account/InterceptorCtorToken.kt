@@ -26,10 +26,10 @@ object InterceptorCtorToken {
         )
     }
 
-    /** Renews the session's access token with its refresh token; false when signed out or refused. */
+    /** Renews the session's access token, which the server trades for a new one; false when signed out or refused. */
     suspend fun refreshAuth(): Boolean {
         val session = IdentityRepository.currentSession() ?: return false
-        val answer = AccountServer.post("/client-api/user/refresh-token", JSONObject().put("refreshToken", session.refreshToken))
+        val answer = AccountServer.post("/client-api/user/refresh-token", JSONObject().put("accessToken", session.accessToken))
         if (!answer.isOk()) return false
         val data = answer!!.getJSONObject("data")
         IdentityRepository.updateSession(session.toBuilder()

@@ -2,6 +2,8 @@ package bootstrap
 
 import android.app.Application
 import android.content.Context
+import com.baidu.bcpoem.basic.SingletonHolder
+import com.baidu.bcpoem.core.config.CustomConfig
 import config.WebConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +19,9 @@ object AppBootstrap {
 
     fun init(app: Application) {
         application = app
+        // the host setting (main_host) and the merchant's ids, which the cloud part reads too
+        SingletonHolder.application = app
+        CustomConfig.readLocalCustomConfig(app)
     }
 
     fun config() = Config(application, WebConfig.host)

@@ -1,9 +1,11 @@
 package config
 
-/** Where the app's web pages are: under the host setting, which points at this machine's server. */
+import com.baidu.bcpoem.basic.AppBuildConfig
+
+/** Where the app's web pages are: under the host setting (main_host, which a run points at its server's port). */
 object WebConfig {
     @JvmStatic
-    var host = "http://localhost:8080"
+    val host get() = AppBuildConfig.hostAddress
 
     fun servicePageUrl() = "$host/h5/service.html"
 

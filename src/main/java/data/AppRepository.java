@@ -14,6 +14,7 @@ import java.lang.reflect.Type;
 import client.ClientInfo;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -21,8 +22,9 @@ import retrofit2.Retrofit;
 import rx.ApiCall;
 
 /**
- * The server side of every view model: Retrofit services on ClientInfo.openApiHost, and the answer
- * envelope {"code", "msg", "data"}, where code 0 hands data to the callback as its type.
+ * The server side of every view model: Retrofit services on ClientInfo.openApiHost, with the client's token in the
+ * MCI-ACCESS-TOKEN header, and the answer envelope {"code", "msg", "data"}, where code 0 hands data to the callback
+ * as its type.
  */
 public class AppRepository {
     private static final AppRepository INSTANCE = new AppRepository();
@@ -36,7 +38,9 @@ public class AppRepository {
     public synchronized <T> T getService(Class<T> service) {
         String host = ClientInfo.openApiHost.endsWith("/") ? ClientInfo.openApiHost : ClientInfo.openApiHost + "/";
         if (retrofit == null || !retrofit.baseUrl().toString().equals(host)) {
-            retrofit = new Retrofit.Builder().baseUrl(host).addCallAdapterFactory(new CallAdapter.Factory() {
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .header("MCI-ACCESS-TOKEN", "Bearer " + ClientInfo.accessToken).build())).build();
+            retrofit = new Retrofit.Builder().baseUrl(host).client(client).addCallAdapterFactory(new CallAdapter.Factory() {
                 @Override
                 public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
                     if (getRawType(returnType) != ApiCall.class) {

@@ -25,7 +25,7 @@ object PayFactory {
     /** The request for the pay type, or null for a type the app doesn't have. */
     fun create(type: Int, environment: PayEnvironment, activity: Activity): PayRequest? = when (type) {
         TYPE_WECHAT -> PayHelper(activity, environment)
-        TYPE_ALIPAY -> AlipayRequest()
+        TYPE_ALIPAY -> AlipayRequest(activity)
         else -> null
     }
 }

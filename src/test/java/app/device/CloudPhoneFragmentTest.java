@@ -7,15 +7,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baidu.bcpoem.basic.BackendRule;
 import com.brasalia.six.cloud.phone.R;
-import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.smart.oem.client.MainActivity;
 import com.smart.oem.client.bean.DeviceViewBean;
-import com.smart.oem.client.bean.InstancePhoneRes;
 import com.smart.oem.client.index.ManagerDeviceActivity;
-import com.smart.oem.client.manager.DeviceManager;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,35 +24,30 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 
-import client.ClientInfo;
+import account.SignedInKt;
+import identity.IdentityRepository;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudPhoneFragmentTest {
+    @Rule
+    public BackendRule server = new BackendRule();
     private MainActivity activity;
     private CloudPhoneFragment fragment;
 
+    /** A signed-in user with ten phones at the backend stand-in, and the list as the screen loads it from there. */
     @Before
     public void setUp() {
-        // nothing answers on port 1 of this machine: the list's own requests fail
-        ClientInfo.openApiHost = "http://localhost:1/";
+        SignedInKt.signIn("13600000000");
+        String user = IdentityRepository.INSTANCE.currentSession().getUserId();
+        long expire = System.currentTimeMillis() + 5L * 24 * 3600 * 1000;
+        for (int i = 1; i <= 10; i++) {
+            server.backend.pads.put("VM" + i, JsonParser.parseString("{instanceCode:VM" + i + ",userInstanceName:P" + i
+                    + ",padId:" + i + ",gradeName:VIP,groupId:0,expireTimeLong:" + expire + ",userId:'" + user + "'}").getAsJsonObject());
+        }
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         fragment = activity.cloudPhoneFragment;
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The server's first page of ten phones. */
-    private void answerTenPhones() {
-        long expire = System.currentTimeMillis() + 5L * 24 * 3600 * 1000;
-        StringBuilder list = new StringBuilder();
-        for (int i = 1; i <= 10; i++) {
-            list.append(i == 1 ? "" : ",").append("{\"userPhoneId\":").append(i).append(",\"phoneName\":\"P").append(i)
-                    .append("\",\"phoneNo\":\"VM").append(i).append("\",\"expireTime\":").append(expire).append('}');
-        }
-        InstancePhoneRes res = new Gson().fromJson("{\"pageNo\":1,\"pageSize\":20,\"total\":10,\"list\":[" + list + "]}",
-                InstancePhoneRes.class);
-        DeviceManager.getInstance().setDevices(1, res.getList());
-        fragment.viewModel.instancePhoneData.setValue(res);
-        shadowOf(Looper.getMainLooper()).idle();
+        BackendRule.await(() -> "Devices 10".equals(fragment.binding.indexGroupAll.getText().toString()));
     }
 
     private static String sizes(ArrayList<ArrayList<DeviceViewBean>> pages) {
@@ -63,7 +58,6 @@ public class CloudPhoneFragmentTest {
 
     @Test
     public void showsPhonesAndOpensOneToManage() {
-        answerTenPhones();
         assertEquals(11, fragment.phoneAdapter.getData().size());
         assertEquals("Devices 10", fragment.binding.indexGroupAll.getText().toString());
 
@@ -76,7 +70,6 @@ public class CloudPhoneFragmentTest {
 
     @Test
     public void gridModesPageTheListAndListModeKeepsPhonesOnly() {
-        answerTenPhones();
         fragment.changeMode(CloudPhoneFragment.MODE_FOURTH);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("4 4 3", sizes(fragment.pages4));
@@ -95,14 +88,11 @@ public class CloudPhoneFragmentTest {
 
     @Test
     public void searchShowsTheFoundPhonesOnly() {
-        answerTenPhones();
         fragment.binding.etSearch.setText("VM3, VM4");
         fragment.binding.imgSearch.performClick();
-        InstancePhoneRes found = new Gson().fromJson("{\"pageNo\":1,\"pageSize\":20,\"total\":2,\"list\":["
-                + "{\"userPhoneId\":3,\"phoneNo\":\"VM3\"},{\"userPhoneId\":4,\"phoneNo\":\"VM4\"}]}", InstancePhoneRes.class);
-        fragment.viewModel.searchResult.setValue(found);
+        BackendRule.await(() -> "2 found".equals(fragment.binding.indexGroupAll.getText().toString())
+                && fragment.deviceList.size() == 2);
         assertEquals("VM3, VM4", fragment.searchKeyword);
-        assertEquals(2, fragment.deviceList.size());
         assertEquals("2 found", fragment.binding.indexGroupAll.getText().toString());
     }
 }

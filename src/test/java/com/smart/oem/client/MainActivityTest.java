@@ -17,14 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import client.ClientInfo;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
     public void discoveryFunctionOpensItsPageInASecondTab() {
-        // nothing answers on port 1 of this machine: the screen's own requests fail
-        ClientInfo.openApiHost = "http://localhost:1/";
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(1, activity.binding.tabLayout.getTabCount());
 

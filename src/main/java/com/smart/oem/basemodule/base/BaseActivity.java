@@ -7,7 +7,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.baidu.bcpoem.basic.AppBuildConfig;
+import com.brasalia.six.cloud.phone.info.UserSession;
+
+import client.ClientInfo;
 import factory.ViewModelFactory;
+import identity.IdentityRepository;
 import util.ToastUtil;
 
 /**
@@ -34,6 +39,10 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ToastUtil.init(this);
+        // the server of the app's host setting, and the token of who is signed in to the app
+        ClientInfo.openApiHost = AppBuildConfig.hostAddress;
+        UserSession session = IdentityRepository.INSTANCE.currentSession();
+        ClientInfo.accessToken = session == null ? "" : session.getAccessToken();
         initParam();
         setContentView(getLayoutId());
         View root = ((android.view.ViewGroup) findViewById(android.R.id.content)).getChildAt(0);

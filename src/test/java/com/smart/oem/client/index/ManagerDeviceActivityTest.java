@@ -21,7 +21,6 @@ import com.smart.oem.client.manager.DeviceManager;
 import com.smart.oem.client.order.RenewSingleDeviceActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-import client.ClientInfo;
 import sdk.PhoneSdk;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManagerDeviceActivityTest {
-    @Before
-    public void setUp() {
-        // nothing answers on port 1 of this machine: the screen's own requests fail
-        ClientInfo.openApiHost = "http://localhost:1/";
-    }
-
     private static ManagerDeviceActivity open(String extraFields) {
         long expire = System.currentTimeMillis() + 3L * 24 * 3600 * 1000;
         InstancePhoneRes.InstancePhone phone = new Gson().fromJson("{\"userPhoneId\":7,\"phoneName\":\"Phone A\","

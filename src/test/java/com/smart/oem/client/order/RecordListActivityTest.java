@@ -7,26 +7,26 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.baidu.bcpoem.basic.BackendRule;
 import com.brasalia.six.cloud.phone.R;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.smart.oem.client.bean.OrderRecordRes;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import client.ClientInfo;
+import account.SignedInKt;
+import identity.IdentityRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordListActivityTest {
-    @Before
-    public void setUp() {
-        // nothing answers on port 1 of this machine: the screen's own requests fail
-        ClientInfo.openApiHost = "http://localhost:1/";
-    }
+    @Rule
+    public BackendRule server = new BackendRule();
 
     /** A page as the server answers it: count orders from id first, total orders in all. */
     private static OrderRecordRes page(int pageNo, int count, int total, long first) {
@@ -41,16 +41,18 @@ public class RecordListActivityTest {
 
     @Test
     public void showsOrdersAndPaysOne() {
+        SignedInKt.signIn("13500000000");
+        server.backend.orders.put("41", JsonParser.parseString("{orderId:'41',goodsId:VIP,itemCount:'3',"
+                + "orderStatus:NON_PAYMENT,userId:'" + IdentityRepository.INSTANCE.currentSession().getUserId() + "'}").getAsJsonObject());
         RecordListActivity activity = Robolectric.buildActivity(RecordListActivity.class).setup().get();
-        activity.viewModel.orderResData.setValue(page(1, 1, 1, 41));
-        assertEquals(1, activity.recordItems.size());
+        BackendRule.await(() -> activity.recordItems.size() == 1);
 
         shadowOf(Looper.getMainLooper()).idle();
         activity.binding.recordListRv.getChildAt(0).findViewById(R.id.tv_pay).performClick();
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(41L, pay.getLongExtra("tradeOrderId", 0));
-        assertEquals(941L, pay.getLongExtra("payOrderId", 0));
+        assertEquals(41L, pay.getLongExtra("payOrderId", 0));
         assertEquals(3, pay.getIntExtra("totalCount", 0));
 
         activity.binding.recordUnpayCb.performClick();
@@ -61,6 +63,7 @@ public class RecordListActivityTest {
 
     @Test
     public void fullPagesAskForMoreAndAShortOneEndsPaging() {
+        IdentityRepository.INSTANCE.signOut();  // the screen's own first page is refused: these pages are the only ones
         RecordListActivity activity = Robolectric.buildActivity(RecordListActivity.class).setup().get();
         activity.viewModel.orderResData.setValue(page(1, 10, 25, 1));
         assertEquals(LoadMoreStatus.Complete, activity.adapter.getLoadMoreModule().getLoadMoreStatus());

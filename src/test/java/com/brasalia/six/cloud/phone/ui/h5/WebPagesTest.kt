@@ -1,7 +1,8 @@
 package com.brasalia.six.cloud.phone.ui.h5
 
-import account.FakeAccountServer
+import com.baidu.bcpoem.basic.BackendRule
 import account.idleUntil
+import account.signIn
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowWebView
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
     @get:Rule
-    val server = FakeAccountServer()
+    val server = BackendRule()
 
     private val url = "http://localhost/h5/help.html"
 
@@ -54,6 +55,7 @@ class WebPagesTest {
 
     @Test
     fun fullScreenPageLoadsItsUrlAndTheBridgeAnswersASignedOutPage() {
+        IdentityRepository.signOut()
         val (_, web) = open<ActivityH5FullScreen>(::openH5Page)
         assertEquals(url, web.lastLoadedUrl)
         val bridge = web.bridge()
@@ -66,15 +68,15 @@ class WebPagesTest {
         bridge.startPay("{}", 1)
         assertEquals("onPayResult(-2002,-101)", web.lastJs())
         bridge.startPay("{}", 2)
-        assertEquals("onPayResult(-2002,-1)", web.lastJs())
+        idleUntil { web.lastEvaluatedJavascript == "onPayResult(-2002,4000)" }
         bridge.startPay("{}", 7)
         assertEquals("onPayResult(-2005)", web.lastJs())
     }
 
     @Test
     fun bridgeRenewsTheSignedInUsersToken() {
-        IdentityRepository.signIn(JSONObject().put("userId", "7").put("phone", "13700000000")
-            .put("accessToken", "old").put("refreshToken", "r7"))
+        signIn("13700000000")
+        val old = IdentityRepository.currentSession()!!.accessToken
         val (_, web) = open<ActivityH5FullScreen>(::openH5Page)
         val bridge = web.bridge()
         assertEquals("13700000000", JSONObject(bridge.getAppUserInfo()).getString("phoneNumber"))
@@ -82,7 +84,8 @@ class WebPagesTest {
         bridge.reAuth()
         idleUntil { web.lastEvaluatedJavascript != null }
         assertEquals("onReAuthResult(0)", web.lastEvaluatedJavascript)
-        assertEquals("renewed-r7", IdentityRepository.currentSession()!!.accessToken)
+        val renewed = IdentityRepository.currentSession()!!.accessToken
+        assertTrue(renewed != old && server.backend.sessions.keys == setOf(renewed))
     }
 
     @Test

@@ -1,7 +1,8 @@
 package com.brasalia.six.cloud.phone.ui.home
 
-import account.FakeAccountServer
+import com.baidu.bcpoem.basic.BackendRule
 import account.idleUntil
+import account.signIn
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -13,9 +14,7 @@ import com.brasalia.six.cloud.phone.R
 import com.brasalia.six.cloud.phone.auth.login.verifycode.ActivityLoginByPhoneNumber
 import com.brasalia.six.cloud.phone.ui.h5.ActivityActivationCode
 import h5support.h5ActivityUrl
-import identity.IdentityRepository
 import sdk.SdkInitializer
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
     @get:Rule
-    val server = FakeAccountServer()
+    val server = BackendRule()
 
     private fun home(): ActivityHome {
         val activity = Robolectric.buildActivity(ActivityHome::class.java).setup().get()
@@ -60,7 +59,7 @@ class HomeTabsTest {
 
     @Test
     fun serviceTabShowsTheSignedInNumberAndLogsOutAfterConfirming() {
-        IdentityRepository.signIn(JSONObject().put("userId", "7").put("phone", "13700000000").put("accessToken", "t"))
+        signIn("13700000000")
         val activity = home()
         activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
@@ -74,7 +73,7 @@ class HomeTabsTest {
         dialog.requireView().findViewById<View>(R.id.confirm).performClick()
 
         idleUntil { phone.text.isEmpty() }
-        assertTrue(server.requests.contains("/client-api/user/account-logout"))
+        assertTrue(server.backend.sessions.isEmpty())
         val login = activity.findViewById<View>(R.id.login_button)
         assertEquals(View.VISIBLE, login.visibility)
         login.performClick()

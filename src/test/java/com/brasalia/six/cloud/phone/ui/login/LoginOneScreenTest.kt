@@ -1,6 +1,6 @@
 package com.brasalia.six.cloud.phone.ui.login
 
-import account.FakeAccountServer
+import com.baidu.bcpoem.basic.BackendRule
 import account.idleUntil
 import android.os.Looper
 import android.view.View
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LoginOneScreenTest {
     @get:Rule
-    val server = FakeAccountServer()
+    val server = BackendRule()
 
     private fun loginWith(phone: String): ActivityLoginByPhoneNumber {
         val activity = Robolectric.buildActivity(ActivityLoginByPhoneNumber::class.java).setup().get()

@@ -1,6 +1,6 @@
 package com.brasalia.six.cloud.phone.auth.login.verifycode
 
-import account.FakeAccountServer
+import com.baidu.bcpoem.basic.BackendRule
 import account.idleUntil
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -30,7 +30,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LoginTwoStepTest {
     @get:Rule
-    val server = FakeAccountServer()
+    val server = BackendRule()
 
     private fun type(codeInput: VerifyEditText, code: String) {
         code.forEachIndexed { i, digit -> codeInput.getEditText(i)!!.setText(digit.toString()) }
@@ -51,17 +51,17 @@ class LoginTwoStepTest {
         val tip = activity.supportFragmentManager.findFragmentByTag("privacy") as AgreePrivacyTipDialog
         tip.requireView().findViewById<View>(R.id.positive_button).performClick()
         idleUntil { navHost.navController.currentDestination?.id == R.id.fragment_verify_code_input }
-        assertTrue(server.requests.contains("/client-api/user/login-verify-code"))
+        val code = server.backend.verifyCodes["13800000000"]!!
         assertEquals("The code was sent to 13800000000", activity.findViewById<TextView>(R.id.sub_title).text.toString())
         val resend = activity.findViewById<TextView>(R.id.resend_button)
         assertFalse(resend.isEnabled)
 
         val codeInput = activity.findViewById<VerifyEditText>(R.id.code_input)
-        type(codeInput, "1235")
+        type(codeInput, "%06d".format((code.toInt() + 1) % 1000000))
         idleUntil { codeInput.content.isEmpty() }
         assertFalse(activity.isFinishing)
 
-        type(codeInput, "1234")
+        type(codeInput, code)
         idleUntil { activity.isFinishing }
         assertEquals("13800000000", IdentityRepository.currentIdentity().phoneNumber)
 
