@@ -914,6 +914,7 @@ public class BackendStandIn {
             "/client-api/resource/instance-status", "/client-api/resource/instance-screenshot",
             "/client-api/resource/group-simple-list", "/client-api/resource/instance-rename",
             "/client-api/resource/instance-reboot", "/client-api/resource/instance-reset",
+            "/client-api/resource/instance-root", "/client-api/resource/security-token",
             "/client-api/order/record-list", "/client-api/order/record-delete"};
 
     private String smart(Req req) {
@@ -958,16 +959,18 @@ public class BackendStandIn {
                         && o.get("orderId").getAsString().equals(req.p("id")));
                 return ok(null);
         }
-        // the commands to the user's phones, by userPhoneId(s): rename, reboot, reset, status, screenshot
+        // the commands to the user's phones, by userPhoneId(s): rename, reboot, reset, root, status, screenshot, enter
         List<String> ids = req.list("userPhoneIds");
         if (req.p("userPhoneId") != null) ids.add(req.p("userPhoneId"));
         for (String id : ids) {
             JsonObject pad = myPad(me, id);
             if (pad == null) return fail(FAILED, "云手机不存在: " + id);
             if (path.equals("instance-rename")) pad.addProperty("userInstanceName", req.p("phoneName"));
+            if (path.equals("instance-root")) pad.addProperty("rootStatus", Integer.parseInt(req.p("rootStatus")));
+            if (path.equals("security-token")) return ok(obj("uid", me, "phoneId", Long.parseLong(id)));
             // no pad has a screen here: a screenshot comes back without a picture
-            out.add(obj("userPhoneId", Long.parseLong(id), "onlineStatus", 1, "rootStatus", 0, "maintainStatus", 0,
-                    "screenShotUrl", ""));
+            out.add(obj("userPhoneId", Long.parseLong(id), "onlineStatus", 1, "rootStatus",
+                    pad.has("rootStatus") ? pad.get("rootStatus").getAsInt() : 0, "maintainStatus", 0, "screenShotUrl", ""));
         }
         return ok(path.equals("instance-status") || path.equals("instance-screenshot") ? out : null);
     }

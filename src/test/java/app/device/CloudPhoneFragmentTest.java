@@ -12,6 +12,7 @@ import com.brasalia.six.cloud.phone.R;
 import com.google.gson.JsonParser;
 import com.smart.oem.client.MainActivity;
 import com.smart.oem.client.bean.DeviceViewBean;
+import com.smart.oem.client.contral.SdkPlusActivity;
 import com.smart.oem.client.index.ManagerDeviceActivity;
 
 import org.junit.Before;
@@ -57,7 +58,7 @@ public class CloudPhoneFragmentTest {
     }
 
     @Test
-    public void showsPhonesAndOpensOneToManage() {
+    public void showsPhonesOpensOneToManageAndEntersOne() {
         assertEquals(11, fragment.phoneAdapter.getData().size());
         assertEquals("Devices 10", fragment.binding.indexGroupAll.getText().toString());
 
@@ -66,6 +67,12 @@ public class CloudPhoneFragmentTest {
         assertEquals(ManagerDeviceActivity.class.getName(), manage.intent.getComponent().getClassName());
         assertEquals(1L, manage.intent.getLongExtra("userPhoneId", 0));
         assertEquals(423, manage.requestCode);
+
+        // a tap on the phone asks the stand-in for a session on it and opens the live session
+        shadowOf(activity).clearNextStartedActivities();
+        fragment.binding.cloudPhoneDataRv.getChildAt(0).findViewById(R.id.adapter_plane).performClick();
+        BackendRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(SdkPlusActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -89,9 +96,13 @@ public class CloudPhoneFragmentTest {
     @Test
     public void searchShowsTheFoundPhonesOnly() {
         fragment.binding.etSearch.setText("VM3, VM4");
+        // what the screen shows when the stand-in's answer arrives (later list refreshes may follow)
+        ArrayList<String> shown = new ArrayList<>();
+        fragment.viewModel.searchResult.observeForever(found -> shown.add(fragment.binding.indexGroupAll.getText()
+                + " " + fragment.deviceList.size()));
         fragment.binding.imgSearch.performClick();
-        BackendRule.await(() -> "2 found".equals(fragment.binding.indexGroupAll.getText().toString())
-                && fragment.deviceList.size() == 2);
+        BackendRule.await(() -> !shown.isEmpty());
+        assertEquals("2 found 2", shown.get(0));
         assertEquals("VM3, VM4", fragment.searchKeyword);
         assertEquals("2 found", fragment.binding.indexGroupAll.getText().toString());
     }
