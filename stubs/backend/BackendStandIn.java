@@ -1055,6 +1055,8 @@ public class BackendStandIn {
             "/client-api/order/record-list", "/client-api/order/record-delete"};
 
     private String smart(Req req) {
+        // the cloud part's reboot and reset share these paths, by instanceCodes
+        if (!req.list("instanceCodes").isEmpty()) return resources(req);
         String check = loginCheck(req);
         if (check != null) return check;
         String me = req.user();
