@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.baidu.bcpoem.base.uibase.activity.BaseLayoutActivity;
 import com.baidu.bcpoem.core.user.view.impl.LoginNewUserFragment;
 import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
-import com.baidu.bcpoem.base.widget.UIUtils;
+import com.baidu.bcpoem.libcommon.sys.InputMethodUtil;
 import com.baidu.packagesdk.R;
 
 /**
@@ -75,7 +75,7 @@ public class LoginNewUserActivity extends BaseLayoutActivity {
     @Override
     public void onBackPressed() {
         // Hide the keyboard before leaving so it does not stay over the previous screen.
-        UIUtils.hideActivitySoftInput(this);
+        InputMethodUtil.hideActivitySoftInput(this);
         super.onBackPressed();
     }
 }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.baidu.bcpoem.base.uibase.activity.BaseLayoutActivity;
 import com.baidu.bcpoem.core.user.view.impl.RequestLogoutFragment;
-import com.baidu.bcpoem.base.widget.UIUtils;
+import com.baidu.bcpoem.libcommon.sys.InputMethodUtil;
 import com.baidu.packagesdk.R;
 
 /**
@@ -59,6 +59,6 @@ public class LogoutActivity extends BaseLayoutActivity {
     public final void onPause() {
         super.onPause();
         // Hide the keyboard whenever this screen goes to the background.
-        UIUtils.hideActivitySoftInput(this);
+        InputMethodUtil.hideActivitySoftInput(this);
     }
 }

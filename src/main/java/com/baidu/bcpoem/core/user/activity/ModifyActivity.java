@@ -16,7 +16,7 @@ import com.baidu.bcpoem.core.user.view.impl.LoadingView;
 import com.baidu.bcpoem.core.user.view.impl.ModifyNickNameFragment;
 import com.baidu.bcpoem.core.user.view.impl.ModifyUserFragment;
 import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
-import com.baidu.bcpoem.base.widget.UIUtils;
+import com.baidu.bcpoem.libcommon.sys.InputMethodUtil;
 import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 import com.baidu.packagesdk.R;
 
@@ -144,7 +144,7 @@ public class ModifyActivity extends BaseMvpActivity {
 
         // 设置更新登录信息标志为true
         GlobalUtil.needRefreshPersonalInfo = true;
-        UIUtils.hideActivitySoftInput(this);
+        InputMethodUtil.hideActivitySoftInput(this);
         // 通知个人信息页面昵称已修改
         setResult(PersonalInfoActivity.RESULT_CODE_MODIFY_NICKNAME);
         finish();
@@ -170,7 +170,7 @@ public class ModifyActivity extends BaseMvpActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        UIUtils.hideActivitySoftInput(this);
+        InputMethodUtil.hideActivitySoftInput(this);
     }
 
     /**

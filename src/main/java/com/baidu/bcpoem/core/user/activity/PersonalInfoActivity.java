@@ -15,7 +15,7 @@ import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.helper.statistics.StatisticsHelper;
 import com.baidu.bcpoem.core.user.view.impl.PersonalInfoFragment;
 import com.baidu.bcpoem.libcommon.commonutil.Rlog;
-import com.baidu.bcpoem.base.widget.UIUtils;
+import com.baidu.bcpoem.libcommon.sys.InputMethodUtil;
 import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 import com.baidu.bcpoem.photo.AbstractPhotoPickerActivity;
 import com.baidu.packagesdk.R;
@@ -70,7 +70,7 @@ public class PersonalInfoActivity extends AbstractPhotoPickerActivity implements
 
     @Override
     public void onBackPressed() {
-        UIUtils.hideActivitySoftInput(this);
+        InputMethodUtil.hideActivitySoftInput(this);
         // Skips the default back handling when the activity is already finishing.
         if (!isFinishing()) {
             super.onBackPressed();

@@ -43,7 +43,7 @@ import com.baidu.bcpoem.basic.helper.statistics.StatisticsHelper;
 import com.baidu.bcpoem.libcommon.commonutil.AbstractNetworkHelper;
 import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
 import com.baidu.bcpoem.libcommon.commonutil.StringHelper;
-import com.baidu.bcpoem.base.widget.UIUtils;
+import com.baidu.bcpoem.libcommon.sys.InputMethodUtil;
 import com.baidu.bcpoem.libcommon.sys.KeyBoardHelper;
 import com.baidu.bcpoem.libcommon.sys.SystemPrintUtil;
 import com.baidu.bcpoem.libcommon.uiutil.ActivityStackMgr;
@@ -397,7 +397,7 @@ public class LoginNewUserFragment extends BaseMvpFragment {
   }
 
   public final void finishLogin() {
-    UIUtils.hideActivitySoftInput(getActivity());
+    InputMethodUtil.hideActivitySoftInput(getActivity());
     dismissLoadingDialog();
     GlobalUtil.DEVICE_ROOT_STATUS.clear();
     GlobalUtil.needRefreshSignInInfo = true;
