@@ -775,7 +775,12 @@ public class BackendStandIn {
                     if (req.p("readStatus") != null && !req.p("readStatus").equals(m.get("readStatus").getAsString())) continue;
                     mine.add(m);
                 }
-                return ok(mine);
+                // one page of them: page counts from 1, rows per page
+                int rows = req.p("rows") == null ? mine.size() : Integer.parseInt(req.p("rows"));
+                int from = req.p("page") == null ? 0 : (Integer.parseInt(req.p("page")) - 1) * rows;
+                JsonArray page = new JsonArray();
+                for (int i = from; i < Math.min(from + rows, mine.size()); i++) page.add(mine.get(i));
+                return ok(page);
             case "message/batch-read":
                 List<String> ids = req.list("noticeIds");
                 for (JsonObject m : messages) {
