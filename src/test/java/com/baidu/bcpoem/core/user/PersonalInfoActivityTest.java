@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.baidu.bcpoem.core.user.activity.BindPhoneActivity;
 import com.baidu.bcpoem.core.user.activity.ModifyActivity;
 import com.baidu.bcpoem.core.user.activity.PersonalInfoActivity;
 import com.baidu.bcpoem.core.user.view.impl.PersonalInfoFragment;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -60,5 +62,19 @@ public class PersonalInfoActivityTest {
         assertEquals(ModifyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("nickName", next.getStringExtra(ModifyActivity.MODIFY_TYPE));
         assertEquals("小明", next.getStringExtra(ModifyActivity.NICK_NAME));
+    }
+
+    @Test
+    public void aUserWithoutPhoneIsOfferedToBindOne() throws Exception {
+        backend.users.get(PHONE).remove("phone");
+        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        PersonalInfoFragment page = activity.infoFragment;
+        waitUntil(() -> page.userInfo != null);
+        assertEquals("尚未绑定", page.tvPhone.getText().toString());
+
+        click(page.getView().findViewById(com.baidu.packagesdk.R.id.user_phone));
+        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(BindPhoneActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(PersonalInfoFragment.REQUEST_CODE_BIND_PHONE, next.requestCode);
     }
 }
