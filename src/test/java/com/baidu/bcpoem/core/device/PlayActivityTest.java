@@ -19,17 +19,18 @@ import com.baidu.bcpoem.basic.bean.DeviceBean;
 import com.baidu.bcpoem.basic.bean.PadBean;
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
-import com.baidu.bcpoem.core.TapGuard;
 import com.baidu.bcpoem.core.device.activity.PlayActivity;
+import com.baidu.bcpoem.core.device.dialog.FloatMenuVerticalDialog;
+import com.baidu.bcpoem.core.device.dialog.FloatMenuVerticalIOSDialog;
+import com.baidu.bcpoem.core.device.dialog.VideoQualityDialog;
 import com.baidu.bcpoem.core.device.view.impl.SwPlayFragment;
-import com.baidu.bcpoem.core.user.AccountTestSupport;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.baidu.packagesdk.R;
 import com.mci.play.PlaySdkManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,25 +40,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-import backend.BackendStandIn;
+import hl.PlayerPresenter;
 import holder.SelectedPadsHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayActivityTest {
-    BackendStandIn backend;
+    @Rule
+    public SignedInRule rule = new SignedInRule();
     String code;
 
     @Before
     public void setUp() throws Exception {
-        backend = AccountTestSupport.startBackend();
-        TapGuard.reset();
-        AccountTestSupport.signIn(backend, "play-1");
-        code = PadNewInfoActivityTest.bindPad(backend, backend.issueActivationCode("VIP", 30));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AccountTestSupport.stop(backend);
+        code = rule.bindPad();
     }
 
     /** The pad as the list hands it on: its connect info from the backend, published in the holder. */
@@ -83,7 +77,7 @@ public class PlayActivityTest {
 
     @Test
     public void padPlaysAfterItsSplashAndTwoBacksAskBeforeLeaving() throws Exception {
-        backend.pads.get(code).addProperty("padType", "IOS");
+        rule.backend.pads.get(code).addProperty("padType", "IOS");
         PadBean pad = padFromList(code);
         PlayActivity activity = open(pad);
         SwPlayFragment play = activity.playFragment;
@@ -91,7 +85,7 @@ public class PlayActivityTest {
         PlaySdkManager sdk = play.playerPresenter.sdkManager;
         assertTrue(sdk.connected);
         assertEquals(code, sdk.padCode);
-        assertEquals(backend.url(), "http://" + sdk.controlIp + ":" + sdk.controlPort);
+        assertEquals(rule.backend.url(), "http://" + sdk.controlIp + ":" + sdk.controlPort);
         assertEquals(View.GONE, play.mLoadingView.getVisibility());
         waitUntil(() -> !activity.splashHelper.showing);
 
@@ -131,5 +125,55 @@ public class PlayActivityTest {
         tap(activity, R.id.mode_normal_llt);
         assertTrue(activity.playFragment.getControlMode());
         assertEquals(0, CCSPUtil.get(activity, "PAD_USE_MODE", 1));
+    }
+
+    /** What a tap on the float button does. */
+    static void openMenu(SwPlayFragment play) {
+        play.showDefaultFunctionDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void floatMenuFollowsTheScreenAndSetsQualityHomeAndDelay() throws Exception {
+        PlayActivity activity = open(padFromList(code));
+        SwPlayFragment play = activity.playFragment;
+        PlaySdkManager sdk = play.playerPresenter.sdkManager;
+        openMenu(play);
+        FloatMenuVerticalDialog menu = play.dialogPresenter.defaultVerticalDialog;
+        assertTrue(menu.isResumed());
+        assertEquals("高速", menu.tvQualityVertical.getText().toString());
+        play.setNetworkSpeed(820);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("500ms", menu.tvNetWorkSpeedVertical.getText().toString());
+
+        click(menu.getView().findViewById(R.id.ll_quality_btn_vertical));
+        VideoQualityDialog quality = play.qualityPresenter.qualityDialog;
+        assertTrue(quality.isResumed());
+        click(quality.tvProfessionalExFast);
+        assertEquals(PlayerPresenter.VIDEO_LEVELS[3], sdk.videoLevel);
+        openMenu(play);
+        assertEquals("极速", play.dialogPresenter.defaultVerticalDialog.tvQualityVertical.getText().toString());
+        click(play.dialogPresenter.defaultVerticalDialog.layoutHomeVertical);
+        assertEquals(172, sdk.keyEvents.get(sdk.keyEvents.size() - 1)[1]);
+
+        openMenu(play);
+        play.setPopupViewDirection(90);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(play.dialogPresenter.defaultVerticalDialog.isAdded());
+        openMenu(play);
+        assertTrue(play.dialogPresenter.defaultHorizontalDialog.isResumed());
+    }
+
+    @Test
+    public void iosPadMenuPressesHomeTwiceForItsTaskList() throws Exception {
+        rule.backend.pads.get(code).addProperty("padType", "IOS");
+        PlayActivity activity = open(padFromList(code));
+        SwPlayFragment play = activity.playFragment;
+        PlaySdkManager sdk = play.playerPresenter.sdkManager;
+        openMenu(play);
+        FloatMenuVerticalIOSDialog menu = play.dialogPresenter.extraVerticalDialog;
+        assertTrue(menu.isResumed());
+        click(menu.layoutMenuVertical);
+        assertEquals(2, sdk.keyEvents.stream().filter(key -> key[1] == 172).count());
     }
 }
