@@ -476,14 +476,16 @@ public class BackendStandIn {
                 }
                 return ok(null);
             case "session-connect-info":
-                // a pad's control info for the player: one control node whose line is this machine
+                // a pad's control info for the player: two control nodes (lines), both reaching this machine
                 JsonObject connect = myPad(me, req.p("instanceCode"));
                 if (connect == null) return fail(FAILED, "云手机不存在");
                 JsonObject session = connect.deepCopy();
-                JsonArray infos = new JsonArray();
-                infos.add(obj("controlIp", "127.0.0.1", "controlPort", server.getAddress().getPort()));
                 JsonArray nodes = new JsonArray();
-                nodes.add(obj("controlCode", "default", "controlInfoList", infos));
+                for (String line : new String[]{"line-1", "line-2"}) {
+                    JsonArray infos = new JsonArray();
+                    infos.add(obj("controlIp", "127.0.0.1", "controlPort", server.getAddress().getPort()));
+                    nodes.add(obj("controlCode", line, "controlInfoList", infos));
+                }
                 session.add("controlBean", obj("padCode", connect.get("instanceCode").getAsString(),
                         "sessionId", "S" + (nextId++), "userId", me, "controlList", nodes));
                 return ok(session);

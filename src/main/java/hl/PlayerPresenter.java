@@ -59,7 +59,11 @@ public class PlayerPresenter extends BaseFragBizPresenter<SwPlayFragment, BaseFr
     public void initWithLines(int controlNodeIndex) {
         ControlBean control = mHostFragment.dataHolder().mControlBean;
         List<ControlListBean> nodes = control.getControlList();
-        if (controlNodeIndex >= 0) session.controlNode.index = controlNodeIndex;
+        if (controlNodeIndex >= 0) {
+            session.controlNode.index = controlNodeIndex;
+        } else if (mHostFragment.lineSwitchPresenter.currentLine == null) {
+            session.controlNode.index = mHostFragment.lineSwitchPresenter.restoreLine(nodes);
+        }
         if (session.controlNode.index >= nodes.size()) session.controlNode.index = 0;
         List<ControlInfoBean> infos = nodes.get(session.controlNode.index).getControlInfoList();
         if (infos == null || infos.isEmpty()) {

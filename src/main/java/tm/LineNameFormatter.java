@@ -1,5 +1,7 @@
 package tm;
 
+import com.baidu.bcpoem.core.device.bean.SwitchLineBean;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,6 +15,18 @@ public class LineNameFormatter {
 
     public static LineNameFormatter getInstance() {
         return INSTANCE;
+    }
+
+    /** A line's row, told when its test is in. */
+    public interface Callback {
+    }
+
+    /**
+     * Tests a line of the list; the stand-in player has no speed test, so a line tests as the delay last
+     * measured on it (kept in cache while the list shows).
+     */
+    public void testLine(SwitchLineBean line, String currentLine, int packageSize, Callback callback) {
+        cache.putIfAbsent(line.getLineName(), line.getTime());
     }
 
     public String format(String lineName) {

@@ -5,13 +5,22 @@ import androidx.fragment.app.DialogFragment;
 import com.baidu.bcpoem.base.uibase.mvp.biz.BaseFragBizModel;
 import com.baidu.bcpoem.base.uibase.mvp.biz.BaseFragBizPresenter;
 import com.baidu.bcpoem.basic.bean.ControlBean;
+import com.baidu.bcpoem.basic.bean.ControlInfoBean;
+import com.baidu.bcpoem.basic.bean.ControlListBean;
+import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
+import com.baidu.bcpoem.core.device.bean.ExSwitchLineBean;
 import com.baidu.bcpoem.core.device.bean.SwitchLineBean;
+import com.baidu.bcpoem.core.device.dialog.PadLineDialog;
 import com.baidu.bcpoem.core.device.view.impl.SwPlayFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The play screen's line switching: the current line, the switch-line tip and the delay monitor behind it.
  */
 public class Analytics extends BaseFragBizPresenter<SwPlayFragment, BaseFragBizModel> {
+    static final String KEY_LINE = "pad_line_";
     public SwitchLineBean currentLine;
     public DialogFragment switchLineDialog;
     public boolean controlReady, switching;
@@ -59,6 +68,41 @@ public class Analytics extends BaseFragBizPresenter<SwPlayFragment, BaseFragBizM
         controlReady = true;
     }
 
+    /** The pad's lines (one per control node), the current one checked; a pick switches to it and is kept. */
     public void showPadLine(int controlNodeIndex) {
+        ControlBean control = mHostFragment.dataHolder().mControlBean;
+        if (control == null || control.getControlList() == null) return;
+        List<ExSwitchLineBean> lines = new ArrayList<>();
+        for (ControlListBean node : control.getControlList()) {
+            ControlInfoBean info = node.getControlInfoList().get(0);
+            lines.add(new ExSwitchLineBean(node.getControlCode(), info.getControlIp() + ":" + info.getControlPort()));
+        }
+        PadLineDialog dialog = new PadLineDialog();
+        dialog.switchLineSelectListener = line -> switchLine(lines.indexOf(line), line);
+        switchLineDialog = dialog;
+        dialog.showDialog(mHostFragment.getChildFragmentManager(), lines, control.getPadCode(),
+                lines.get(Math.min(controlNodeIndex, lines.size() - 1)).getLineName());
+    }
+
+    public void switchLine(int controlNodeIndex, SwitchLineBean line) {
+        currentLine = line;
+        CCSPUtil.put(mContext, KEY_LINE + mHostFragment.dataHolder().mPadCode, line.getLineName());
+        beforeSwitch();
+        mHostFragment.stopPlay(false);
+        mHostFragment.initPlayer(controlNodeIndex);
+        if (mHostFragment.isInitPlayerSuccess()) mHostFragment.connect();
+        finishSwitch(true);
+    }
+
+    /** The index of the line kept for the pad (0 when none), which becomes the current line. */
+    public int restoreLine(List<ControlListBean> nodes) {
+        String kept = (String) CCSPUtil.get(mContext, KEY_LINE + mHostFragment.dataHolder().mPadCode, "");
+        for (int i = 0; i < nodes.size(); i++) {
+            if (nodes.get(i).getControlCode().equals(kept)) {
+                currentLine = new ExSwitchLineBean(kept, "");
+                return i;
+            }
+        }
+        return 0;
     }
 }

@@ -12,6 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckedTextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -22,6 +25,7 @@ import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.core.device.activity.PlayActivity;
 import com.baidu.bcpoem.core.device.dialog.FloatMenuVerticalDialog;
 import com.baidu.bcpoem.core.device.dialog.FloatMenuVerticalIOSDialog;
+import com.baidu.bcpoem.core.device.dialog.PadLineDialog;
 import com.baidu.bcpoem.core.device.dialog.VideoQualityDialog;
 import com.baidu.bcpoem.core.device.view.impl.SwPlayFragment;
 import com.google.gson.Gson;
@@ -175,5 +179,31 @@ public class PlayActivityTest {
         assertTrue(menu.isResumed());
         click(menu.layoutMenuVertical);
         assertEquals(2, sdk.keyEvents.stream().filter(key -> key[1] == 172).count());
+    }
+
+    @Test
+    public void aLinePickedFromTheListIsPlayedAndKeptForThePad() throws Exception {
+        PadBean pad = padFromList(code);
+        PlayActivity activity = open(pad);
+        SwPlayFragment play = activity.playFragment;
+        tap(activity, R.id.fl_pad_line);
+        PadLineDialog lines = (PadLineDialog) play.lineSwitchPresenter.switchLineDialog;
+        assertTrue(lines.isResumed());
+        RecyclerView list = lines.rvList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(((CheckedTextView) list.getChildAt(0).findViewById(R.id.ct_line)).isChecked());
+
+        click(list.getChildAt(1).findViewById(R.id.ct_line));
+        assertFalse(lines.isAdded());
+        assertEquals(1, play.getControlNodeIndex());
+        assertEquals("line-2", play.getCurrLineName());
+        assertTrue(play.playerPresenter.sdkManager.connected);
+
+        activity.finish();
+        SwPlayFragment again = open(padFromList(code)).playFragment;
+        assertEquals(1, again.getControlNodeIndex());
+        assertEquals("line-2", again.getCurrLineName());
     }
 }

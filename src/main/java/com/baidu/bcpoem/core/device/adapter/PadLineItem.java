@@ -20,7 +20,7 @@ import com.baidu.bcpoem.core.device.dialog.PadLineDialog;
 import com.baidu.bcpoem.libcommon.commonutil.AbstractNetworkHelper;
 import com.baidu.packagesdk.R;
 
-import linetest.LineNameFormatter;
+import tm.LineNameFormatter;
 
 /**
  * List item for a single line in PadLineDialog. It receives test results through

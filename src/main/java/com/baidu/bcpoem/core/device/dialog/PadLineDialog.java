@@ -38,9 +38,11 @@ import tm.LineNameFormatter;
 public class PadLineDialog extends BaseDialog implements PadLineItem.PadLineHost {
     public List<ExSwitchLineBean> lineList;
 
-    public ExSwitchLineBean selectLine;
+    public SwitchLineBean selectedLine;
 
-    public SwitchLineSelectListener lineSelectListener;
+    public String lineName;
+
+    public SwitchLineSelectListener switchLineSelectListener;
 
     public String padCode;
 
@@ -116,12 +118,13 @@ public class PadLineDialog extends BaseDialog implements PadLineItem.PadLineHost
         this.lineList = list;
         //pad id
         this.padCode = padCode;
+        this.lineName = lineName;
         //选中的线路
         for (ExSwitchLineBean lineBean : list) {
             // There is no break: if several lines share the name, the last one wins. If none
-            // matches, selectLine keeps its earlier value.
+            // matches, selectedLine keeps its earlier value.
             if (lineBean.getLineName().equals(lineName)) {
-                this.selectLine = lineBean;
+                this.selectedLine = lineBean;
             }
         }
         // 清除缓存

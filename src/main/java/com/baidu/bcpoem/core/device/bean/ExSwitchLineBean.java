@@ -1,0 +1,11 @@
+package com.baidu.bcpoem.core.device.bean;
+
+/**
+ * A line of the line list: a control node of the pad, by name, with where it connects.
+ */
+public class ExSwitchLineBean extends SwitchLineBean {
+    public ExSwitchLineBean(String lineName, String lineInfo) {
+        setLineName(lineName);
+        setLineInfo(lineInfo);
+    }
+}
