@@ -25,7 +25,9 @@ import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.core.device.activity.PlayActivity;
 import com.baidu.bcpoem.core.device.dialog.FloatMenuVerticalDialog;
 import com.baidu.bcpoem.core.device.dialog.FloatMenuVerticalIOSDialog;
+import com.baidu.bcpoem.core.device.adapter.PlayerDeviceListAdapter;
 import com.baidu.bcpoem.core.device.dialog.PadLineDialog;
+import com.baidu.bcpoem.core.device.dialog.PadListDialog;
 import com.baidu.bcpoem.core.device.dialog.VideoQualityDialog;
 import com.baidu.bcpoem.core.device.view.impl.SwPlayFragment;
 import com.google.gson.Gson;
@@ -205,5 +207,32 @@ public class PlayActivityTest {
         SwPlayFragment again = open(padFromList(code)).playFragment;
         assertEquals(1, again.getControlNodeIndex());
         assertEquals("line-2", again.getCurrLineName());
+    }
+
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+    }
+
+    @Test
+    public void anotherPadPickedFromItsGroupIsPlayed() throws Exception {
+        String other = rule.bindPad();
+        PlayActivity activity = open(padFromList(code));
+        SwPlayFragment play = activity.playFragment;
+        tap(activity, R.id.llt_padName);
+        waitUntil(() -> play.padSwitchPresenter.switchPadDialog != null && play.padSwitchPresenter.switchPadDialog.isResumed());
+        PadListDialog pads = play.padSwitchPresenter.switchPadDialog;
+        waitUntil(() -> pads.fragmentPagerAdapter.fragments.get(0).mRvList.getAdapter() != null);
+        RecyclerView list = pads.fragmentPagerAdapter.fragments.get(0).mRvList;
+        layOut(list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0).findViewById(R.id.tv_pad_name);
+        if (!other.equals(((PlayerDeviceListAdapter) list.getAdapter()).pads.get(0).getInstanceCode())) {
+            row = list.getChildAt(1).findViewById(R.id.tv_pad_name);
+        }
+        click(row);
+        waitUntil(() -> other.equals(play.dataHolder().mPadCode) && play.playerPresenter.sdkManager.connected);
+        assertEquals(other, play.playerPresenter.sdkManager.padCode);
+        assertFalse(pads.isAdded());
     }
 }

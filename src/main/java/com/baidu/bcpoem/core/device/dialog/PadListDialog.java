@@ -279,13 +279,13 @@ public class PadListDialog extends BaseDialog {
             FragmentManager mFragmentMgr = getChildFragmentManager();
             try {
                 if (oldFragment.fragments != null) {
-                    FragmentTransaction ft = mFragmentMgr.u();
+                    FragmentTransaction ft = mFragmentMgr.beginTransaction();
                     for (PlayDeviceListFragment fragment : oldFragment.fragments) {
                         fragment.cleanData();
-                        ft.B(fragment);
+                        ft.remove(fragment);
                     }
-                    ft.q(); //移除上一个Fragment
-                    mFragmentMgr.n0(); //执行任务
+                    ft.commitAllowingStateLoss(); //移除上一个Fragment
+                    mFragmentMgr.executePendingTransactions(); //执行任务
                 }
             } catch (Exception e) {
                 SystemPrintUtil.out(e.getMessage());

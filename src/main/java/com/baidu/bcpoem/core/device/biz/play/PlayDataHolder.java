@@ -66,6 +66,10 @@ public class PlayDataHolder implements Parcelable, Serializable {
 
     /** Takes over another pad of the same list, for a pad switch. */
     public void updateData(PadBean pad) {
+        if (deviceBean != null) {
+            deviceBean.getPadList().removeIf(p -> p != null && pad.getInstanceCode().equals(p.getInstanceCode()));
+            deviceBean.getPadList().add(pad);
+        }
         padBean = pad;
         mPadCode = pad.getInstanceCode();
         mPadType = pad.getPadType();
