@@ -1,6 +1,7 @@
 package floatmenu;
 
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
+import com.baidu.bcpoem.core.device.dialog.NewClipboardDialog;
 import com.baidu.bcpoem.core.device.view.impl.SwPlayFragment;
 
 /**
@@ -113,8 +114,12 @@ public class FloatMenuPresenterImpl implements FloatMenuPresenter {
         callback.updateOtherDialogShareStatus();
     }
 
+    /** The clipboard; a picked entry goes to the cloud phone's clipboard. */
     public void onClipboardClick() {
         closeMenus();
+        NewClipboardDialog clipboard = new NewClipboardDialog();
+        clipboard.contentListener = callback::sendClipboardText2Sdk;
+        clipboard.show(callback.getChildFragmentManager(), "NewClipboardDialog");
     }
 
     public void onUploadClick() {

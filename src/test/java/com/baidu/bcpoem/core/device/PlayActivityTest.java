@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckedTextView;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,12 +22,14 @@ import androidx.test.core.app.ApplicationProvider;
 import com.baidu.bcpoem.basic.bean.DeviceBean;
 import com.baidu.bcpoem.basic.bean.PadBean;
 import com.baidu.bcpoem.basic.data.DataManager;
+import com.baidu.bcpoem.basic.data.db.room.entity.ClipboardEntity;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.core.device.activity.PlayActivity;
 import com.baidu.bcpoem.core.device.dialog.FloatMenuVerticalDialog;
 import com.baidu.bcpoem.core.device.dialog.FloatMenuVerticalIOSDialog;
 import com.baidu.bcpoem.core.device.adapter.PlayerDeviceListAdapter;
 import com.baidu.bcpoem.core.device.dialog.PadLineDialog;
+import com.baidu.bcpoem.core.device.dialog.NewClipboardDialog;
 import com.baidu.bcpoem.core.device.dialog.PadListDialog;
 import com.baidu.bcpoem.core.device.dialog.VideoQualityDialog;
 import com.baidu.bcpoem.core.device.view.impl.SwPlayFragment;
@@ -45,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.List;
 
 import hl.PlayerPresenter;
 import holder.SelectedPadsHolder;
@@ -234,5 +238,31 @@ public class PlayActivityTest {
         waitUntil(() -> other.equals(play.dataHolder().mPadCode) && play.playerPresenter.sdkManager.connected);
         assertEquals(other, play.playerPresenter.sdkManager.padCode);
         assertFalse(pads.isAdded());
+    }
+
+    @Test
+    public void clipboardKeepsTextsSendsOneToThePadAndDeletes() throws Exception {
+        PlayActivity activity = open(padFromList(code));
+        SwPlayFragment play = activity.playFragment;
+        PlaySdkManager sdk = play.playerPresenter.sdkManager;
+        openMenu(play);
+        click(play.dialogPresenter.defaultVerticalDialog.llMore);
+        click(play.dialogPresenter.verticalMenu.llClipboardVertical);
+        NewClipboardDialog clipboard = (NewClipboardDialog) play.getChildFragmentManager().findFragmentByTag("NewClipboardDialog");
+        assertTrue(clipboard.isResumed());
+        layOut(clipboard.mRvList);
+        assertEquals(3, clipboard.adapter.getItemCount());
+
+        View row = clipboard.mRvList.getChildAt(0);
+        ((EditText) row.findViewById(R.id.et_list_content)).setText("口令 123");
+        List<ClipboardEntity> kept = DataManager.instance().dbFetcher().queryClipboardAll(activity);
+        assertEquals(1, kept.size());
+        assertEquals("口令 123", kept.get(0).getContent());
+
+        click(row.findViewById(R.id.iv_copy));
+        assertEquals("口令 123\0", new String(sdk.clipboard.get(sdk.clipboard.size() - 1)));
+        click(row.findViewById(R.id.tv_delete));
+        assertTrue(DataManager.instance().dbFetcher().queryClipboardAll(activity).isEmpty());
+        assertEquals(2, clipboard.adapter.getItemCount());
     }
 }

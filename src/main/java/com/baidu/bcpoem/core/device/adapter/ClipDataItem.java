@@ -271,8 +271,13 @@ public class ClipDataItem implements AdapterItem {
     }
 
     /**
-     * Has no methods. onTextChanged casts the callback to NewClipboardDialog to save entries.
+     * The clipboard dialog, which keeps the rows in the database.
      */
     public interface ClipDataCallback {
+        void removeEntry(ClipboardEntity entity, int position);
+
+        boolean saveEntry(ClipboardEntity entity);
+
+        boolean clearFocusIfEditing();
     }
 }
