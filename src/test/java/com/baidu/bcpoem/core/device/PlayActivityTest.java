@@ -175,7 +175,7 @@ public class PlayActivityTest {
     }
 
     @Test
-    public void iosPadMenuPressesHomeTwiceForItsTaskList() throws Exception {
+    public void iosPadMenuPressesHomeTwiceForItsTaskListRebootsAndExits() throws Exception {
         rule.backend.pads.get(code).addProperty("padType", "IOS");
         PlayActivity activity = open(padFromList(code));
         SwPlayFragment play = activity.playFragment;
@@ -185,6 +185,15 @@ public class PlayActivityTest {
         assertTrue(menu.isResumed());
         click(menu.layoutMenuVertical);
         assertEquals(2, sdk.keyEvents.stream().filter(key -> key[1] == 172).count());
+
+        openMenu(play);
+        click(play.dialogPresenter.extraVerticalDialog.getView().findViewById(R.id.ll_reboot_vertical));
+        waitUntil(() -> rule.backend.pads.get(code).has("lastCommand"));
+        assertEquals("instance-reboot", rule.backend.pads.get(code).get("lastCommand").getAsString());
+        waitUntil(() -> !sdk.connected);
+        openMenu(play);
+        click(play.dialogPresenter.extraVerticalDialog.getView().findViewById(R.id.ll_exit_vertical));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
