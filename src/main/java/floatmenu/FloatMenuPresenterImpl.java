@@ -1,6 +1,7 @@
 package floatmenu;
 
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
+import com.baidu.bcpoem.core.device.activity.UploadManageActivity;
 import com.baidu.bcpoem.core.device.dialog.NewClipboardDialog;
 import com.baidu.bcpoem.core.device.view.impl.SwPlayFragment;
 
@@ -122,8 +123,10 @@ public class FloatMenuPresenterImpl implements FloatMenuPresenter {
         clipboard.show(callback.getChildFragmentManager(), "NewClipboardDialog");
     }
 
+    /** Uploads to the pad being played. */
     public void onUploadClick() {
         closeMenus();
+        callback.startActivity(UploadManageActivity.getStartIntent(callback.getContext(), callback.dataHolder().padBean, true));
     }
 
     public void onRootClick() {
