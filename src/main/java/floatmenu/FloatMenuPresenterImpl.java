@@ -1,6 +1,8 @@
 package floatmenu;
 
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
+import com.baidu.bcpoem.core.device.activity.UploadManageActivity;
+import com.baidu.bcpoem.core.device.dialog.NewClipboardDialog;
 import com.baidu.bcpoem.core.device.view.impl.SwPlayFragment;
 
 /**
@@ -113,12 +115,18 @@ public class FloatMenuPresenterImpl implements FloatMenuPresenter {
         callback.updateOtherDialogShareStatus();
     }
 
+    /** The clipboard; a picked entry goes to the cloud phone's clipboard. */
     public void onClipboardClick() {
         closeMenus();
+        NewClipboardDialog clipboard = new NewClipboardDialog();
+        clipboard.contentListener = callback::sendClipboardText2Sdk;
+        clipboard.show(callback.getChildFragmentManager(), "NewClipboardDialog");
     }
 
+    /** Uploads to the pad being played. */
     public void onUploadClick() {
         closeMenus();
+        callback.startActivity(UploadManageActivity.getStartIntent(callback.getContext(), callback.dataHolder().padBean, true));
     }
 
     public void onRootClick() {
