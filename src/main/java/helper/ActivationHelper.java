@@ -93,11 +93,46 @@ public class ActivationHelper {
         if (!AppBuildConfig.supportPurchase) {
             return;
         }
+        startPurchase(activity, from);
+    }
+
+    /**
+     * Opens a new purchase; a visitor signs in first.
+     */
+    public static void startPurchase(Context context, String from) {
         if (UserGlobalDataHolder.instance().allowNotLogin()) {
-            startLogin(activity);
+            startLogin(context);
             return;
         }
-        activity.startActivity(PurchaseActivity.getStartIntent(activity, from));
+        Intent intent = PurchaseActivity.getStartIntent(context, from);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** A visitor who asks to buy or renew signs in first. */
+    public static void handleNotLogin(Context context) {
+        startLogin(context);
+    }
+
+    /**
+     * Where the merchant sells no pads: adding a pad by activation code.
+     */
+    public static void startWithoutPurchase(Context context) {
+        openActivation(context, null);
+    }
+
+    /**
+     * Opens the activation-code screen: renewing the given pad, or adding a pad when none is given.
+     */
+    public static void openActivation(Context context, String instanceCode) {
+        Intent intent = new Intent().setClassName(context, "com.baidu.bcpoem.core.transaction.activity.AddActivationPadActivity")
+                .putExtra("key_jump_index", instanceCode == null ? 1 : 2).putExtra("renewPadCode", instanceCode);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /**

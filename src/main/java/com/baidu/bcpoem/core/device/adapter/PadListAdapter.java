@@ -39,10 +39,10 @@ import com.baidu.packagesdk.R2;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import f.PadItemListenerImpl;
-import f.PadListAdapterHolder;
+import padadapter.PadListAdapterHolder;
 
-import jh.PadNameFormatter;
-import rg.ActivationHelper;
+import formatter.PadNameFormatter;
+import helper.ActivationHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +158,7 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (perCloudPhoneDevice == null)
             return;
 
-        padListViewHolder.mTvPadName.setText(PadNameFormatter.formatPadName(perCloudPhoneDevice));
+        padListViewHolder.mTvPadName.setText(PadNameFormatter.format(perCloudPhoneDevice));
         // Union type 1 uses a bundled icon chosen by grade name. Other types load the icon from
         // the pad's icon data as a URI.
         if (perCloudPhoneDevice.getUnionType() == 1) {

@@ -33,8 +33,8 @@ import action.ActionHandler;
 import action.ActionRegistry;
 import formatter.PadNameFormatter;
 import pad.PadActionLists;
-import pad.PadDevice;
-import selection.SelectedPadsManager;
+import padmanage.PadDevice;
+import holder.SelectedPadsHolder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -247,7 +247,7 @@ public class DevManageDialog extends BaseDialogFragment {
         adapter.padStatus = opsPadStatus;
         // Only pads whose control code appears in the configured list keep the "screen" action. A
         // null or empty list removes it for every pad.
-        List<String> codeList = SelectedPadsManager.SelectedPadsHolder.DefaultPadConfig.getControlCodes();
+        List<String> codeList = SelectedPadsHolder.DefaultPadConfig.INSTANCE.controlCodes;
         if (codeList != null && codeList.size() > 0) {
             boolean isCheck = false;
             for (String code : codeList) {

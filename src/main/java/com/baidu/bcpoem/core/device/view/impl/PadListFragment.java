@@ -1,6 +1,6 @@
 package com.baidu.bcpoem.core.device.view.impl;
 
-import textutil.LogMessageBuilder;
+import util.LogMessageBuilder;
 
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -45,7 +45,7 @@ import padstat.PadStatPresenter;
 
 import padupdate.PadUpdatePresenter;
 
-import activation.ActivationHelper;
+import helper.ActivationHelper;
 
 import entercontrol.EnterControlPresenter;
 
@@ -284,7 +284,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
                 });
                 // Two lines of text: the formatted trial time, then the grade name followed by a
                 // fixed suffix.
-                String sb = LogMessageBuilder.newBuilder(DateUtil.formatDateTime(this.freeDeviceInfo.getTrialTime()) + "\n").append(this.freeDeviceInfo.getGradeName()).append("使用权益").toString();
+                String sb = LogMessageBuilder.start(DateUtil.formatDateTime(this.freeDeviceInfo.getTrialTime()) + "\n").append(this.freeDeviceInfo.getGradeName()).append("使用权益").toString();
                 this.tvFreePadTag.setText(sb);
             }
             this.tvGetNewPad.setOnClickListener(new View.OnClickListener() {
