@@ -1113,6 +1113,7 @@ public class BackendStandIn {
             if (pad == null) return fail(FAILED, "云手机不存在: " + id);
             if (path.equals("instance-rename")) pad.addProperty("userInstanceName", req.p("phoneName"));
             if (path.equals("instance-root")) pad.addProperty("rootStatus", Integer.parseInt(req.p("rootStatus")));
+            if (path.equals("instance-reboot") || path.equals("instance-reset")) pad.addProperty("lastCommand", path);
             if (path.equals("security-token")) return ok(obj("uid", me, "phoneId", Long.parseLong(id)));
             // no pad has a screen here: a screenshot comes back without a picture
             out.add(obj("userPhoneId", Long.parseLong(id), "onlineStatus", 1, "rootStatus",

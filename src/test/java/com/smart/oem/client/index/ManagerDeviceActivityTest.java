@@ -8,11 +8,16 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.baidu.bcpoem.basic.BackendRule;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.smart.oem.client.bean.EventMessage;
 import com.smart.oem.client.bean.FunctionBean;
 import com.smart.oem.client.bean.InstancePhoneRes;
@@ -21,6 +26,7 @@ import com.smart.oem.client.manager.DeviceManager;
 import com.smart.oem.client.order.RenewSingleDeviceActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,10 +36,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
+import account.SignedInKt;
+import identity.IdentityRepository;
 import sdk.PhoneSdk;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManagerDeviceActivityTest {
+    @Rule
+    public BackendRule server = new BackendRule();
+
     private static ManagerDeviceActivity open(String extraFields) {
         long expire = System.currentTimeMillis() + 3L * 24 * 3600 * 1000;
         InstancePhoneRes.InstancePhone phone = new Gson().fromJson("{\"userPhoneId\":7,\"phoneName\":\"Phone A\","
@@ -68,6 +79,42 @@ public class ManagerDeviceActivityTest {
         Intent renew = shadowOf(activity).getNextStartedActivity();
         assertEquals(RenewSingleDeviceActivity.class.getName(), renew.getComponent().getClassName());
         assertEquals("VM0007", renew.getStringExtra("instanceNo"));
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void functionsSendRenameRebootResetRootAndScreenshotToTheServer() {
+        SignedInKt.signIn("13600000007");
+        String user = IdentityRepository.INSTANCE.currentSession().getUserId();
+        JsonObject pad = JsonParser.parseString("{instanceCode:VM0007,userInstanceName:'Phone A',padId:7,groupId:0,userId:'"
+                + user + "'}").getAsJsonObject();
+        server.backend.pads.put("VM0007", pad);
+        ManagerDeviceActivity activity = open("");
+
+        activity.binding.adapterModifyNameTv.performClick();
+        ViewGroup custom = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.custom);
+        ((EditText) custom.getChildAt(0)).setText("Phone B");
+        confirm();
+        BackendRule.await(() -> "Phone B".equals(activity.binding.adapterModifyNameTv.getText().toString()));
+        assertEquals("Phone B", pad.get("userInstanceName").getAsString());
+
+        function(activity, 6).getAction().run();
+        confirm();
+        BackendRule.await(() -> pad.has("lastCommand"));
+        assertEquals("instance-reboot", pad.get("lastCommand").getAsString());
+        function(activity, 7).getAction().run();
+        confirm();
+        BackendRule.await(() -> "instance-reset".equals(pad.get("lastCommand").getAsString()));
+
+        function(activity, 8).getAction().run();
+        BackendRule.await(() -> "Mode switched".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, pad.get("rootStatus").getAsInt());
+
+        function(activity, 5).getAction().run();
+        BackendRule.await(() -> "Done".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
