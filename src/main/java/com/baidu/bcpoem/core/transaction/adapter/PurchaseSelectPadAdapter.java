@@ -119,5 +119,6 @@ public final class PurchaseSelectPadAdapter extends RecyclerView.Adapter {
     }
 
     public interface ItemClickListener {
+        void onItemClick(GroupPadDetailBean pad);
     }
 }
