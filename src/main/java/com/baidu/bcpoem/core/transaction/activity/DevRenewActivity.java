@@ -28,7 +28,7 @@ import com.baidu.packagesdk.R;
 
 import groupmode.GroupModePresenter;
 import grade.GradeSelectPresenter;
-import grouppad.SelectedPadPresenter;
+import om.SelectedPadPresenter;
 import padlist.PadListPresenter;
 import renew.PadRenewSubmitPresenter;
 

@@ -1,0 +1,22 @@
+package om;
+
+import com.baidu.bcpoem.core.transaction.adapter.SelectGroupPadAdapter;
+import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
+
+/**
+ * The group selection list's callback: the presenter that hosts it, the tag its loads carry, and the
+ * notice that the selection cap is reached.
+ */
+public class BuilderMarker implements SelectGroupPadAdapter.SelectCallback {
+    public final SelectedPadPresenter host;
+    public final String requestTag;
+
+    public BuilderMarker(SelectedPadPresenter host, String requestTag) {
+        this.host = host;
+        this.requestTag = requestTag;
+    }
+
+    public void onExceedLimit() {
+        ToastHelper.show(String.format("最多选择%d台云手机", host.adapter.maxCount));
+    }
+}

@@ -1,0 +1,83 @@
+package com.baidu.bcpoem.core.transaction;
+
+import static com.baidu.bcpoem.core.transaction.TransactionTestSupport.tap;
+import static com.baidu.bcpoem.core.user.AccountTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.bcpoem.core.transaction.activity.DevRenewActivity;
+import com.baidu.bcpoem.core.transaction.activity.PurchaseActivity;
+import com.baidu.bcpoem.core.user.AccountTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class DevRenewActivityTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TransactionTestSupport.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AccountTestSupport.stop(backend);
+    }
+
+    private DevRenewActivity open(int pads) throws Exception {
+        Intent intent = DevRenewActivity.getStartIntent(RuntimeEnvironment.getApplication(), "ANDROID");
+        DevRenewActivity activity = Robolectric.buildActivity(DevRenewActivity.class, intent).setup().get();
+        waitUntil(() -> activity.getTotalPadCount() == pads);
+        return activity;
+    }
+
+    private static Intent submit(DevRenewActivity activity) throws Exception {
+        tap(activity.tvSubmit);
+        Intent purchase = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PurchaseActivity.class.getName(), purchase.getComponent().getClassName());
+        assertEquals(PurchaseActivity.INTENT_RENEWAL, purchase.getIntExtra("in_type", -1));
+        return purchase;
+    }
+
+    @Test
+    public void selectedPadsGoToPurchaseAsARenewal() throws Exception {
+        String first = TransactionTestSupport.bindPad(backend);
+        TransactionTestSupport.bindPad(backend);
+        String third = TransactionTestSupport.bindPad(backend);
+        DevRenewActivity activity = open(3);
+        RecyclerView list = activity.rcvPadList;
+        for (int position : new int[]{0, 2}) {
+            RecyclerView.ViewHolder row = list.getAdapter().onCreateViewHolder(list, 0);
+            list.getAdapter().onBindViewHolder(row, position);
+            row.itemView.performClick();
+        }
+        assertEquals("已选2台", activity.tvSelectNum.getText().toString());
+        Intent purchase = submit(activity);
+        assertEquals(first + "," + third, purchase.getStringExtra("in_pad_code"));
+        assertEquals(2, purchase.getIntExtra("in_renew_pad_num", 0));
+    }
+
+    @Test
+    public void selectAllStopsAtTwoHundred() throws Exception {
+        for (int i = 0; i < 201; i++) TransactionTestSupport.bindPad(backend);
+        DevRenewActivity activity = open(201);
+        tap(activity.tvAllSelect);
+        assertEquals("最多选择200台云手机", ShadowToast.getTextOfLatestToast());
+        assertEquals(200, activity.getSelectedPadCount());
+        assertEquals(200, submit(activity).getIntExtra("in_renew_pad_num", 0));
+    }
+}
