@@ -39,6 +39,8 @@ public class BackendStandIn {
     public static final int NOT_LOGGED_IN = 11100001, TOKEN_INVALID = 11100016, TOKEN_REFRESH = 11100018;
     public static final int FAILED = 10000001;
     static final long DAY = 24L * 3600 * 1000;
+    /** The ROM versions a pad can be replaced with here. */
+    static final List<String> ROMS = java.util.Arrays.asList("Android 10", "Android 12");
 
     private final HttpServer server;
     private final Random random = new Random();
@@ -53,6 +55,7 @@ public class BackendStandIn {
     public final Map<String, JsonObject> pads = new LinkedHashMap<>();         // instanceCode -> pad
     public final Map<Long, JsonObject> groups = new LinkedHashMap<>();
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    public final List<JsonObject> activationLog = new ArrayList<>();          // newest first
     public final List<JsonObject> messages = new ArrayList<>();
     public final Map<String, JsonObject> files = new LinkedHashMap<>();        // fileTrack -> {md5, fileName, data}
     public final Map<String, ByteArrayOutputStream> fileData = new HashMap<>();  // uploads in progress
@@ -405,16 +408,28 @@ public class BackendStandIn {
                 for (String code : req.list("activationCodes")) {
                     JsonObject grant = activationCodes.remove(code);
                     if (grant == null) return fail(FAILED, "激活码无效: " + code);
-                    bound.add(newPad(me, grant.get("gradeName").getAsString(), grant.get("days").getAsInt()));
+                    JsonObject added = newPad(me, grant.get("gradeName").getAsString(), grant.get("days").getAsInt());
+                    bound.add(added);
+                    logActivation(me, code, "ADD", added.get("instanceCode").getAsString());
                 }
                 return ok(bound);
             case "activation-code-renew":
                 JsonObject grant = activationCodes.remove(req.p("activationCode"));
                 JsonObject pad = myPad(me, req.p("instanceCode"));
                 if (grant == null || pad == null) return fail(FAILED, "激活码无效");
+                logActivation(me, req.p("activationCode"), "RENEW", pad.get("instanceCode").getAsString());
                 pad.addProperty("expireTimeLong", Math.max(pad.get("expireTimeLong").getAsLong(), System.currentTimeMillis())
                         + grant.get("days").getAsInt() * DAY);
                 return ok(pad);
+            case "activation-record-page":
+                JsonArray page = new JsonArray();
+                List<JsonObject> myLog = new ArrayList<>();
+                for (JsonObject entry : activationLog) {
+                    if (entry.get("userId").getAsString().equals(me)) myLog.add(entry);
+                }
+                int rows = Integer.parseInt(req.p("rows")), from = (Integer.parseInt(req.p("page")) - 1) * rows;
+                for (int i = from; i < Math.min(myLog.size(), from + rows); i++) page.add(myLog.get(i));
+                return ok(page);
             case "check-free-trial":
                 return ok(obj("canFreeTrial", !userById(me).has("freeTrialUsed")));
             case "bind-free-trial":
@@ -422,12 +437,13 @@ public class BackendStandIn {
                 userById(me).addProperty("freeTrialUsed", true);
                 return ok(newPad(me, "VIP", 1));
             case "instance-list":
-                long groupId = req.p("groupId") == null ? 0 : Long.parseLong(req.p("groupId"));
+                // no groupId: every group; 0 is the default group, of the pads in no group of the user's
+                long groupId = req.p("groupId") == null ? -1 : Long.parseLong(req.p("groupId"));
                 List<String> codes = req.list("instanceCodes");
                 String vague = req.p("vagueValue"), grade = req.p("gradeName");
                 JsonArray list = new JsonArray();
                 for (JsonObject p : myPads(me)) {
-                    if (groupId > 0 && p.get("groupId").getAsLong() != groupId) continue;
+                    if (groupId >= 0 && p.get("groupId").getAsLong() != groupId) continue;
                     if (!codes.isEmpty() && !codes.contains(p.get("instanceCode").getAsString())) continue;
                     if (grade != null && !grade.isEmpty() && !grade.equals(p.get("gradeName").getAsString())) continue;
                     if (vague != null && !vague.isEmpty() && !(p.get("instanceCode").getAsString() + p.get("userInstanceName").getAsString()).contains(vague)) continue;
@@ -435,7 +451,10 @@ public class BackendStandIn {
                 }
                 return ok(list);
             case "group-list":
+                // the default group first: it holds the pads in no group and can be neither renamed nor removed
                 JsonArray gl = new JsonArray();
+                gl.add(obj("groupId", 0, "groupName", "默认分组", "userId", me, "unionType", 2,
+                        "padCount", myPads(me).stream().filter(p -> p.get("groupId").getAsLong() == 0).count()));
                 for (JsonObject g : groups.values()) {
                     if (!g.get("userId").getAsString().equals(me)) continue;
                     long count = myPads(me).stream().filter(p -> p.get("groupId").getAsLong() == g.get("groupId").getAsLong()).count();
@@ -488,9 +507,13 @@ public class BackendStandIn {
                 if (shared == null) return fail(FAILED, "云手机不存在");
                 String authCode = "AU" + (nextId++);
                 long authId = nextId++;
+                long authEnd = System.currentTimeMillis() + Long.parseLong(req.p("time")) * 1000;
                 JsonObject auth = obj("instanceAuthorizationId", authId, "authorizationCode", authCode, "instanceCode",
                         req.p("instanceCode"), "grantControl", req.p("grantControl"), "owner", me, "phone", req.p("phone"),
-                        "expireTime", System.currentTimeMillis() + Long.parseLong(req.p("time")) * 1000);
+                        "expireTime", authEnd, "authorizationCodeExpireTime", authEnd, "authorizeExpireTime", authEnd,
+                        "authorizeMode", path.endsWith("by-code") ? "authorization_code" : "specify_account",
+                        "authorizationStatus", 0, "authorizedPhone", req.p("phone"),
+                        "userInstanceName", shared.get("userInstanceName").getAsString());
                 shared.add("authorization", auth);
                 if (req.p("phone") != null && users.containsKey(req.p("phone"))) {
                     auth.addProperty("grantee", users.get(req.p("phone")).get("userId").getAsString());
@@ -501,6 +524,8 @@ public class BackendStandIn {
                     JsonObject a = p.getAsJsonObject("authorization");
                     if (a != null && a.get("authorizationCode").getAsString().equals(req.p("authorizationCode")) && !a.has("grantee")) {
                         a.addProperty("grantee", me);
+                        a.addProperty("authorizationStatus", 1);
+                        a.addProperty("authorizedPhone", userById(me).get("phone").getAsString());
                         return ok(a);
                     }
                 }
@@ -516,13 +541,68 @@ public class BackendStandIn {
                 return fail(FAILED, "授权不存在");
             case "instance-authorization-list":
             case "instance-authorization-info":
+                // list type 0: the grants the user made, 1: the grants made to the user
+                String type = req.p("type");
                 JsonArray auths = new JsonArray();
                 for (JsonObject p : pads.values()) {
                     JsonObject a = p.getAsJsonObject("authorization");
                     if (a == null || (req.p("instanceCode") != null && !req.p("instanceCode").equals(p.get("instanceCode").getAsString()))) continue;
-                    if (me.equals(a.get("owner").getAsString()) || (a.has("grantee") && me.equals(a.get("grantee").getAsString()))) auths.add(a);
+                    boolean mine = me.equals(a.get("owner").getAsString()), toMe = a.has("grantee") && me.equals(a.get("grantee").getAsString());
+                    if (type == null ? mine || toMe : type.equals("0") ? mine : toMe) auths.add(a);
                 }
-                return ok(path.endsWith("info") ? (auths.size() == 0 ? null : auths.get(0)) : auths);
+                if (path.endsWith("list")) return ok(auths);
+                // the info of a pad without a grant: the pad alone
+                JsonObject infoPad = myPad(me, req.p("instanceCode"));
+                return ok(auths.size() > 0 ? auths.get(0) : infoPad == null ? null : obj("instanceCode", req.p("instanceCode"),
+                        "userInstanceName", infoPad.get("userInstanceName").getAsString(), "expireTime", infoPad.get("expireTimeLong").getAsLong()));
+            case "instance-new":
+                // new device identifiers: each chosen one is made anew on every chosen pad
+                List<JsonObject> renewed = new ArrayList<>();
+                for (String code : req.list("instanceCodes")) {
+                    JsonObject p = myPad(me, code);
+                    if (p == null) return fail(FAILED, "云手机不存在: " + code);
+                    renewed.add(p);
+                }
+                for (JsonObject p : renewed) {
+                    for (String info : req.p("infoCodes").split(",")) {
+                        p.addProperty(info, info.equals("model") ? req.p("brandName") + " " + req.p("modelName")
+                                : Long.toHexString(random.nextLong()));
+                    }
+                }
+                return ok(null);
+            case "get-replaceable-instance-config":
+                // what the chosen pads may become here: this server's ROMs and zones, a pad with a day left at least
+                long leftHours = Long.MAX_VALUE;
+                for (String code : req.list("instanceCodes")) {
+                    JsonObject p = myPad(me, code);
+                    if (p == null) return fail(FAILED, "云手机不存在: " + code);
+                    leftHours = Math.min(leftHours, (p.get("expireTimeLong").getAsLong() - System.currentTimeMillis()) / 3600000);
+                }
+                if (leftHours < 24) return fail(FAILED, "云手机剩余时长不足，无法更换");
+                JsonArray zones = new JsonArray();
+                zones.add(obj("zoneId", 1, "zoneName", "华东", "availableRomVersions", gson.toJsonTree(ROMS)));
+                zones.add(obj("zoneId", 2, "zoneName", "华南", "availableRomVersions", gson.toJsonTree(ROMS.subList(1, 2))));
+                return ok(obj("remainHours", 24, "dayLimitPerDevice", 3, "allRomVersions", gson.toJsonTree(ROMS), "allZones", zones));
+            case "normal-instance-replace":
+                // each pad is replaced by a new one of the same grade, time, name and group, on the first chosen ROM
+                JsonArray replaced = new JsonArray();
+                for (String code : req.list("instanceCodes")) {
+                    JsonObject old = myPad(me, code);
+                    if (old == null || !old.get("userId").getAsString().equals(me)) {
+                        replaced.add(obj("succeed", false, "oldInstanceCode", code, "message", "云手机不存在"));
+                        continue;
+                    }
+                    JsonObject fresh = old.deepCopy();
+                    String newCode = "VM" + (nextId++);
+                    fresh.addProperty("instanceCode", newCode);
+                    fresh.addProperty("padId", String.valueOf(nextId++));
+                    fresh.addProperty("romVersion", req.list("romVersions").get(0));
+                    if (old.get("userInstanceName").getAsString().equals(code)) fresh.addProperty("userInstanceName", newCode);
+                    pads.remove(code);
+                    pads.put(newCode, fresh);
+                    replaced.add(obj("succeed", true, "oldInstanceCode", code, "newInstanceCode", newCode));
+                }
+                return ok(replaced);
             case "screenshot":
                 JsonArray shots = new JsonArray();
                 for (String code : req.list("instanceCodes")) {
@@ -547,6 +627,7 @@ public class BackendStandIn {
         for (String code : codes) {
             if (myPad(me, code) == null) return fail(FAILED, "云手机不存在: " + code);
         }
+        for (String code : codes) myPad(me, code).addProperty("lastCommand", path);
         return ok(codes.size() == 1 ? myPad(me, codes.get(0)) : null);
     }
 
@@ -560,6 +641,11 @@ public class BackendStandIn {
         messages.add(obj("noticeId", nextId++, "userId", userId, "readStatus", 0, "title", "云手机已开通", "content", code,
                 "createTime", System.currentTimeMillis()));
         return pad;
+    }
+
+    private void logActivation(String userId, String code, String type, String instanceCode) {
+        activationLog.add(0, obj("userId", userId, "activationCode", code, "activationType", type, "instanceCode", instanceCode,
+                "activateTime", System.currentTimeMillis()));
     }
 
     private List<JsonObject> myPads(String userId) {
@@ -603,11 +689,26 @@ public class BackendStandIn {
         switch (path) {
             case "pay/gateway":
                 String orderId = req.p("orderId") != null ? req.p("orderId") : String.valueOf(nextId++);
+                JsonObject goods = goodsById(req.p("goodsId"));
+                if (goods == null) return fail(FAILED, "商品不存在");
+                int count = Integer.parseInt(req.p("goodsNum"));
+                JsonArray items = new JsonArray();
+                for (String code : req.list("instanceCodes")) {
+                    if (myPad(req.user(), code) == null) return fail(FAILED, "云手机不存在: " + code);
+                    items.add(obj("instanceCode", code, "bizStatus", "WAIT_EXECUTION"));
+                }
                 JsonObject order = orders.computeIfAbsent(orderId, k -> obj("orderId", k, "userId", req.user(),
-                        "goodsId", req.p("goodsId"), "itemCount", req.p("goodsNum"), "orderBizType", req.p("orderType"),
+                        "goodsId", req.p("goodsId"), "goodsName", goods.get("goodsName").getAsString(), "itemCount", count,
+                        "orderPrice", goods.get("price").getAsLong() * count, "orderBizType", req.p("bizType"), "itemVoList", items,
                         "createTime", System.currentTimeMillis(), "orderStatus", "NON_PAYMENT"));
+                if (!order.get("userId").getAsString().equals(req.user())) return fail(FAILED, "订单不存在");
                 order.addProperty("payMode", req.p("payMode"));
-                return ok(obj("orderId", orderId, "payMode", req.p("payMode")));
+                // what the pay SDK is handed: Alipay's order string, WeChat's prepay fields; nothing here ever pays it
+                JsonElement payInfo = "WECHAT_PAY".equals(req.p("payMode"))
+                        ? obj("partnerid", "merchant", "prepayid", "wx" + orderId, "noncestr", "n" + orderId,
+                                "timestamp", System.currentTimeMillis() / 1000, "package", "Sign=WXPay", "sign", "unsigned")
+                        : new com.google.gson.JsonPrimitive("out_trade_no=" + orderId + "&total_fee=" + order.get("orderPrice").getAsLong());
+                return ok(obj("orderId", orderId, "payMode", req.p("payMode"), "payInfo", payInfo));
             case "list":
                 JsonArray list = new JsonArray();
                 for (JsonObject o : orders.values()) {
@@ -617,7 +718,9 @@ public class BackendStandIn {
             case "status":
                 JsonObject o = orders.get(req.p("orderId"));
                 if (o == null || !o.get("userId").getAsString().equals(req.user())) return fail(FAILED, "订单不存在");
-                return ok(obj("orderId", o.get("orderId").getAsString(), "paymentResult", "PAYMENT_ING"));
+                return ok(obj("orderId", o.get("orderId").getAsString(), "orderBizType", o.get("orderBizType").getAsString(),
+                        "orderStatus", o.get("orderStatus").getAsString(),
+                        "paymentResult", o.has("paymentResult") ? o.get("paymentResult").getAsString() : "PAYMENT_ING"));
             case "delete-record":
                 List<String> ids = req.list("orderIds");
                 orders.values().removeIf(x -> x.get("userId").getAsString().equals(req.user())
@@ -713,6 +816,22 @@ public class BackendStandIn {
     public final JsonArray padPermissions = new JsonArray();
     /** The customer-service contact: {contactText, contactImageUrl, externalUrl}. */
     public final JsonObject customerConfig = new JsonObject();
+    /** The grades on sale, each with its meals (prices in fen). */
+    public final JsonArray goodsTypes = JsonParser.parseString("[{gradeName:'VIP',typeName:'VIP',defaultChoice:1,"
+            + "privilegeDesc:'VIP特权',allRomVersions:['Android 10','Android 12'],goodsList:[{goodsId:'G1',goodsName:'月卡',"
+            + "price:'3000',showPrice:'30.00'},{goodsId:'G2',goodsName:'季卡',price:'8000',showPrice:'80.00'}]}]").getAsJsonArray();
+    /** The merchant's pay channels; "SELECED" marks the preselected one. */
+    public final JsonArray payModes = JsonParser.parseString("[{payMode:'ALIPAY',payModeName:'支付宝',chooseStatus:'SELECED'},"
+            + "{payMode:'WECHAT_PAY',payModeName:'微信'}]").getAsJsonArray();
+
+    JsonObject goodsById(String goodsId) {
+        for (JsonElement type : goodsTypes) {
+            for (JsonElement goods : type.getAsJsonObject().getAsJsonArray("goodsList")) {
+                if (goods.getAsJsonObject().get("goodsId").getAsString().equals(goodsId)) return goods.getAsJsonObject();
+            }
+        }
+        return null;
+    }
     /** A newer client on offer ({versionName, downloadUrl, content, updateLevel}), or null for none. */
     public JsonObject latestVersion;
     /** The area tree for the location picker: province > city > district, each {code, name, children}. */
@@ -756,12 +875,18 @@ public class BackendStandIn {
                     checked.add(obj("statementCode", e.getAsJsonObject().get("statementCode").getAsString(), "hasNew", hasNew ? 1 : 0));
                 }
                 return ok(checked);
+            case "goods/type-info-list":
+                JsonArray types = new JsonArray();
+                for (JsonElement type : goodsTypes) {
+                    String grade = req.p("gradeName");
+                    if (grade == null || grade.isEmpty() || grade.equals(type.getAsJsonObject().get("gradeName").getAsString())) types.add(type);
+                }
+                return ok(types);
             case "banner-info/list":
             case "system/instance-model-list":
-            case "goods/type-info-list":
                 return ok(new JsonArray());
             case "pay/pay-mode":
-                return ok(new JsonArray());
+                return ok(payModes);
             case "area/allAreas.html":
                 return ok(areas);
         }

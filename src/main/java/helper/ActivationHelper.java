@@ -3,10 +3,28 @@ package helper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
 
+import androidx.fragment.app.FragmentManager;
+
+import com.baidu.bcpoem.base.uibase.BaseDialogFragment;
+import com.baidu.bcpoem.base.utils.GlobalUtil;
+import com.baidu.bcpoem.basic.bean.GroupPadDetailBean;
+import com.baidu.bcpoem.basic.AppBuildConfig;
+import com.baidu.bcpoem.basic.bean.OrderConfirm;
 import com.baidu.bcpoem.basic.data.DataManager;
+import com.baidu.bcpoem.basic.global.UserGlobalDataHolder;
+import com.baidu.bcpoem.core.transaction.activity.PayResultActivity;
+import com.baidu.bcpoem.core.transaction.activity.PurchaseActivity;
+import com.baidu.bcpoem.core.device.dialog.DeviceListDialog;
 import com.baidu.bcpoem.core.user.activity.LoginNewUserActivity;
 import com.baidu.bcpoem.core.web.activity.WebActivity;
+import com.baidu.packagesdk.R;
+
+import java.util.List;
+
+import holder.SelectedPadsHolder;
 
 /**
  * Navigation between the part's screens that several screens share.
@@ -55,5 +73,99 @@ public class ActivationHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * Shows the given pads in a bottom sheet (DeviceListDialog reads them from SelectedPadsHolder).
+     */
+    public static void showPadListDialog(FragmentManager fragmentManager, List<? extends GroupPadDetailBean> pads) {
+        SelectedPadsHolder.DefaultPadConfig.INSTANCE.selectedPads = new java.util.ArrayList<>(pads);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "已选择云手机（" + pads.size() + "）");
+        new BaseDialogFragment.Builder().with(DeviceListDialog.class).layoutId(R.layout.device_dialog_device_list)
+                .gravity(Gravity.BOTTOM).width(-1).height(-2).bundle(bundle).build().show(fragmentManager, "DeviceListDialog");
+    }
+
+    /**
+     * Opens a new purchase, when the merchant sells pads; a visitor signs in first.
+     */
+    public static void goToPurchase(Activity activity, String from) {
+        if (!AppBuildConfig.supportPurchase) {
+            return;
+        }
+        if (UserGlobalDataHolder.instance().allowNotLogin()) {
+            startLogin(activity);
+            return;
+        }
+        activity.startActivity(PurchaseActivity.getStartIntent(activity, from));
+    }
+
+    /**
+     * Shows the outcome of a payment; the result screen keeps asking the server while it is open.
+     */
+    public static void handlePayResult(Activity activity, String padCode, String payModeCode, int payStatus,
+                                       String orderPrice, OrderConfirm orderConfirm) {
+        Intent intent = new Intent(activity, PayResultActivity.class);
+        intent.putExtra("padCode", padCode);
+        intent.putExtra("pay_mode_code", payModeCode);
+        intent.putExtra("pay_status", payStatus);
+        intent.putExtra("order_price", orderPrice);
+        intent.putExtra("order_detail", orderConfirm);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Opens the screen that adds a pad by activation code.
+     */
+    public static void startActivation(Activity activity) {
+        // By name, as openMain: the activation screens stand on pads this helper does not need.
+        activity.startActivity(new Intent().setClassName(activity, "com.baidu.bcpoem.core.transaction.activity.AddActivationPadActivity")
+                .putExtra("key_jump_index", 1));
+    }
+
+    /**
+     * Back to the part's home after the purchase screens.
+     */
+    public static void goToHome(Activity activity) {
+        openMain(activity);
+    }
+
+    /**
+     * Leaves an order whose pads are gone for the part's home.
+     */
+    public static void exit(Activity activity) {
+        openMain(activity);
+    }
+
+    /**
+     * Nothing of an activation is kept on this side: the pads come from the server.
+     */
+    public static void clearActivation(Context context) {
+    }
+
+    /**
+     * After a code added a pad the code screen closes, and the pad list under it reloads
+     * (GlobalUtil.needRefreshPadList): nothing more to open.
+     */
+    public static void afterActivationSuccess(Context context) {
+    }
+
+    /** A refused code leaves the user on the code screen, with the server's reason shown. */
+    public static void afterActivationRejected(Context context) {
+    }
+
+    /** As afterActivationSuccess, for a renewal. */
+    public static void jumpToSuccess(Context context) {
+    }
+
+    /** As afterActivationRejected, for a renewal. */
+    public static void jumpToFailure(Context context) {
+    }
+
+    /**
+     * A screen opened from the pad list closes after changing a pad: the list reloads its pads.
+     */
+    public static void onFinished(Activity activity) {
+        GlobalUtil.needRefreshPadList = true;
     }
 }

@@ -29,11 +29,11 @@ import com.baidu.packagesdk.R2;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import view.BatchOpView;
 
-import selection.PadSelection.SelectedPadsHolder;
+import holder.SelectedPadsHolder;
 
 import contract.BatchOpPresenterApi;
 
@@ -43,7 +43,7 @@ import presenter.BatchOpSelectPadsPresenter;
  * Screen for picking cloud phones for one batch action, chosen by functionType: 1 reboot, 2 upload
  * file, 3 new pad, 4 factory reset, 5 change pad.
  */
-public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchOpView, SelectPadListFragment.SelectPadListCallback {
+public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchOpView, SelectPadListFragment.SelectPadListCallback, View.OnClickListener {
 
     public static final  String PARAM_FUNCTION_TYPE = "functionType";
     @BindView(R2.id.ll_batch_op)
@@ -115,14 +115,14 @@ public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchO
         // The static hand-off list only has to live while the upload, new-pad or change screen is
         // in front. Clearing it on every return keeps a stale selection from reaching a later
         // screen.
-        SelectedPadsHolder.DefaultPadConfig.selectedPads = null;
+        SelectedPadsHolder.DefaultPadConfig.INSTANCE.selectedPads = null;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Cleared again here because the activity can be destroyed without resuming.
-        SelectedPadsHolder.DefaultPadConfig.selectedPads = null;
+        SelectedPadsHolder.DefaultPadConfig.INSTANCE.selectedPads = null;
     }
 
     @OnClick(R2.id.tv_submit)
@@ -148,9 +148,13 @@ public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchO
                 case 1:
                     StatisticsHelper.statisticsStatInfo("click_batch_reset_btn", null);
                     DevRebootDialog devRebootDialog = new DevRebootDialog();
-                    devRebootDialog.setOnFunctionClickedListener(new DevRebootDialog.DialogClickListener() {
+                    devRebootDialog.setOnFunctionClickedListener(new DevRebootDialog.FunctionClickListener() {
                         @Override
-                        public void confirmedClicked() {
+                        public void onCustomService() {
+                        }
+
+                        @Override
+                        public void onReboot() {
                             if (mPresenter != null) {
                                 showLoading();
                                 ((BatchOpPresenterApi) mPresenter).batchRebootPads(deviceList);
@@ -168,7 +172,7 @@ public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchO
                     padList = new ArrayList<>();
                     padList.clear();
                     padList.addAll(deviceList);
-                    SelectedPadsHolder.DefaultPadConfig.selectedPads = padList;
+                    SelectedPadsHolder.DefaultPadConfig.INSTANCE.selectedPads = padList;
                     startActivity(UploadManageActivity.getStartIntent(mContext, false));
 
                     break;
@@ -177,7 +181,7 @@ public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchO
                     padList = new ArrayList<>();
                     padList.clear();
                     padList.addAll(deviceList);
-                    SelectedPadsHolder.DefaultPadConfig.selectedPads = padList;
+                    SelectedPadsHolder.DefaultPadConfig.INSTANCE.selectedPads = padList;
                     // 跳转设备设置界面
                     startActivityForResult(new Intent(this, PadNewInfoActivity.class), 3);
                     break;
@@ -191,7 +195,7 @@ public class BatchOpSelectPadsActivity extends BaseMvpActivity implements BatchO
                     padList = new ArrayList<>();
                     padList.clear();
                     padList.addAll(deviceList);
-                    SelectedPadsHolder.DefaultPadConfig.selectedPads = padList;
+                    SelectedPadsHolder.DefaultPadConfig.INSTANCE.selectedPads = padList;
                     // The list is published even when over the limit. For example, 51 pads only
                     // show the toast, and the next onResume clears the list.
                     if (padList.size() > 50) {

@@ -5,12 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks on the submit view to the activity's onClick.
+ * Forwards debounced clicks on the submit view to the onClick of the activity it was made for
+ * (BatchOpSelectPadsActivity or GroupManageActivity).
  */
 public final class SubmitClickListener extends DebouncingOnClickListener {
-  public final BatchOpSelectPadsActivity target;
+  public final View.OnClickListener target;
 
-  public SubmitClickListener(BatchOpSelectPadsActivity target) {
+  public SubmitClickListener(View.OnClickListener target) {
     this.target = target;
   }
 
