@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.basic.dialog.CommonListDialog;
+import com.baidu.bcpoem.basic.global.Constants;
+import com.baidu.bcpoem.basic.helper.SettingUtil;
 import com.baidu.bcpoem.core.common.activity.SettingsActivity;
 import com.baidu.bcpoem.core.device.activity.AuthorizationManageActivity;
 import com.baidu.bcpoem.core.device.SignedInRule;
@@ -37,15 +39,13 @@ public class SettingsActivityTest {
         assertEquals(false, CCSPUtil.get(a, "show_pad_tips", true));
         click(a.findViewById(R.id.switch_network_setting));
         assertEquals(true, CCSPUtil.get(a, "networkSetting", false));
+        assertEquals(R.drawable.common_icon_switch_off, shadowOf(a.mSwitchNetworkSetting.getDrawable()).getCreatedFromResId());
 
-        click(a.findViewById(R.id.rl_no_wifi_tip));
-        shadowOf(Looper.getMainLooper()).idle();
-        CommonListDialog picker = (CommonListDialog) a.getSupportFragmentManager().findFragmentByTag("CommonListDialog");
-        RecyclerView list = picker.getView().findViewById(R.id.rv_dialog_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.getChildAt(2).findViewById(R.id.tv_name).performClick();
+        pick(a, R.id.rl_no_wifi_tip, 2);
         assertEquals(2, CCSPUtil.get(a, "no_wifi_net_tip_dialog_config", 0));
+        pick(a, R.id.rl_dev_screenshot_definition, 1);
+        assertEquals(1, SettingUtil.getScreenshotDefinitionIndex());
+        assertEquals(Constants.SCREENSHOT_DEFINITION[1], a.mTvDevScreenshotDefinition.getText().toString());
 
         click(a.findViewById(R.id.authorization_manager_item));
         assertEquals(AuthorizationManageActivity.class.getName(),
@@ -58,5 +58,16 @@ public class SettingsActivityTest {
         waitUntil(a::isFinishing);
         assertTrue(rule.backend.sessions.isEmpty());
         assertEquals(0L, CCSPUtil.get(a, "userId", 1L));
+    }
+
+    private static void pick(SettingsActivity a, int row, int position) {
+        click(a.findViewById(row));
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonListDialog picker = (CommonListDialog) a.getSupportFragmentManager().findFragmentByTag("CommonListDialog");
+        RecyclerView list = picker.getView().findViewById(R.id.rv_dialog_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(position).findViewById(R.id.tv_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
