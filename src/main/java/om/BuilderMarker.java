@@ -1,5 +1,6 @@
 package om;
 
+import com.baidu.bcpoem.core.transaction.activity.DevRenewActivity;
 import com.baidu.bcpoem.core.transaction.adapter.SelectGroupPadAdapter;
 import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 
@@ -17,6 +18,6 @@ public class BuilderMarker implements SelectGroupPadAdapter.SelectCallback {
     }
 
     public void onExceedLimit() {
-        ToastHelper.show(String.format("最多选择%d台云手机", host.adapter.maxCount));
+        ToastHelper.show(String.format(DevRenewActivity.MAX_NUMBER_TIP, host.adapter.maxCount));
     }
 }

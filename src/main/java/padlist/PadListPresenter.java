@@ -66,7 +66,7 @@ public class PadListPresenter extends BaseActBizPresenter<DevRenewActivity, Base
             pad.setSelect(!clear && selected++ < max);
         }
         if (!clear && adapter.pads.size() > max) {
-            ToastHelper.show(String.format("最多选择%d台云手机", max));
+            ToastHelper.show(String.format(DevRenewActivity.MAX_NUMBER_TIP, max));
         }
         adapter.notifyDataSetChanged();
         mHostActivity.setPadsCount();

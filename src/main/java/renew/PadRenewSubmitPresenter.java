@@ -28,7 +28,7 @@ public class PadRenewSubmitPresenter extends BaseActBizPresenter<DevRenewActivit
             return;
         }
         if (selected > DevRenewActivity.DEV_RENEW_MAX_NUMBER) {
-            ToastHelper.show(String.format("最多选择%d台云手机", DevRenewActivity.DEV_RENEW_MAX_NUMBER));
+            ToastHelper.show(String.format(DevRenewActivity.MAX_NUMBER_TIP, DevRenewActivity.DEV_RENEW_MAX_NUMBER));
             return;
         }
         String padType = mHostActivity.getIntent().getStringExtra("padType");

@@ -44,6 +44,8 @@ public class DevRenewActivity extends BaseMvpActivity2 {
      * Upper limit on pads for a renewal.
      */
     public static final int DEV_RENEW_MAX_NUMBER = 200;
+    /** The toast when a selection would pass the most pads allowed (%d). */
+    public static final String MAX_NUMBER_TIP = "最多选择%d台云手机";
 
     @BindView(R.id.tv_group)
     public TextView tvGroup;

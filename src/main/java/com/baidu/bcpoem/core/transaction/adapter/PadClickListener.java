@@ -1,5 +1,7 @@
 package com.baidu.bcpoem.core.transaction.adapter;
 
+import com.baidu.bcpoem.core.transaction.activity.DevRenewActivity;
+
 import android.view.View;
 
 import com.baidu.bcpoem.basic.bean.GroupPadDetailBean;
@@ -20,7 +22,7 @@ public final class PadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!pad.isSelect() && adapter.getSelectedCount() >= adapter.maxSelectCount) {
-            ToastHelper.show(String.format("最多选择%d台云手机", adapter.maxSelectCount));
+            ToastHelper.show(String.format(DevRenewActivity.MAX_NUMBER_TIP, adapter.maxSelectCount));
             return;
         }
         pad.setSelect(!pad.isSelect());
