@@ -1,7 +1,7 @@
 package com.brasalia.six.cloud.phone.ui.h5
 
 import com.baidu.bcpoem.basic.BackendRule
-import account.idleUntil
+import com.baidu.bcpoem.core.user.AccountTestSupport.waitUntil
 import account.signIn
 import android.content.Intent
 import android.os.Looper
@@ -68,7 +68,7 @@ class WebPagesTest {
         bridge.startPay("{}", 1)
         assertEquals("onPayResult(-2002,-101)", web.lastJs())
         bridge.startPay("{}", 2)
-        idleUntil { web.lastEvaluatedJavascript == "onPayResult(-2002,4000)" }
+        waitUntil { web.lastEvaluatedJavascript == "onPayResult(-2002,4000)" }
         bridge.startPay("{}", 7)
         assertEquals("onPayResult(-2005)", web.lastJs())
     }
@@ -82,7 +82,7 @@ class WebPagesTest {
         assertEquals("13700000000", JSONObject(bridge.getAppUserInfo()).getString("phoneNumber"))
 
         bridge.reAuth()
-        idleUntil { web.lastEvaluatedJavascript != null }
+        waitUntil { web.lastEvaluatedJavascript != null }
         assertEquals("onReAuthResult(0)", web.lastEvaluatedJavascript)
         val renewed = IdentityRepository.currentSession()!!.accessToken
         assertTrue(renewed != old && server.backend.sessions.keys == setOf(renewed))

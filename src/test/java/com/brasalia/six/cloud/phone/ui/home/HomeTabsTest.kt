@@ -1,7 +1,7 @@
 package com.brasalia.six.cloud.phone.ui.home
 
 import com.baidu.bcpoem.basic.BackendRule
-import account.idleUntil
+import com.baidu.bcpoem.core.user.AccountTestSupport.waitUntil
 import account.signIn
 import android.os.Looper
 import android.view.View
@@ -72,7 +72,7 @@ class HomeTabsTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("logout")!!
         dialog.requireView().findViewById<View>(R.id.confirm).performClick()
 
-        idleUntil { phone.text.isEmpty() }
+        waitUntil { phone.text.isEmpty() }
         assertTrue(server.backend.sessions.isEmpty())
         val login = activity.findViewById<View>(R.id.login_button)
         assertEquals(View.VISIBLE, login.visibility)

@@ -1,7 +1,7 @@
 package com.brasalia.six.cloud.phone.ui.login
 
 import com.baidu.bcpoem.basic.BackendRule
-import account.idleUntil
+import com.baidu.bcpoem.core.user.AccountTestSupport.waitUntil
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -37,7 +37,7 @@ class LoginOneScreenTest {
     fun consentThenPhoneNumberSignsInAndOpensHome() {
         val activity = loginWith("13900000000")
 
-        idleUntil { activity.isFinishing }
+        waitUntil { activity.isFinishing }
         assertEquals(ActivityHome::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("13900000000", IdentityRepository.currentIdentity().phoneNumber)
     }

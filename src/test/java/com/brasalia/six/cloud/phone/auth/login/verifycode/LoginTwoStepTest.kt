@@ -1,7 +1,7 @@
 package com.brasalia.six.cloud.phone.auth.login.verifycode
 
 import com.baidu.bcpoem.basic.BackendRule
-import account.idleUntil
+import com.baidu.bcpoem.core.user.AccountTestSupport.waitUntil
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -50,7 +50,7 @@ class LoginTwoStepTest {
         // no consent yet: the bottom dialog asks; agreeing sends the code and opens the code page
         val tip = activity.supportFragmentManager.findFragmentByTag("privacy") as AgreePrivacyTipDialog
         tip.requireView().findViewById<View>(R.id.positive_button).performClick()
-        idleUntil { navHost.navController.currentDestination?.id == R.id.fragment_verify_code_input }
+        waitUntil { navHost.navController.currentDestination?.id == R.id.fragment_verify_code_input }
         val code = server.backend.verifyCodes["13800000000"]!!
         assertEquals("The code was sent to 13800000000", activity.findViewById<TextView>(R.id.sub_title).text.toString())
         val resend = activity.findViewById<TextView>(R.id.resend_button)
@@ -58,11 +58,11 @@ class LoginTwoStepTest {
 
         val codeInput = activity.findViewById<VerifyEditText>(R.id.code_input)
         type(codeInput, "%06d".format((code.toInt() + 1) % 1000000))
-        idleUntil { codeInput.content.isEmpty() }
+        waitUntil { codeInput.content.isEmpty() }
         assertFalse(activity.isFinishing)
 
         type(codeInput, code)
-        idleUntil { activity.isFinishing }
+        waitUntil { activity.isFinishing }
         assertEquals("13800000000", IdentityRepository.currentIdentity().phoneNumber)
 
         // the countdown ends after 60 s and lets the code be sent again
