@@ -864,6 +864,10 @@ public class BackendStandIn {
             + "children:[{code:110101,name:'东城区'},{code:110102,name:'西城区'}]}]},{code:44,name:'广东省',children:["
             + "{code:4401,name:'广州市',children:[{code:440106,name:'天河区'}]},{code:4403,name:'深圳市',children:["
             + "{code:440305,name:'南山区'}]}]}]").getAsJsonArray();
+    // area: chooser
+    /** The merchant's banners on the purchase page: {bannerUrl, redirectUri, orderNum, type (0 a web page, 1 a new pad)}. */
+    public final JsonArray banners = new JsonArray();
+    // end area: chooser
     /** statementCode -> {statementCode, configType, content, version}. */
     public final Map<String, JsonObject> statements = new LinkedHashMap<>();
 
@@ -907,7 +911,10 @@ public class BackendStandIn {
                     if (grade == null || grade.isEmpty() || grade.equals(type.getAsJsonObject().get("gradeName").getAsString())) types.add(type);
                 }
                 return ok(types);
+            // area: chooser
             case "banner-info/list":
+                return ok(banners);
+            // end area: chooser
             case "system/instance-model-list":
                 return ok(new JsonArray());
             case "pay/pay-mode":

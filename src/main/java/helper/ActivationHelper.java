@@ -100,11 +100,26 @@ public class ActivationHelper {
      * Opens a new purchase; a visitor signs in first.
      */
     public static void startPurchase(Context context, String from) {
+        startPurchase(context, from, null);
+    }
+
+    /**
+     * Opens a new purchase of pads of the given type (ANDROID, IOS), when the merchant sells pads;
+     * a visitor signs in first.
+     */
+    public static void startAddPad(Activity activity, String padType) {
+        if (AppBuildConfig.supportPurchase) {
+            startPurchase(activity, "SelectPurchasePad", padType);
+        }
+    }
+
+    /** A new purchase of the given pad type (none: Android). */
+    private static void startPurchase(Context context, String from, String padType) {
         if (UserGlobalDataHolder.instance().allowNotLogin()) {
             startLogin(context);
             return;
         }
-        Intent intent = PurchaseActivity.getStartIntent(context, from);
+        Intent intent = PurchaseActivity.getStartIntent(context, from).putExtra("in_pad_type", padType);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -113,6 +128,11 @@ public class ActivationHelper {
 
     /** A visitor who asks to buy or renew signs in first. */
     public static void handleNotLogin(Context context) {
+        startLogin(context);
+    }
+
+    /** A code is bound to an account: a visitor signs in before activating. */
+    public static void startActivate(Context context) {
         startLogin(context);
     }
 
