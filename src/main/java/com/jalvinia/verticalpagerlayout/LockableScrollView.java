@@ -1,7 +1,5 @@
 package com.jalvinia.verticalpagerlayout;
 
-import a.LogMessageBuilder;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,7 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ScrollView;
 
-import sd.InterceptorCtorToken;
+import logging.AppLogger;
+import util.LogMessageBuilder;
 
 public class LockableScrollView extends ScrollView {
     /**
@@ -32,7 +31,7 @@ public class LockableScrollView extends ScrollView {
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        InterceptorCtorToken.log("VerticalPagerLayout",
+        AppLogger.log("VerticalPagerLayout",
                 LogMessageBuilder.create("LockableScrollView onLayout: measuredHeight=").append(getMeasuredHeight())
                 .append(", getHeight()=").append(getHeight()).toString());
     }
@@ -45,7 +44,7 @@ public class LockableScrollView extends ScrollView {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Logs the size offered by the parent's spec, not the height this view measured.
-        InterceptorCtorToken.log("VerticalPagerLayout",
+        AppLogger.log("VerticalPagerLayout",
                 LogMessageBuilder.create("LockableScrollView onMeasure: height=").append(View.MeasureSpec.getSize(heightMeasureSpec)).toString());
     }
 

@@ -7,7 +7,7 @@ import com.jalvinia.verticalpagerlayout.VerticalPagerLayout;
 
 import tm.ScrollTask;
 
-import xg.LogHelper;
+import logging.LogHelper;
 
 /**
  * layoutType的切换有以下可能情况：

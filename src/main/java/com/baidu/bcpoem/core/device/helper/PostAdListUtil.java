@@ -4,12 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import bh.StringHelper;
-
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.bcpoem.basic.bean.AdvertisementImage;
 import com.baidu.bcpoem.basic.helper.statistics.StatisticsHelper;
 import com.baidu.bcpoem.libcommon.commonutil.Rlog;
+import com.baidu.bcpoem.libcommon.commonutil.StringHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
