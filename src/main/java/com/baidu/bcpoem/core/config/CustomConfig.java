@@ -43,6 +43,8 @@ public class CustomConfig {
     private static final String KEY_CONFIG_CLIENT_ID = "client_id";
     private static final String KEY_CONFIG_MERCHANT_ID = "merchant_id";
     private static final String KEY_CONFIG_PURCHASE = "allow_purchase";
+    private static final String KEY_CONFIG_LOGOUT = "allow_logout";
+    private static final String KEY_CONFIG_PERSONAL_CENTER = "allow_personal_center";
     private static final String KEY_CONFIG_MAIN_HOST = "main_host";
     private static final String KEY_CONFIG_STAT_HOST = "stat_host";
     private static final String KEY_CONFIG_WX_APP_ID = "wx_app_id";
@@ -259,6 +261,12 @@ public class CustomConfig {
                             // Any text other than "true", ignoring case, gives false.
                             AppBuildConfig.supportPurchase = Boolean.parseBoolean(configParser.nextText());
                             Rlog.d(TAG, "read CustomConfig allowPurchase=" + AppBuildConfig.supportPurchase);
+                            break;
+                        case KEY_CONFIG_LOGOUT:
+                            AppBuildConfig.supportLogout = Boolean.parseBoolean(configParser.nextText());
+                            break;
+                        case KEY_CONFIG_PERSONAL_CENTER:
+                            AppBuildConfig.supportPersonalCenter = Boolean.parseBoolean(configParser.nextText());
                             break;
                         case KEY_CONFIG_MERCHANT_ID:
                             AppBuildConfig.merchantId = configParser.nextText();

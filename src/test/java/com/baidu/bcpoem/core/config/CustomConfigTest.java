@@ -54,6 +54,8 @@ public class CustomConfigTest {
         assertEquals("http://127.0.0.1", AppBuildConfig.hostAddress);
         assertEquals("http://127.0.0.1", AppBuildConfig.payHost);
         assertEquals("wx0000000000000000", WxConstants.wxAppId);
+        assertTrue(AppBuildConfig.supportLogout);
+        assertTrue(AppBuildConfig.supportPersonalCenter);
         UploadApkEntity apk = new UploadApkEntity();
         apk.setApkPackageName("com.example.game");
         DataManager.instance().dbFetcher().insertUpApk(app, apk);

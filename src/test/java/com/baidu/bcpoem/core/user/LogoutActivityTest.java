@@ -16,7 +16,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.baidu.bcpoem.basic.AppBuildConfig;
 import com.baidu.bcpoem.core.user.activity.LogoutActivity;
 import com.baidu.bcpoem.core.user.activity.PersonalInfoActivity;
 import com.baidu.bcpoem.core.user.view.impl.PersonalInfoFragment;
@@ -48,7 +47,6 @@ public class LogoutActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        AppBuildConfig.supportLogout = false;
         AccountTestSupport.stop(backend);
     }
 
@@ -79,7 +77,6 @@ public class LogoutActivityTest {
 
     @Test
     public void cancelsAPendingDeletionFromPersonalInfo() throws Exception {
-        AppBuildConfig.supportLogout = true;
         JsonObject user = backend.users.get(PHONE);
         user.addProperty("deleteTime", String.valueOf(System.currentTimeMillis()));
         user.addProperty("deleteFinishTime", String.valueOf(System.currentTimeMillis() + 3 * 86400000L + 3600000L));
