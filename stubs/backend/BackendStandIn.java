@@ -301,6 +301,7 @@ public class BackendStandIn {
                 if (user == null || !user.has("password") || !user.get("password").getAsString().equals(req.p("password"))) {
                     return fail(FAILED, "账号或密码错误");
                 }
+                if (isNewDevice(user, req)) return fail(NEW_DEVICE, "新设备登录，请验证手机号");
                 return ok(newSession(user, req, "passwd"));
             case "verify-code-login":
                 if (!takeCode(phone, req.p("verifyCode"))) return fail(FAILED, "验证码错误");
@@ -401,10 +402,26 @@ public class BackendStandIn {
                 "deviceName", req.p("deviceName"), "deviceIdentification", req.p("deviceIdentification"),
                 "loginMethod", loginMethod, "loginTime", String.valueOf(System.currentTimeMillis()));
         sessions.put(token, s);
+        if (req.p("deviceIdentification") != null) {
+            knownDevices.computeIfAbsent(s.get("userId").getAsString(), id -> new java.util.HashSet<>()).add(req.p("deviceIdentification"));
+        }
         JsonObject answer = s.deepCopy();
         answer.remove("issued");
         return answer;
     }
+
+    // area: pager
+    /** The answer to a password login from a device new to an account that has signed in elsewhere. */
+    public static final int NEW_DEVICE = 11100030;
+    /** userId -> the devices its account has signed in on (by password once known, or by an SMS code). */
+    public final Map<String, java.util.Set<String>> knownDevices = new HashMap<>();
+
+    /** A password login from a device the account has never signed in on, while it has on others, needs an SMS code first. */
+    private boolean isNewDevice(JsonObject user, Req req) {
+        java.util.Set<String> known = knownDevices.get(user.get("userId").getAsString());
+        return known != null && !known.contains(req.p("deviceIdentification"));
+    }
+    // end of area: pager
 
     // ---- /client-api/resource/: pads, groups, activation, authorization, screenshots ----------------------
 

@@ -5,13 +5,15 @@ import com.baidu.bcpoem.basic.bean.LoginRequestBean;
 import com.baidu.bcpoem.basic.bean.UserInfo;
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ObjectObserver;
+import com.baidu.bcpoem.core.user.helper.NewMachineLoginVerifyPage;
 import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 
 import login.LoginPresenter;
 
 /**
  * Signs in with phone and password: the token from account-login is kept by DataManager, then the
- * signed-in user is read and handed to the page.
+ * signed-in user is read and handed to the page. A login from a device new to the account is
+ * verified by SMS on NewMachineLoginVerifyPage first.
  */
 public class LoginNewUserPresenter extends LoginPresenter {
 
@@ -21,11 +23,17 @@ public class LoginNewUserPresenter extends LoginPresenter {
                 .subscribeWith(new ObjectObserver<AccessTokenBean>("checkLogin", AccessTokenBean.class) {
                     @Override
                     public void onSuccess(AccessTokenBean token) {
-                        if (mView == null) {
-                            return;
+                        onLoginToken(token);
+                    }
+
+                    @Override
+                    public void onErrorCode(int code, String errorMsg) {
+                        if (code == NewMachineLoginVerifyPage.NEW_MACHINE_LOGIN && mView != null && mView.getActivity() != null) {
+                            mView.dismissLoadingDialog();
+                            new NewMachineLoginVerifyPage(LoginNewUserPresenter.this, loginRequestBean).show(mView.getActivity());
+                        } else {
+                            loginFailed(errorMsg);
                         }
-                        DataManager.instance().setToken(mContext, token);
-                        getLoginUser();
                     }
 
                     @Override
@@ -33,6 +41,15 @@ public class LoginNewUserPresenter extends LoginPresenter {
                         loginFailed(errorMsg);
                     }
                 }));
+    }
+
+    /** A login's token, by password or by the new-device SMS code: kept, then the user is read. */
+    public void onLoginToken(AccessTokenBean token) {
+        if (mView == null) {
+            return;
+        }
+        DataManager.instance().setToken(mContext, token);
+        getLoginUser();
     }
 
     public void getLoginUser() {

@@ -89,8 +89,9 @@ public final class AccountTestSupport {
         RFDatabase.getDatabase(ApplicationProvider.getApplicationContext()).destroyInstance();
     }
 
-    /** Signs the user in at the backend, as the login page does, and keeps the token. */
+    /** Signs the user in at the backend, as the login page does, from a device it knows, and keeps the token. */
     public static void signIn(BackendStandIn backend, String deviceIdentification) throws IOException {
+        backend.knownDevices.computeIfAbsent("7001", id -> new java.util.HashSet<>()).add(deviceIdentification);
         HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "/client-api/user/account-login").openConnection();
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");

@@ -7,16 +7,20 @@ import static com.baidu.bcpoem.core.user.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
+import com.baidu.bcpoem.basic.PhoneMessageUtil;
+import com.baidu.packagesdk.R;
 import com.baidu.bcpoem.core.user.activity.LoginNewUserActivity;
 import com.baidu.bcpoem.core.user.view.impl.LoginNewUserFragment;
 
@@ -28,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.List;
 
 import backend.BackendStandIn;
 
@@ -73,5 +80,33 @@ public class LoginNewUserActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.baidu.bcpoem.core.home.activity.HomeActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoginFromANewDeviceIsVerifiedBySmsCodeFirst() throws Exception {
+        backend.knownDevices.put("7001", new HashSet<>(List.of("other-pad")));
+        Context context = ApplicationProvider.getApplicationContext();
+        LoginNewUserActivity activity = Robolectric.buildActivity(LoginNewUserActivity.class,
+                LoginNewUserActivity.getStartIntent(context, true)).setup().get();
+        LoginNewUserFragment page = activity.fragment;
+        page.mUserName.setText(PHONE);
+        page.mPassword.setText(PASSWORD);
+        click(page.mLogin);
+        waitUntil(() -> activity.findViewById(R.id.tv_get_code) != null);
+        assertNull(DataManager.instance().getAccessTokenBean());
+
+        EditText code = activity.findViewById(R.id.et_verify_code);
+        code.setText("000000");
+        click(activity.findViewById(R.id.btn_confirm));
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(activity.findViewById(R.id.tv_get_code));
+        waitUntil(() -> backend.verifyCodes.containsKey(PHONE));
+        code.setText(backend.verifyCodes.get(PHONE));
+        click(activity.findViewById(R.id.btn_confirm));
+        waitUntil(activity::isFinishing);
+        assertNotNull(DataManager.instance().getAccessTokenBean());
+        assertTrue(backend.knownDevices.get("7001").contains(PhoneMessageUtil.getUniqueCUID(context)));
+        assertEquals(PHONE, CCSPUtil.get(context, "username", ""));
     }
 }

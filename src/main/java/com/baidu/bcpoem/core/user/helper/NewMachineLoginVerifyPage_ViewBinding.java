@@ -12,15 +12,21 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 public class NewMachineLoginVerifyPage_ViewBinding implements Unbinder {
+  private NewMachineLoginVerifyPage target;
+
   @UiThread
   public NewMachineLoginVerifyPage_ViewBinding(NewMachineLoginVerifyPage target, View source) {
-    ImageView ivBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'ivBack'", android.widget.ImageView.class);
-    throw null;
+    this.target = target;
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'ivBack'", ImageView.class);
   }
 
   @Override
   @CallSuper
   public final void unbind() {
-    throw new IllegalStateException("Bindings already cleared.");
+    NewMachineLoginVerifyPage target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
   }
 }
