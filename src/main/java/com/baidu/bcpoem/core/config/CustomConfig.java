@@ -45,6 +45,8 @@ public class CustomConfig {
     private static final String KEY_CONFIG_PURCHASE = "allow_purchase";
     private static final String KEY_CONFIG_LOGOUT = "allow_logout";
     private static final String KEY_CONFIG_PERSONAL_CENTER = "allow_personal_center";
+    private static final String KEY_CONFIG_ABOUT = "allow_about";
+    private static final String KEY_CONFIG_ACCOUNT_MANAGE = "allow_account_manage";
     private static final String KEY_CONFIG_MAIN_HOST = "main_host";
     private static final String KEY_CONFIG_STAT_HOST = "stat_host";
     private static final String KEY_CONFIG_WX_APP_ID = "wx_app_id";
@@ -267,6 +269,12 @@ public class CustomConfig {
                             break;
                         case KEY_CONFIG_PERSONAL_CENTER:
                             AppBuildConfig.supportPersonalCenter = Boolean.parseBoolean(configParser.nextText());
+                            break;
+                        case KEY_CONFIG_ABOUT:
+                            AppBuildConfig.supportAbout = Boolean.parseBoolean(configParser.nextText());
+                            break;
+                        case KEY_CONFIG_ACCOUNT_MANAGE:
+                            AppBuildConfig.supportAccountManage = Boolean.parseBoolean(configParser.nextText());
                             break;
                         case KEY_CONFIG_MERCHANT_ID:
                             AppBuildConfig.merchantId = configParser.nextText();

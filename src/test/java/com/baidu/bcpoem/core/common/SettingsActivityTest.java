@@ -15,6 +15,7 @@ import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.basic.dialog.CommonListDialog;
 import com.baidu.bcpoem.basic.global.Constants;
 import com.baidu.bcpoem.basic.helper.SettingUtil;
+import com.baidu.bcpoem.core.common.activity.AboutUsActivity;
 import com.baidu.bcpoem.core.common.activity.SettingsActivity;
 import com.baidu.bcpoem.core.device.activity.AuthorizationManageActivity;
 import com.baidu.bcpoem.core.device.SignedInRule;
@@ -49,6 +50,10 @@ public class SettingsActivityTest {
 
         click(a.findViewById(R.id.authorization_manager_item));
         assertEquals(AuthorizationManageActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        click(a.findViewById(R.id.ll_about_item));
+        assertEquals(AboutUsActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         click(a.findViewById(R.id.ll_logout));

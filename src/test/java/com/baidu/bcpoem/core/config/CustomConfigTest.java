@@ -56,6 +56,7 @@ public class CustomConfigTest {
         assertEquals("wx0000000000000000", WxConstants.wxAppId);
         assertTrue(AppBuildConfig.supportLogout);
         assertTrue(AppBuildConfig.supportPersonalCenter);
+        assertTrue(AppBuildConfig.supportAbout && AppBuildConfig.supportAccountManage);
         UploadApkEntity apk = new UploadApkEntity();
         apk.setApkPackageName("com.example.game");
         DataManager.instance().dbFetcher().insertUpApk(app, apk);
