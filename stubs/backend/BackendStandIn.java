@@ -157,7 +157,8 @@ public class BackendStandIn {
             if (s == null || s.isEmpty()) return;
             for (String pair : s.split("&")) {
                 int eq = pair.indexOf('=');
-                if (eq > 0) fields.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                // a repeated name (a list in the query) keeps all its values, joined by commas for list()
+                if (eq > 0) fields.merge(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)), (a, b) -> a + "," + b);
             }
         }
 
@@ -446,7 +447,9 @@ public class BackendStandIn {
             case "bind-free-trial":
                 if (userById(me).has("freeTrialUsed")) return fail(FAILED, "已领取过试用");
                 userById(me).addProperty("freeTrialUsed", true);
-                return ok(newPad(me, "VIP", 1));
+                JsonObject trial = newPad(me, "VIP", 1);
+                trial.addProperty("trial", 1);
+                return ok(trial);
             case "instance-list":
                 // no groupId: every group; 0 is the default group, of the pads in no group of the user's
                 long groupId = req.p("groupId") == null ? -1 : Long.parseLong(req.p("groupId"));
@@ -1052,6 +1055,7 @@ public class BackendStandIn {
         return obj("code", 0).toString();
     }
 
+    // area: smart
     // ---- the other version's screens (com/smart): their own paths, over the same users, pads, groups and orders ---
 
     static final String[] SMART_PATHS = {"/client-api/resource/instance-page-list", "/client-api/resource/instance-search",
@@ -1059,16 +1063,72 @@ public class BackendStandIn {
             "/client-api/resource/group-simple-list", "/client-api/resource/instance-rename",
             "/client-api/resource/instance-reboot", "/client-api/resource/instance-reset",
             "/client-api/resource/instance-root", "/client-api/resource/security-token",
-            "/client-api/order/record-list", "/client-api/order/record-delete"};
+            "/client-api/order/record-list", "/client-api/order/record-delete", "/client-api/resource/grade-list",
+            "/client-api/resource/grant-detail", "/client-api/resource/transfer-check", "/client-api/system/banner-list",
+            "/client-api/system/client-function-list", "/client-api/system/config-list", "/client-api/product/"};
+
+    /** The adverts of the smart screens: {position ("device" above the list, "device_preview" in it), picUrl, viewDuration, linkUrl}. */
+    public final JsonArray banners = new JsonArray();
+    /** The client functions the merchant switches: {key, enable (0 off), action {url, type}}. */
+    public final JsonArray clientFunctions = new JsonArray();
+    /** The games a phone model can come customized for: {id, gameName, iconFileUrl}. */
+    public final JsonArray gameChannels = JsonParser.parseString("[{id:1,gameName:'Chess',iconFileUrl:''},"
+            + "{id:2,gameName:'Racing',iconFileUrl:''},{id:3,gameName:'Puzzle',iconFileUrl:''}]").getAsJsonArray();
+    /** The phone models on sale (spus) by grade id (goodsTypes' order, from 1); property 7 is a sku's customized game. */
+    public final JsonArray products = JsonParser.parseString("[{id:1,phoneGradeId:1,properties:[{propertyId:7,"
+            + "propertyValues:[{valueId:1},{valueId:2}]}],skus:[{id:11,properties:[{propertyId:7,valueId:1}]},"
+            + "{id:12,properties:[{propertyId:7,valueId:2}]}]}]").getAsJsonArray();
 
     private String smart(Req req) {
         // the cloud part's reboot and reset share these paths, by instanceCodes
         if (!req.list("instanceCodes").isEmpty()) return resources(req);
+        String path = req.path.substring(req.path.lastIndexOf('/') + 1);
+        JsonArray out = new JsonArray();
+        switch (path) {  // the merchant's grades, adverts, switches and products, for anyone
+            case "grade-list":
+                // the grades on sale, with the icon of each that has one
+                for (int i = 0; i < goodsTypes.size(); i++) {
+                    JsonObject type = goodsTypes.get(i).getAsJsonObject();
+                    out.add(obj("id", i + 1, "gradeName", type.get("gradeName"), "iconUrl", type.get("iconUrl")));
+                }
+                return ok(out);
+            case "banner-list":
+                for (JsonElement b : banners) {
+                    if (b.getAsJsonObject().get("position").getAsString().equals(req.p("position"))) out.add(b);
+                }
+                return ok(out);
+            case "client-function-list":
+                return ok(clientFunctions);
+            case "config-list":
+                // the exchange switch is the merchant's replace setting; other keys are not set here
+                for (String key : req.list("keys")) {
+                    if (key.equals("device.phone.replace.switch")) {
+                        out.add(obj("configKey", key, "value", merchantConfig.get("clientInstanceReplaceEnabled")));
+                    }
+                }
+                return ok(out);
+            case "game-channel-list":
+                for (JsonElement game : gameChannels) {
+                    if (req.list("ids").contains(game.getAsJsonObject().get("id").getAsString())) out.add(game);
+                }
+                return ok(out);
+            case "spu-list":
+                return ok(products);
+            case "grade-phone-list":
+                // the models that can be ordered in the asked grades: each sku of their products
+                for (JsonElement e : products) {
+                    JsonObject spu = e.getAsJsonObject();
+                    if (!req.list("phoneGradeIds").contains(spu.get("phoneGradeId").getAsString())) continue;
+                    for (JsonElement sku : spu.getAsJsonArray("skus")) {
+                        out.add(obj("phoneGradeId", spu.get("phoneGradeId"), "productSpuId", spu.get("id"), "productSkuId",
+                                sku.getAsJsonObject().get("id"), "properties", sku.getAsJsonObject().get("properties")));
+                    }
+                }
+                return ok(out);
+        }
         String check = loginCheck(req);
         if (check != null) return check;
         String me = req.user();
-        String path = req.path.substring(req.path.lastIndexOf('/') + 1);
-        JsonArray out = new JsonArray();
         switch (path) {
             case "instance-page-list":
             case "instance-search":
@@ -1078,8 +1138,12 @@ public class BackendStandIn {
                     String code = p.get("instanceCode").getAsString(), name = p.get("userInstanceName").getAsString();
                     if (groupId > 0 && p.get("groupId").getAsLong() != groupId) continue;
                     if (path.equals("instance-search") && keywords.stream().noneMatch(k -> (code + name).contains(k))) continue;
+                    // ownership 1: granted to this user; grantStatus 1: granted by this user
+                    JsonObject grant = p.getAsJsonObject("authorization");
                     out.add(obj("userPhoneId", p.get("padId").getAsLong(), "instanceNo", code, "phoneNo", code, "phoneName", name,
-                            "phoneGradeBadge", p.get("gradeName"), "expireTime", p.get("expireTimeLong"), "groupId", p.get("groupId")));
+                            "phoneGradeBadge", p.get("gradeName"), "phoneGradeId", gradeId(p), "expireTime", p.get("expireTimeLong"),
+                            "groupId", p.get("groupId"), "trial", p.get("trial"), "ownership", p.get("userId").getAsString().equals(me) ? 0 : 1,
+                            "grantStatus", grant != null && grant.get("owner").getAsString().equals(me) ? 1 : 0));
                 }
                 return ok(page(out, req));
             case "group-simple-list":
@@ -1104,6 +1168,20 @@ public class BackendStandIn {
                 orders.values().removeIf(o -> o.get("userId").getAsString().equals(me)
                         && o.get("orderId").getAsString().equals(req.p("id")));
                 return ok(null);
+            case "grant-detail":
+                // the grant made on the user's own phone (a code, or an account), or no data when there is none
+                JsonObject granted = ownPad(me, req.p("userPhoneId"));
+                if (granted == null) return fail(FAILED, "云手机不存在");
+                if (!granted.has("authorization")) return ok(null);
+                JsonObject detail = granted.getAsJsonObject("authorization").deepCopy();
+                detail.addProperty("grantType", detail.get("authorizeMode").getAsString().equals("authorization_code") ? "code" : "account");
+                return ok(detail);
+            case "transfer-check":
+                // only the owner moves a phone to another account
+                for (String id : req.list("userPhoneIds")) {
+                    if (ownPad(me, id) == null) return fail(FAILED, "云手机不存在: " + id);
+                }
+                return ok(true);
         }
         // the commands to the user's phones, by userPhoneId(s): rename, reboot, reset, root, status, screenshot, enter
         List<String> ids = req.list("userPhoneIds");
@@ -1120,6 +1198,19 @@ public class BackendStandIn {
                     pad.has("rootStatus") ? pad.get("rootStatus").getAsInt() : 0, "maintainStatus", 0, "screenShotUrl", ""));
         }
         return ok(path.equals("instance-status") || path.equals("instance-screenshot") ? out : null);
+    }
+
+    private JsonObject ownPad(String userId, String id) {
+        JsonObject pad = myPad(userId, id);
+        return pad != null && pad.get("userId").getAsString().equals(userId) ? pad : null;
+    }
+
+    /** A pad's grade as the smart screens number it: its place in goodsTypes, from 1 (0 for none). */
+    private int gradeId(JsonObject pad) {
+        for (int i = 0; i < goodsTypes.size(); i++) {
+            if (goodsTypes.get(i).getAsJsonObject().get("gradeName").equals(pad.get("gradeName"))) return i + 1;
+        }
+        return 0;
     }
 
     /** One page of a list, as the smart screens ask for it: {list, pageNo, pageSize, total}. */

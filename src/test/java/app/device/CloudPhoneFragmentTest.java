@@ -14,6 +14,7 @@ import com.smart.oem.client.MainActivity;
 import com.smart.oem.client.bean.DeviceViewBean;
 import com.smart.oem.client.contral.SdkPlusActivity;
 import com.smart.oem.client.index.ManagerDeviceActivity;
+import com.smart.oem.client.manager.DeviceManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -46,6 +47,8 @@ public class CloudPhoneFragmentTest {
             server.backend.pads.put("VM" + i, JsonParser.parseString("{instanceCode:VM" + i + ",userInstanceName:P" + i
                     + ",padId:" + i + ",gradeName:VIP,groupId:0,expireTimeLong:" + expire + ",userId:'" + user + "'}").getAsJsonObject());
         }
+        server.backend.goodsTypes.get(0).getAsJsonObject().addProperty("iconUrl", server.backend.url() + "/files/vip");
+        server.backend.banners.add(JsonParser.parseString("{position:device,picUrl:'',viewDuration:3,linkUrl:'https://ad.invalid/'}"));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         fragment = activity.cloudPhoneFragment;
         BackendRule.await(() -> "Devices 10".equals(fragment.binding.indexGroupAll.getText().toString()));
@@ -58,7 +61,9 @@ public class CloudPhoneFragmentTest {
     }
 
     @Test
-    public void showsPhonesOpensOneToManageAndEntersOne() {
+    public void showsPhonesAndAdvertOpensOneToManageAndEntersOne() {
+        BackendRule.await(() -> fragment.binding.flBanner.getVisibility() == View.VISIBLE);
+        assertEquals("https://ad.invalid/", fragment.bannerAdapter.getData().get(0).getLinkUrl());
         assertEquals(11, fragment.phoneAdapter.getData().size());
         assertEquals("Devices 10", fragment.binding.indexGroupAll.getText().toString());
 
@@ -88,9 +93,12 @@ public class CloudPhoneFragmentTest {
         fragment.changeMode(CloudPhoneFragment.MODE_16);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("11", sizes(fragment.pages16));
+        BackendRule.await(() -> (server.backend.url() + "/files/vip").equals(DeviceManager.getInstance().getGradeIconUrlById(1)));
         fragment.changeMode(CloudPhoneFragment.MODE_LIST);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10, fragment.phoneListAdapter.getData().size());
+        // each row wears its grade's icon, from the stand-in's grades
+        assertEquals(View.VISIBLE, fragment.binding.rvDeviceList.getChildAt(0).findViewById(R.id.img_grade).getVisibility());
     }
 
     @Test

@@ -6,29 +6,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.smart.oem.client.bean.ClientFunctionBean;
+import com.baidu.bcpoem.basic.BackendRule;
+import com.google.gson.JsonParser;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
+import account.SignedInKt;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @Rule
+    public BackendRule server = new BackendRule();
+
     @Test
     public void discoveryFunctionOpensItsPageInASecondTab() {
+        SignedInKt.signIn("13600000001");
+        server.backend.clientFunctions.add(JsonParser.parseString("{key:discovery,enable:1,"
+                + "action:{url:'https://discovery.invalid/page',type:link}}"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(1, activity.binding.tabLayout.getTabCount());
-
-        List<ClientFunctionBean> functions = new Gson().fromJson("[{\"key\":\"root_button\",\"enable\":1},"
-                + "{\"key\":\"discovery\",\"enable\":1,\"action\":{\"url\":\"https://discovery.invalid/page\",\"type\":\"link\"}}]",
-                new TypeToken<List<ClientFunctionBean>>() { }.getType());
-        activity.viewModel.functionData.setValue(functions);
-        assertEquals(2, activity.binding.tabLayout.getTabCount());
+        BackendRule.await(() -> activity.binding.tabLayout.getTabCount() == 2);
 
         activity.binding.tabLayout.getTabAt(1).select();
         assertEquals(View.VISIBLE, activity.binding.flDiscovery.getVisibility());

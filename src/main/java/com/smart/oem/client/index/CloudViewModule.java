@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.gson.annotations.SerializedName;
 import com.smart.oem.basemodule.base.BaseViewModel;
 import com.smart.oem.client.Constant;
 import com.smart.oem.client.bean.ActivityResultBean;
@@ -65,7 +66,9 @@ public class CloudViewModule extends BaseViewModel {
         String iconUrl;
     }
 
+    /** The signed-in user; the server names the user's number userId. */
     static class UserData {
+        @SerializedName("userId")
         String userNo;
     }
 

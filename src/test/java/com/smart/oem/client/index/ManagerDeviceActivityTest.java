@@ -1,6 +1,7 @@
 package com.smart.oem.client.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,15 +16,20 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.baidu.bcpoem.basic.BackendRule;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.smart.oem.client.MainActivity;
+import com.smart.oem.client.author.AuthorCodeActivity;
+import com.smart.oem.client.author.AuthorPhoneActivity;
 import com.smart.oem.client.bean.EventMessage;
 import com.smart.oem.client.bean.FunctionBean;
-import com.smart.oem.client.bean.InstancePhoneRes;
 import com.smart.oem.client.bean.LatLngBean;
+import com.smart.oem.client.contral.SdkPlusActivity;
+import com.smart.oem.client.device.DeviceTransferActivity;
 import com.smart.oem.client.manager.DeviceManager;
+import com.smart.oem.client.newdevice.SetNewDeviceActivity;
 import com.smart.oem.client.order.RenewSingleDeviceActivity;
+import com.smart.oem.sdk.plus.ui.application.form.SdkInitParam;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -31,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,12 +52,22 @@ public class ManagerDeviceActivityTest {
     @Rule
     public BackendRule server = new BackendRule();
 
-    private static ManagerDeviceActivity open(String extraFields) {
+    /** Phone 7 (VM0007) of the signed-in user at the stand-in, with three days left. */
+    private JsonObject pad(String phone, String extraFields) {
+        SignedInKt.signIn(phone);
+        String user = IdentityRepository.INSTANCE.currentSession().getUserId();
         long expire = System.currentTimeMillis() + 3L * 24 * 3600 * 1000;
-        InstancePhoneRes.InstancePhone phone = new Gson().fromJson("{\"userPhoneId\":7,\"phoneName\":\"Phone A\","
-                + "\"phoneNo\":\"VM0007\",\"instanceNo\":\"I7\",\"expireTime\":" + expire + extraFields + "}",
-                InstancePhoneRes.InstancePhone.class);
-        DeviceManager.getInstance().setDevices(1, Collections.singletonList(phone));
+        JsonObject pad = JsonParser.parseString("{instanceCode:VM0007,userInstanceName:'Phone A',padId:7,gradeName:VIP,"
+                + "groupId:0,expireTimeLong:" + expire + ",userId:'" + user + "'" + extraFields + "}").getAsJsonObject();
+        server.backend.pads.put("VM0007", pad);
+        return pad;
+    }
+
+    /** The manage screen of phone 7, as the device list, loaded from the stand-in, opens it. */
+    private static ManagerDeviceActivity open() {
+        DeviceManager.getInstance().setDevices(1, null);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        BackendRule.await(() -> DeviceManager.getInstance().getDevice(7) != null);
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ManagerDeviceActivity.class)
                 .putExtra("userPhoneId", 7L);
         return Robolectric.buildActivity(ManagerDeviceActivity.class, intent).setup().get();
@@ -65,7 +82,8 @@ public class ManagerDeviceActivityTest {
 
     @Test
     public void showsThePhoneItsFunctionsAndCopiesItsNumber() {
-        ManagerDeviceActivity activity = open("");
+        pad("13600000007", "");
+        ManagerDeviceActivity activity = open();
         assertEquals("Phone A", activity.binding.adapterModifyNameTv.getText().toString());
         assertEquals("VM0007", activity.binding.adapterDeviceNoTv.getText().toString());
         assertTrue(activity.binding.adapterTimeLeftTv.getText().toString().startsWith("2d 23h"));
@@ -87,12 +105,8 @@ public class ManagerDeviceActivityTest {
 
     @Test
     public void functionsSendRenameRebootResetRootAndScreenshotToTheServer() {
-        SignedInKt.signIn("13600000007");
-        String user = IdentityRepository.INSTANCE.currentSession().getUserId();
-        JsonObject pad = JsonParser.parseString("{instanceCode:VM0007,userInstanceName:'Phone A',padId:7,groupId:0,userId:'"
-                + user + "'}").getAsJsonObject();
-        server.backend.pads.put("VM0007", pad);
-        ManagerDeviceActivity activity = open("");
+        JsonObject pad = pad("13600000007", "");
+        ManagerDeviceActivity activity = open();
 
         activity.binding.adapterModifyNameTv.performClick();
         ViewGroup custom = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.custom);
@@ -118,14 +132,72 @@ public class ManagerDeviceActivityTest {
     }
 
     @Test
-    public void grantedPhoneKeepsEnterScreenshotAndRebootOnly() {
-        ManagerDeviceActivity activity = open(",\"ownership\":1");
+    public void authorizeMoveNewDeviceAndEnterGoByTheServer() {
+        pad("13600000007", "");
+        ManagerDeviceActivity activity = open();
+        ShadowActivity screen = shadowOf(activity);
+
+        // a phone without a grant starts one by account; once a code grant is made, its code is shown
+        function(activity, 9).getAction().run();
+        BackendRule.await(() -> screen.peekNextStartedActivity() != null);
+        assertEquals(AuthorPhoneActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
+        SignedInKt.post("/client-api/resource/instance-authorize-by-code", "{instanceCode:VM0007,time:3600,grantControl:1}");
+        function(activity, 9).getAction().run();
+        BackendRule.await(() -> screen.peekNextStartedActivity() != null);
+        Intent code = screen.getNextStartedActivity();
+        assertEquals(AuthorCodeActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals(7L, code.getLongExtra("userPhoneId", 0));
+
+        function(activity, 11).getAction().run();
+        BackendRule.await(() -> screen.peekNextStartedActivity() != null);
+        ShadowActivity.IntentForResult move = screen.getNextStartedActivityForResult();
+        assertEquals(DeviceTransferActivity.class.getName(), move.intent.getComponent().getClassName());
+        assertEquals(11111, move.requestCode);
+        screen.clearNextStartedActivities();
+
+        function(activity, 4).getAction().run();
+        Intent newDevice = screen.getNextStartedActivity();
+        assertEquals(SetNewDeviceActivity.class.getName(), newDevice.getComponent().getClassName());
+        assertEquals(Collections.singletonList(7L), newDevice.getSerializableExtra("userPhoneIds"));
+
+        activity.binding.llPhoneItem.performClick();
+        BackendRule.await(() -> screen.peekNextStartedActivity() != null);
+        Intent enter = screen.getNextStartedActivity();
+        assertEquals(SdkPlusActivity.class.getName(), enter.getComponent().getClassName());
+        assertEquals(7L, ((SdkInitParam) enter.getSerializableExtra("initParam")).getPhoneId());
+
+        // a phone no longer in the account can't be moved
+        server.backend.pads.remove("VM0007");
+        function(activity, 11).getAction().run();
+        BackendRule.await(() -> "云手机不存在: 7".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(screen.getNextStartedActivity());
+    }
+
+    @Test
+    public void merchantSwitchesTakeExchangeAndRootAway() {
+        server.backend.merchantConfig.addProperty("clientInstanceReplaceEnabled", 0);
+        server.backend.clientFunctions.add(JsonParser.parseString("{key:root_button,enable:0}"));
+        pad("13600000007", "");
+        ManagerDeviceActivity activity = open();
+        BackendRule.await(() -> activity.binding.controlVp.getAdapter().getItemCount() == 10);
+        assertTrue(activity.functionList.stream().noneMatch(f -> f.getId() == 10 || f.getId() == 8));
+    }
+
+    @Test
+    public void phoneGrantedToTheUserKeepsEnterScreenshotAndRebootOnly() {
+        SignedInKt.signIn("13600000009");
+        pad("13600000008", "");
+        SignedInKt.post("/client-api/resource/instance-authorize-by-account",
+                "{instanceCode:VM0007,time:3600,grantControl:1,phone:'13600000009'}");
+        SignedInKt.signIn("13600000009");
+        ManagerDeviceActivity activity = open();
         assertEquals(3, activity.binding.controlVp.getAdapter().getItemCount());
     }
 
     @Test
     public void trialPhoneOffersRenewalInsteadOfExchange() {
-        ManagerDeviceActivity activity = open(",\"trial\":1");
+        pad("13600000007", ",trial:1");
+        ManagerDeviceActivity activity = open();
         function(activity, 10).getAction().run();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -137,7 +209,8 @@ public class ManagerDeviceActivityTest {
 
     @Test
     public void locationEventIsSentToThePhone() {
-        ManagerDeviceActivity activity = open("");
+        pad("13600000007", "");
+        ManagerDeviceActivity activity = open();
         EventBus.getDefault().post(new EventMessage<>(0, new LatLngBean(116.4, 39.9)));
         assertEquals(39.9, PhoneSdk.me().lastLatitude, 0.0001);
         assertEquals("Location changed", ShadowToast.getTextOfLatestToast());

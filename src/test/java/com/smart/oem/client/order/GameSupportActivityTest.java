@@ -8,8 +8,11 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.baidu.bcpoem.basic.BackendRule;
+import com.smart.oem.client.bean.GameChannelBean;
 import com.smart.oem.client.bean.GameSupportBean;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,9 +22,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import adapter.GameListAdapter;
+import client.ClientInfo;
+import factory.ViewModelFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameSupportActivityTest {
+    @Rule
+    public BackendRule server = new BackendRule();
+
     private static Intent games(Class<?> screen, String... names) {
         ArrayList<GameSupportBean> list = new ArrayList<>();
         for (String name : names) list.add(new GameSupportBean(name, ""));
@@ -35,10 +43,19 @@ public class GameSupportActivityTest {
     }
 
     @Test
-    public void listsGamesAndOpensSearchWithThem() {
-        GameSupportActivity activity = Robolectric.buildActivity(GameSupportActivity.class,
-                games(GameSupportActivity.class, "Zelda", "Mario")).setup().get();
-        assertEquals("Zelda;Mario;", names(activity.adapter));
+    public void listsTheServersGamesAndOpensSearchWithThem() {
+        ClientInfo.openApiHost = server.backend.url();
+        SelectDeviceViewModule model = ViewModelFactory.getInstance().create(SelectDeviceViewModule.class);
+        model.getGameChannelList(new Long[]{1L, 3L});
+        BackendRule.await(() -> model.gameChannelBeanData.getValue() != null);
+        ArrayList<GameSupportBean> list = new ArrayList<>();
+        for (GameChannelBean game : model.gameChannelBeanData.getValue()) {
+            list.add(new GameSupportBean(game.getGameName(), game.getIconFileUrl()));
+        }
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), GameSupportActivity.class)
+                .putParcelableArrayListExtra("game", list);
+        GameSupportActivity activity = Robolectric.buildActivity(GameSupportActivity.class, intent).setup().get();
+        assertEquals("Chess;Puzzle;", names(activity.adapter));
 
         activity.binding.layoutTitle.tvRight.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
