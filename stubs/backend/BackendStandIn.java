@@ -1113,7 +1113,14 @@ public class BackendStandIn {
                 }
                 return ok(out);
             case "spu-list":
-                return ok(products);
+                // the products whose fields match the query's (phoneGradeId=1: the grade's products)
+                for (JsonElement spu : products) {
+                    JsonObject o = spu.getAsJsonObject();
+                    if (req.fields.entrySet().stream().allMatch(f -> !o.has(f.getKey()) || o.get(f.getKey()).getAsString().equals(f.getValue()))) {
+                        out.add(spu);
+                    }
+                }
+                return ok(out);
             case "grade-phone-list":
                 // the models that can be ordered in the asked grades: each sku of their products
                 for (JsonElement e : products) {

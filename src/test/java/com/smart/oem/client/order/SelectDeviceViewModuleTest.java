@@ -29,7 +29,7 @@ public class SelectDeviceViewModuleTest {
         ClientInfo.openApiHost = server.backend.url();
         SelectDeviceViewModule model = ViewModelFactory.getInstance().create(SelectDeviceViewModule.class);
         HashMap<Long, ArrayList<GradePhone>> byGrade = new HashMap<>();
-        model.getProductSpuList(new HashMap<>());
+        model.getProductSpuList(new HashMap<>(Collections.singletonMap("phoneGradeId", 1L)));
         model.getGradeInstanceList(1, true, new ArrayList<>(Arrays.asList(1L, 2L)), byGrade);
         model.getGameChannelList(new Long[]{2L});
         BackendRule.await(() -> model.spuDetailData.getValue() != null && model.gradePhoneListData.getValue() != null
