@@ -1092,7 +1092,7 @@ public class BackendStandIn {
             "/client-api/system/client-function-list", "/client-api/system/config-list", "/client-api/product/"};
 
     /** The adverts of the smart screens: {position ("device" above the list, "device_preview" in it), picUrl, viewDuration, linkUrl}. */
-    public final JsonArray banners = new JsonArray();
+    public final JsonArray adverts = new JsonArray();
     /** The client functions the merchant switches: {key, enable (0 off), action {url, type}}. */
     public final JsonArray clientFunctions = new JsonArray();
     /** The games a phone model can come customized for: {id, gameName, iconFileUrl}. */
@@ -1117,7 +1117,7 @@ public class BackendStandIn {
                 }
                 return ok(out);
             case "banner-list":
-                for (JsonElement b : banners) {
+                for (JsonElement b : adverts) {
                     if (b.getAsJsonObject().get("position").getAsString().equals(req.p("position"))) out.add(b);
                 }
                 return ok(out);

@@ -48,7 +48,7 @@ public class CloudPhoneFragmentTest {
                     + ",padId:" + i + ",gradeName:VIP,groupId:0,expireTimeLong:" + expire + ",userId:'" + user + "'}").getAsJsonObject());
         }
         server.backend.goodsTypes.get(0).getAsJsonObject().addProperty("iconUrl", server.backend.url() + "/files/vip");
-        server.backend.banners.add(JsonParser.parseString("{position:device,picUrl:'',viewDuration:3,linkUrl:'https://ad.invalid/'}"));
+        server.backend.adverts.add(JsonParser.parseString("{position:device,picUrl:'',viewDuration:3,linkUrl:'https://ad.invalid/'}"));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         fragment = activity.cloudPhoneFragment;
         BackendRule.await(() -> "Devices 10".equals(fragment.binding.indexGroupAll.getText().toString()));
