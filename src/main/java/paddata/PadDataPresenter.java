@@ -15,17 +15,17 @@ import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ListObserver;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ObjectObserver;
 import com.baidu.bcpoem.basic.helper.XRefreshLoadHelper;
-import com.baidu.bcpoem.core.device.view.impl.PadListFragment;
+import com.baidu.bcpoem.base.uibase.mvp.biz.BaseLifeCycleFragment;
 import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The pad list's data: the pads of the chosen group (all groups when none is chosen), page by
+ * The pad page's data (list or grid): the pads of the chosen group (all groups when none is chosen), page by
  * page through the paging helper, and the free trial.
  */
-public class PadDataPresenter extends BaseFragBizPresenter<PadListFragment, BaseFragBizModel>
+public class PadDataPresenter<F extends BaseLifeCycleFragment & PadDataView> extends BaseFragBizPresenter<F, BaseFragBizModel>
         implements XRefreshLoadHelper.XRefreshLoadListener<DeviceBean> {
     public static final int PAGE_SIZE = 20;
     public GroupBean groupBean;
@@ -129,7 +129,7 @@ public class PadDataPresenter extends BaseFragBizPresenter<PadListFragment, Base
                     public void onSuccess(JSONObject data) {
                         FreeDeviceInfo info = new FreeDeviceInfo();
                         info.setStatus(data.getBooleanValue("canFreeTrial") ? 1 : 0);
-                        mHostFragment.freeDeviceInfo = info;
+                        mHostFragment.setFreeDeviceInfo(info);
                         if (isHostSurvival() && padList.isEmpty() && !loadingPadList) {
                             mHostFragment.switchPadListOrNoPadLayout(false);
                         }
@@ -146,7 +146,7 @@ public class PadDataPresenter extends BaseFragBizPresenter<PadListFragment, Base
                 .subscribeWith(new ObjectObserver<PadBean>("bindFreeTrial", PadBean.class) {
                     @Override
                     public void onSuccess(PadBean data) {
-                        mHostFragment.freeDeviceInfo = null;
+                        mHostFragment.setFreeDeviceInfo(null);
                         requestDeviceData(false);
                     }
 

@@ -96,9 +96,9 @@ public class PadAddItem implements AdapterItem<PadBean> {
         }
         // Without purchase support, the tap leads to activation instead.
         if (AppBuildConfig.supportPurchase) {
-            ActivationHelper.openPurchase(itemView.getContext(), "PadGridListAddPadClick");
+            ActivationHelper.startPurchase(itemView.getContext(), "PadGridListAddPadClick");
         } else {
-            ActivationHelper.openActivation(itemView.getContext());
+            ActivationHelper.startWithoutPurchase(itemView.getContext());
         }
     }
 }

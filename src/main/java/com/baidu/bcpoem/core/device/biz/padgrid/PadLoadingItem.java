@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import listener.ItemHost;
+import deviceitem.ItemHost;
 
 import butterknife.BindView;
 
@@ -15,7 +15,7 @@ import com.baidu.bcpoem.libcommon.listener.OnNotDoubleClickListener;
 import com.baidu.packagesdk.R;
 import com.baidu.packagesdk.R2;
 
-import presenter.DeviceHost;
+import devicehost.DeviceHost;
 
 /**
  * Footer row of the pad grid. It shows the load-more state for loadStatus codes 1001, 1003 and

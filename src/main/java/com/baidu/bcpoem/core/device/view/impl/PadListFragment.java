@@ -58,13 +58,14 @@ import renewal.RenewalPresenter;
 import appupdate.AppUpdatePresenter;
 
 import paddata.PadDataPresenter;
+import paddata.PadDataView;
 
 /**
  * Shows the user's pad list, or in its place a no-pad, free-pad, no-group-pad or load-fault panel.
  * Work is handed to the biz presenters below; this class mostly switches view visibility and
  * forwards calls.
  */
-public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements PadDevice {
+public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements PadDevice, PadDataView {
     public static final String KEY_DEV_MANAGE_DIALOG_PAD_BEAN_VALUE = "key_dev_manage_dialog_pad_bean_value";
     @BindView(3558)
     public ImageView ivBindFreePad;
@@ -91,7 +92,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
     @BindView(4502)
     public TextView tvGetNewPad;
     public final PadListAdapterHolder padAdapterHolder = new PadListAdapterHolder();
-    public final PadDataPresenter padDataPresenter = new PadDataPresenter();
+    public final PadDataPresenter<PadListFragment> padDataPresenter = new PadDataPresenter();
     public final PadStatPresenter padStatPresenter = new PadStatPresenter();
     public final EnterControlPresenter enterControlPresenter = new EnterControlPresenter();
     public final PadUpdatePresenter padUpdatePresenter = new PadUpdatePresenter();
@@ -128,6 +129,11 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
         if (this.isPadManagePending) {
             startLoad();
         }
+    }
+
+    @Override
+    public void setFreeDeviceInfo(FreeDeviceInfo freeDeviceInfo) {
+        this.freeDeviceInfo = freeDeviceInfo;
     }
 
     public void setMainCallback(MainUpdateBtnInfoCallback mainCallbackI) {
@@ -215,14 +221,14 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
     }
 
     public void checkFreeTrial() {
-        PadDataPresenter padDataPresenter = this.padDataPresenter;
+        PadDataPresenter<PadListFragment> padDataPresenter = this.padDataPresenter;
         if (padDataPresenter != null) {
             padDataPresenter.checkFreeTrial();
         }
     }
 
     public long getTimeStamp() {
-        PadDataPresenter padDataPresenter = this.padDataPresenter;
+        PadDataPresenter<PadListFragment> padDataPresenter = this.padDataPresenter;
         // 0 means unset. The first read stores the current time, and later reads return that value
         // until setTimeStamp replaces it.
         if (padDataPresenter.timeStamp == 0) {
@@ -409,7 +415,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
     }
 
     public void loadNextPage() {
-        PadDataPresenter padDataPresenter = this.padDataPresenter;
+        PadDataPresenter<PadListFragment> padDataPresenter = this.padDataPresenter;
         // Nothing happens when there is no paging helper or no further page.
         if (padDataPresenter.refreshLoadHelper != null && padDataPresenter.refreshLoadHelper.isHaveNextPage()) {
             padDataPresenter.refreshLoadHelper.onLoadNextPage();
@@ -417,7 +423,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
     }
 
     public void beforeShowPadLastItem(int padItemCount) {
-        PadDataPresenter padDataPresenter = this.padDataPresenter;
+        PadDataPresenter<PadListFragment> padDataPresenter = this.padDataPresenter;
         if (padDataPresenter.refreshLoadHelper != null && padDataPresenter.refreshLoadHelper.isHaveNextPage()) {
             int pageCount = padDataPresenter.refreshLoadHelper.getPageNum();
             int pageSize = padDataPresenter.refreshLoadHelper.getLoadPageSize();
@@ -441,7 +447,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
      * instance code is replaced too, so a page rebuilt from the cache keeps the update.
      */
     public void updatePadData(PadBean padBeanI, int padGradeId) {
-        PadDataPresenter padDataPresenter = this.padDataPresenter;
+        PadDataPresenter<PadListFragment> padDataPresenter = this.padDataPresenter;
         if (padBeanI != null && padGradeId < padDataPresenter.padList.size()) {
             PadBean oldPadBean = padDataPresenter.padList.get(padGradeId);
             if (TextUtils.equals(padBeanI.getUserPadId(), oldPadBean.getUserPadId())) {
