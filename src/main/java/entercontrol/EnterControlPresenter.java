@@ -7,18 +7,20 @@ import com.baidu.bcpoem.basic.bean.PadBean;
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ObjectObserver;
 import com.baidu.bcpoem.core.device.activity.PlayActivity;
-import com.baidu.bcpoem.core.device.view.impl.PadListFragment;
+import com.baidu.bcpoem.base.uibase.mvp.biz.BaseLifeCycleFragment;
 import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 
 import java.util.List;
 
 import holder.SelectedPadsHolder;
+import paddata.PadDataView;
+import padmanage.PadDevice;
 
 /**
- * Opens a pad of the list in the play screen, with its connect info from the server; the list's
+ * Opens a pad of the list or grid in the play screen, with its connect info from the server; the list's
  * pads go with it for the in-play pad switcher.
  */
-public class EnterControlPresenter extends BaseFragBizPresenter<PadListFragment, BaseFragBizModel> {
+public class EnterControlPresenter<F extends BaseLifeCycleFragment & PadDataView & PadDevice> extends BaseFragBizPresenter<F, BaseFragBizModel> {
 
     public void onEnterControlClick(int position) {
         List<PadBean> pads = mHostFragment.getPadData();
@@ -58,7 +60,7 @@ public class EnterControlPresenter extends BaseFragBizPresenter<PadListFragment,
     /** A pad's info renewed from the play screen: the list reloads. */
     public void onUpdatePadInfoResult(long requestId, int operCode, boolean isSuccess) {
         if (isSuccess && isHostSurvival()) {
-            mHostFragment.padRefresh(false);
+            mHostFragment.padRefresh();
         }
     }
 }

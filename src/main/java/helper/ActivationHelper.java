@@ -11,7 +11,10 @@ import androidx.fragment.app.FragmentManager;
 import com.baidu.bcpoem.base.uibase.BaseDialogFragment;
 import com.baidu.bcpoem.base.utils.GlobalUtil;
 import com.baidu.bcpoem.basic.bean.GroupPadDetailBean;
+import com.alibaba.fastjson.JSON;
 import com.baidu.bcpoem.basic.AppBuildConfig;
+import com.baidu.bcpoem.basic.bean.PadBean;
+import com.baidu.bcpoem.core.BcpOemSdk;
 import com.baidu.bcpoem.basic.bean.OrderConfirm;
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.global.UserGlobalDataHolder;
@@ -114,6 +117,30 @@ public class ActivationHelper {
     /** A visitor who asks to buy or renew signs in first. */
     public static void handleNotLogin(Context context) {
         startLogin(context);
+    }
+
+    /**
+     * Renews one pad: through the host's own purchase page when it has one, else the purchase
+     * screen as a renewal (a visitor signs in first), else by activation code.
+     */
+    public static void openRenew(Context context, PadBean pad, String from) {
+        if (BcpOemSdk.getInstance().customPurchasePageCallback != null) {
+            // 由接入方自定义的购买页处理续费
+            if (pad != null) {
+                // Sets type "renew" on the pad's own bean before serializing.
+                pad.setType("renew");
+                BcpOemSdk.getInstance().customPurchasePageCallback.openCustomPurchasePage(JSON.toJSONString(pad));
+            }
+        } else if (AppBuildConfig.supportPurchase) {
+            if (UserGlobalDataHolder.instance().allowNotLogin()) {
+                handleNotLogin(context);
+            } else {
+                context.startActivity(PurchaseActivity.getRenewStartIntent(context, pad.getInstanceCode(), pad.getPadName(), 1,
+                        from, pad.getPadType(), pad.getGradeName()));
+            }
+        } else {
+            openActivation(context, pad.getInstanceCode());
+        }
     }
 
     /**

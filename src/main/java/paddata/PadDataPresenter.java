@@ -34,6 +34,8 @@ public class PadDataPresenter<F extends BaseLifeCycleFragment & PadDataView> ext
     public int padProperty;
     public boolean loadingPadList;
     public final List<PadBean> padList = new ArrayList<>();
+    /** The last first page as loaded. */
+    public DeviceBean devicePage = new DeviceBean();
     public final XRefreshLoadHelper<DeviceBean> refreshLoadHelper = new XRefreshLoadHelper<>(PAGE_SIZE, this);
 
     public void setGroupBean(GroupBean groupBean) {
@@ -76,6 +78,7 @@ public class PadDataPresenter<F extends BaseLifeCycleFragment & PadDataView> ext
     @Override
     public void onLoadSuccess(DeviceBean result) {
         loadingPadList = false;
+        devicePage = result;
         padList.clear();
         padList.addAll(result.getPadList());
         if (!isHostSurvival()) return;

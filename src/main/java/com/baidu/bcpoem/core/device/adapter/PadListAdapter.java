@@ -352,15 +352,7 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         if (padItemListener != null) {
             PadItemListenerImpl listenerImpl = (PadItemListenerImpl) padItemListener;
-            Bundle bundle = new Bundle();
-            bundle.putSerializable("key_dev_manage_dialog_pad_bean_value", perCloudPhoneDevice);
-            // 80, -1 and -2 equal Gravity.BOTTOM, MATCH_PARENT and WRAP_CONTENT.
-            BaseDialogFragment dialog = new BaseDialogFragment.Builder().with(DevManageDialog.class)
-                    .layoutId(R.layout.device_dialog_pad_manage).gravity(80).width(-1).height(-2).bundle(bundle)
-                    .cancellable(true).build();
-            dialog.setObject(((PadListFragment) PadListAdapterHolder.getManageListenerView(listenerImpl.this$0)).getPadManageListener());
-            dialog.show(((PadListFragment) PadListAdapterHolder.getDialogHostView(listenerImpl.this$0)).getFragmentManager(), "DevRenewDialog");
-            StatisticsHelper.statisticsStatInfo("click_single_pad_setting", null);
+            DevManageDialog.show(((PadListFragment) PadListAdapterHolder.getManageListenerView(listenerImpl.this$0)).getPadManageListener(), perCloudPhoneDevice);
         }
     }
 
@@ -374,33 +366,7 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             PadItemListenerImpl listenerImpl = (PadItemListenerImpl) padItemListener;
             StatisticsHelper.statisticsStatInfo("click_jump_activation_add_pad",
                     new JSONObject().fluentPut("page", "pad_list_renew"));
-            // A registered custom purchase page wins. Next is the built-in purchase flow if
-            // purchase is supported. Otherwise activation opens.
-            if (BcpOemSdk.getInstance().customPurchasePageCallback != null) {
-                // 由接入方自定义的购买页处理续费
-                if (perCloudPhoneDevice != null) {
-                    // Sets type "renew" on the list's own bean before serializing, so the change
-                    // stays on that item.
-                    perCloudPhoneDevice.setType("renew");
-                    BcpOemSdk.getInstance().customPurchasePageCallback.openCustomPurchasePage(JSON.toJSONString(perCloudPhoneDevice));
-                }
-            } else if (AppBuildConfig.supportPurchase) {
-                Context purchaseContext = PadListAdapterHolder.getPurchaseContext(listenerImpl.this$0);
-                String padType = perCloudPhoneDevice.getPadType();
-                String instanceCode = perCloudPhoneDevice.getInstanceCode();
-                String padName = perCloudPhoneDevice.getPadName();
-                String gradeName = perCloudPhoneDevice.getGradeName();
-                // When not-logged-in use is allowed, the not-logged-in handler runs instead of the
-                // purchase page.
-                if (UserGlobalDataHolder.instance().allowNotLogin()) {
-                    ActivationHelper.handleNotLogin(purchaseContext);
-                } else {
-                    purchaseContext.startActivity(PurchaseActivity.getRenewStartIntent(purchaseContext, instanceCode, padName, 1,
-                            "mainPadListRenew", padType, gradeName));
-                }
-            } else {
-                ActivationHelper.openActivation(PadListAdapterHolder.getActivationHost(listenerImpl.this$0), perCloudPhoneDevice.getInstanceCode());
-            }
+            ActivationHelper.openRenew(PadListAdapterHolder.getPurchaseContext(listenerImpl.this$0), perCloudPhoneDevice, "mainPadListRenew");
         }
     }
 

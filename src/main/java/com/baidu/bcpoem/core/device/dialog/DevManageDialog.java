@@ -21,6 +21,7 @@ import com.baidu.bcpoem.basic.AppBuildConfig;
 import com.baidu.bcpoem.basic.SingletonHolder;
 import com.baidu.bcpoem.basic.bean.PadBean;
 import com.baidu.bcpoem.basic.helper.PadLevelHelper;
+import com.baidu.bcpoem.basic.helper.statistics.StatisticsHelper;
 import com.baidu.bcpoem.core.device.widget.DeviceRelativeLayout;
 import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
 import com.baidu.bcpoem.libcommon.sys.ClipboardUtil;
@@ -287,4 +288,18 @@ public class DevManageDialog extends BaseDialogFragment {
         dismiss();
     }
 
+    /**
+     * Opens the management sheet of one pad of the home's pad page (list or grid) at the bottom.
+     */
+    public static void show(PadDevice padPage, PadBean pad) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("key_dev_manage_dialog_pad_bean_value", pad);
+        // 80, -1 and -2 equal Gravity.BOTTOM, MATCH_PARENT and WRAP_CONTENT.
+        BaseDialogFragment dialog = new BaseDialogFragment.Builder().with(DevManageDialog.class)
+                .layoutId(R.layout.device_dialog_pad_manage).gravity(80).width(-1).height(-2).bundle(bundle)
+                .cancellable(true).build();
+        dialog.setObject(padPage);
+        dialog.show(padPage.getFragment().getFragmentManager(), "DevRenewDialog");
+        StatisticsHelper.statisticsStatInfo("click_single_pad_setting", null);
+    }
 }

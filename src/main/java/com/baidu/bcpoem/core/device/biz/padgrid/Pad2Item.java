@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import logutil.LogMessageBuilder;
+import util.LogMessageBuilder;
 
 import deviceitem.BaseDeviceItem;
 import deviceitem.ItemHost;
@@ -50,7 +50,7 @@ import padcontrol.ControlPresenter;
 import java.util.Arrays;
 import java.util.List;
 
-import padname.PadNameFormatter;
+import formatter.PadNameFormatter;
 
 import screenshot.ScreenshotPresenter2;
 

@@ -1,5 +1,6 @@
 package com.baidu.bcpoem.core.device.view.impl;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.baidu.bcpoem.base.uibase.adapter.AdapterItem;
 import com.baidu.bcpoem.base.uibase.adapter.BaseRvAdapter;
 import com.baidu.bcpoem.base.uibase.fragment.BaseFragment;
@@ -18,16 +20,21 @@ import com.baidu.bcpoem.base.uibase.mvp.biz.BaseFragBizPresenter;
 import com.baidu.bcpoem.basic.AppBuildConfig;
 import com.baidu.bcpoem.basic.DateUtil;
 import com.baidu.bcpoem.basic.SingletonHolder;
+import com.baidu.bcpoem.basic.bean.DeviceBean;
 import com.baidu.bcpoem.basic.bean.FreeDeviceInfo;
 import com.baidu.bcpoem.basic.bean.GroupBean;
 import com.baidu.bcpoem.basic.bean.PadBean;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.basic.helper.statistics.StatisticsHelper;
 import com.baidu.bcpoem.basic.listener.MainUpdateBtnInfoCallback;
+import com.baidu.bcpoem.core.device.biz.padgrid.Pad2Item;
 import com.baidu.bcpoem.core.device.biz.padgrid.PadAddItem;
 import com.baidu.bcpoem.core.device.biz.padgrid.PadLoadingItem;
+import com.baidu.bcpoem.core.device.biz.padgrid.screenshot.ScreenshotPresenter;
+import com.baidu.bcpoem.core.device.dialog.DevManageDialog;
 import com.baidu.bcpoem.libcommon.commonutil.AbstractNetworkHelper;
 import com.baidu.bcpoem.libcommon.commonutil.ClickUtil;
+import com.baidu.bcpoem.libcommon.uiutil.BaseDialog;
 import com.baidu.bcpoem.libcommon.uiutil.LifeCycleChecker;
 import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 import com.baidu.packagesdk.R;
@@ -36,10 +43,13 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import devicehost.DeviceHost;
 import deviceitem.BaseDeviceItem;
+import entercontrol.EnterControlPresenter;
 import helper.ActivationHelper;
 import paddata.PadDataPresenter;
 import paddata.PadDataView;
@@ -66,7 +76,10 @@ public class PadGridListFragment extends BaseMvpFragment2<AbsPresenter> implemen
     public FrameLayout loadLayout;
     public TextView btnRefresh;
     public final PadDataPresenter<PadGridListFragment> padDataPresenter = new PadDataPresenter<>();
+    public final ScreenshotPresenter screenshotPresenter = new ScreenshotPresenter();
+    public final EnterControlPresenter<PadGridListFragment> enterControlPresenter = new EnterControlPresenter<>();
     public final List<BaseDeviceItem> padItems = new ArrayList<>();
+    public final Set<String> noticeRecords = new HashSet<>();
     public FreeDeviceInfo freeDeviceInfo;
     public MainUpdateBtnInfoCallback mainCallback;
     public PadLoadingItem loadingItem;
@@ -86,13 +99,21 @@ public class PadGridListFragment extends BaseMvpFragment2<AbsPresenter> implemen
 
     @Override
     public final List<? extends BaseFragBizPresenter> getLifeCyclePresenters() {
-        return Arrays.asList(padDataPresenter);
+        return Arrays.asList(padDataPresenter, screenshotPresenter, enterControlPresenter);
     }
 
     @Override
     public final void inflateView(View contentView) {
         showPadRow = (int) CCSPUtil.get(SingletonHolder.application, KEY_PAD_ROW, 2);
         setShowPadRow(showPadRow);
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (BaseDeviceItem item : padItems) {
+            item.detach();
+        }
+        super.onDestroyView();
     }
 
     public void setMainCallback(MainUpdateBtnInfoCallback mainCallback) {
@@ -132,10 +153,12 @@ public class PadGridListFragment extends BaseMvpFragment2<AbsPresenter> implemen
         return getUserVisibleHint();
     }
 
+    @Override
     public GroupBean getGroupBean() {
         return padDataPresenter.groupBean;
     }
 
+    @Override
     public List<PadBean> getPadData() {
         return padDataPresenter.padList;
     }
@@ -164,6 +187,52 @@ public class PadGridListFragment extends BaseMvpFragment2<AbsPresenter> implemen
         if (padGridAdapter != null) {
             padGridAdapter.notifyDataSetChanged();
         }
+        screenshotPresenter.setUserVisibleHint(getUserVisibleHint());
+    }
+
+    @Override
+    public void openPad(PadBean padBean) {
+        enterControlPresenter.onEnterControlClick(getPadData().indexOf(padBean));
+    }
+
+    @Override
+    public void showControlPanel(BaseDeviceItem item) {
+        DevManageDialog.show(this, item.currentPad);
+    }
+
+    @Override
+    public void showDialog(BaseDialog dialog, Bundle arguments, String tag) {
+        openDialog(this, dialog, arguments);
+    }
+
+    @Override
+    public DeviceBean getRemindConfig() {
+        return padDataPresenter.devicePage;
+    }
+
+    @Override
+    public JSONObject getNoticeConfig() {
+        return null;
+    }
+
+    @Override
+    public JSONObject getCouponConfig() {
+        return null;
+    }
+
+    @Override
+    public JSONObject getRenewConfig() {
+        return null;
+    }
+
+    @Override
+    public JSONObject getGiftConfig() {
+        return null;
+    }
+
+    @Override
+    public Set<String> getNoticeRecords() {
+        return noticeRecords;
     }
 
     @Override
@@ -307,6 +376,11 @@ public class PadGridListFragment extends BaseMvpFragment2<AbsPresenter> implemen
         public AdapterItem<PadBean> onCreateItem(int viewType) {
             if (viewType == TYPE_ADD) {
                 return new PadAddItem(showPadRow);
+            }
+            if (viewType != TYPE_LOADING) {
+                BaseDeviceItem item = new Pad2Item(PadGridListFragment.this);
+                padItems.add(item);
+                return item;
             }
             loadingItem = new PadLoadingItem(loadStatus, PadGridListFragment.this);
             return loadingItem;

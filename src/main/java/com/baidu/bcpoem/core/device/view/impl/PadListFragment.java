@@ -94,7 +94,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
     public final PadListAdapterHolder padAdapterHolder = new PadListAdapterHolder();
     public final PadDataPresenter<PadListFragment> padDataPresenter = new PadDataPresenter();
     public final PadStatPresenter padStatPresenter = new PadStatPresenter();
-    public final EnterControlPresenter enterControlPresenter = new EnterControlPresenter();
+    public final EnterControlPresenter<PadListFragment> enterControlPresenter = new EnterControlPresenter<>();
     public final PadUpdatePresenter padUpdatePresenter = new PadUpdatePresenter();
     public final RenewalPresenter renewalPresenter = new RenewalPresenter();
     public final DeviceRequestPresenter deviceRequestPresenter = new DeviceRequestPresenter();

@@ -81,7 +81,7 @@ public class ScreenshotModel extends BaseFragBizModel<ScreenshotPresenter> {
                     @Override
                     public void onLoginOut(String desc) {
                         ToastHelper.show(desc);
-                        ActivationHelper.redirectToLogin(mContext);
+                        ActivationHelper.startLogin(mContext);
                     }
                 }));
     }
@@ -120,7 +120,7 @@ public class ScreenshotModel extends BaseFragBizModel<ScreenshotPresenter> {
                     @Override
                     public void onLoginOut(String msg) {
                         ToastHelper.show(msg);
-                        ActivationHelper.redirectToLogin(mContext);
+                        ActivationHelper.startLogin(mContext);
                     }
 
                     @Override
@@ -328,7 +328,7 @@ public class ScreenshotModel extends BaseFragBizModel<ScreenshotPresenter> {
                     @Override
                     public void onLoginOut(String msg) {
                         ToastHelper.show(msg);
-                        ActivationHelper.redirectToLogin(mContext);
+                        ActivationHelper.startLogin(mContext);
                     }
 
                 });

@@ -24,7 +24,7 @@ import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import paditem.BaseDeviceItem;
+import deviceitem.BaseDeviceItem;
 
 /**
  * 云机预览业务处理类
@@ -115,7 +115,7 @@ public class ScreenshotPresenter extends BaseFragBizPresenter implements BaseOut
 
                 ArrayList<PadBean> requestScreenshotList = new ArrayList<>();
                 for (BaseDeviceItem v : padItems) {
-                    final PadBean padBean = v.padBean;
+                    final PadBean padBean = v.currentPad;
                     //维护中、状态为0或深度重启中的设备不请求截图
                     if (null == padBean || 1 == padBean.getMaintStatus() || padBean.getPadStatus() == 0
                             || 1 == padBean.getDepthRestartStatus()) {
@@ -221,7 +221,7 @@ public class ScreenshotPresenter extends BaseFragBizPresenter implements BaseOut
     public void getScreenshotImage(String padCode, String url) {
         BaseDeviceItem padItem = findPadItem(padCode);
         if (null != padItem && isHostSurvival()) {
-            padItem.loadScreenshotImage();
+            padItem.loadScreenshotImage(url);
         }
     }
 
@@ -237,7 +237,7 @@ public class ScreenshotPresenter extends BaseFragBizPresenter implements BaseOut
             if (null == padItem) {
                 continue;
             }
-            final GroupPadDetailBean bean = padItem.padBean;
+            final GroupPadDetailBean bean = padItem.currentPad;
             if (null != bean && TextUtils.equals(padCode, bean.getInstanceCode())) {
                 return padItem;
             }
