@@ -877,8 +877,12 @@ public class BackendStandIn {
                 return ok(customerConfig);
             case "system/phone-permission-config":
                 return ok(padPermissions);
-            case "merchant/merchant-grayscale-configs":
+            // area: grid
             case "merchant/screenshot-configs":
+                // the pad grid asks for pictures every 2 s and polls every second
+                return ok(obj("interval", 2000, "pollInterval", 1000, "scale", 0, "fullQuality", 10));
+            // end area: grid
+            case "merchant/merchant-grayscale-configs":
             case "system/file-upload-mode":
                 return ok(new JsonObject());
             case "version/check":
@@ -975,6 +979,19 @@ public class BackendStandIn {
                 r.fields.put("instanceCodes", String.valueOf(req.p("userPadIds")));
                 JsonObject answer = gson.fromJson(resources(r), JsonObject.class);
                 return answer.get("code").getAsInt() == 0 ? oldOk(answer.get("data")) : oldFail(FAILED, answer.get("msg").getAsString());
+            // area: grid
+            case "screenshot":
+                // the pad grid's pictures of the older pads: asked for is kept on the pad; no pad has a
+                // screen here, so each answer comes without a picture
+                JsonArray shots = new JsonArray();
+                for (String code : req.p("padCodes").split(",")) {
+                    JsonObject shot = myPad(me, code);
+                    if (shot == null) return oldFail(FAILED, "云手机不存在: " + code);
+                    shot.addProperty("screenshotAsked", true);
+                    shots.add(obj("padCode", code, "taskStatus", 3, "url", "", "screenFrequency", 2000));
+                }
+                return oldOk(shots);
+            // end area: grid
             case "upPadName.html":
                 JsonObject pad = myPad(me, req.p("padCode"));
                 if (pad == null) return oldFail(FAILED, "云手机不存在");

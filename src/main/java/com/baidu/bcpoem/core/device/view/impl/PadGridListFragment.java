@@ -187,7 +187,6 @@ public class PadGridListFragment extends BaseMvpFragment2<AbsPresenter> implemen
         if (padGridAdapter != null) {
             padGridAdapter.notifyDataSetChanged();
         }
-        screenshotPresenter.setUserVisibleHint(getUserVisibleHint());
     }
 
     @Override
