@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.baidu.bcpoem.base.uibase.adapter.AdapterItem;
 import com.baidu.bcpoem.basic.bean.PadBean;
+import com.baidu.bcpoem.basic.helper.SettingUtil;
 import com.baidu.bcpoem.core.device.bean.ScreenshotTokenBean;
 
 import java.util.List;
@@ -110,15 +111,20 @@ public abstract class BaseDeviceItem implements AdapterItem<PadBean> {
 
     public abstract void onPadAction(PadBean padBean, boolean waitingRemind, boolean isDeviceMaintain);
 
-    public abstract void setAuthState(String authState, boolean isApollo);
+    /** Cells with a label for a pad granted to the user show it. */
+    public void setAuthState(String authState, boolean isApollo) {
+    }
 
     public abstract void onScreenshotError(String message);
 
     public abstract void onPadIdChanged(String padId);
 
-    public abstract int getScreenshotSampleSize();
+    public int getScreenshotSampleSize() {
+        return SettingUtil.getReadScreenshotSampleSize();
+    }
 
     public abstract void showRenewButton(int backgroundId);
 
-    public abstract void onDetachView();
+    public void onDetachView() {
+    }
 }

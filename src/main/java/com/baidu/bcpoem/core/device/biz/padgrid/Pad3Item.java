@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import padbase.BaseDeviceItem;
-import padbase.ItemHost;
-import padbase.ItemPresenter;
+import deviceitem.BaseDeviceItem;
+import deviceitem.ItemHost;
+import deviceitem.ItemPresenter;
 
-import billing.ExpireCouponPresenter;
+import expirecoupon.ExpireCouponPresenter;
 
 import butterknife.BindView;
 
@@ -28,6 +28,7 @@ import com.baidu.bcpoem.base.widget.CustomLoadingAnimView;
 import com.baidu.bcpoem.basic.SingletonHolder;
 import com.baidu.bcpoem.basic.bean.GroupPadDetailBean;
 import com.baidu.bcpoem.basic.bean.PadBean;
+import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.basic.helper.PadLevelHelper;
 import com.baidu.bcpoem.core.device.bean.ScreenshotTokenBean;
@@ -47,11 +48,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import padcontrol.ControlPresenter;
 
-import padextra.ExtraPresenter;
+import extra.ExtraPresenter;
 
-import padhost.PadGridHost;
+import devicehost.DeviceHost;
 
-import padname.PadNameFormatter;
+import formatter.PadNameFormatter;
 
 import padstate.PadStateHandler;
 
@@ -60,7 +61,7 @@ import java.util.List;
 
 import screenshot.ScreenshotPresenter2;
 
-import padrefresh.RefreshTimer;
+import refresh.RefreshTimer;
 
 /**
  * 3格云机模板
@@ -218,7 +219,7 @@ public class Pad3Item extends BaseDeviceItem {
     public final void onUpdateViews(PadBean padinfo, int pos) {
         // The bean is stored before updatePadInfo runs. The billing call and showExpireNotice read
         // this field, not the argument.
-        this.padBean = padinfo;
+        this.currentPad = padinfo;
         position = pos;
         // Item views are reused, so the previous pad's screenshot, mask and loading state are
         // cleared before binding.
@@ -236,14 +237,14 @@ public class Pad3Item extends BaseDeviceItem {
     }
 
     @Override
-    public final void showAbnormalPad(PadBean padBean) {
-        // A callback for a bean that isCurrentPad rejects leaves the view unchanged.
-        if (!isCurrentPad(padBean)) return;
+    public final void showForbiddenPad(PadBean padBean) {
+        // A callback for a bean that isPadValid rejects leaves the view unchanged.
+        if (!isPadValid(padBean)) return;
         updateScreenshotState(padBean);
         screenShotIv.setVisibility(View.GONE);
         setTipsSize(63, 38);
 
-        controlHelper.setControlEnabled(false);
+        controlHelper.setPadAvailable(false);
         // Only replaceStatus 1 offers replacement. The remark is shown if present, otherwise a
         // default note about reinstalling apps.
         if (padBean.getReplaceStatus() == 1) {
@@ -266,13 +267,13 @@ public class Pad3Item extends BaseDeviceItem {
     }
 
     @Override
-    public final void release() {
+    public final void onDetachView() {
 
     }
 
     @Override
-    public final void stopRefresh() {
-        refreshHelper.stop();
+    public final void stopAutoRefresh() {
+        refreshHelper.stopRefresh();
     }
 
     @Override
@@ -282,11 +283,11 @@ public class Pad3Item extends BaseDeviceItem {
     }
 
     @Override
-    public final void pauseScreenshot() {
+    public final void stopScreenshotShare() {
     }
 
     @Override
-    public final void resumeScreenshot() {
+    public final void showScreenshotLoading() {
         Rlog.d("PadBean", "inflate,other");
         // The loading tip only appears while no screenshot is visible.
         if (screenShotIv.getVisibility() != View.VISIBLE) {
@@ -300,23 +301,23 @@ public class Pad3Item extends BaseDeviceItem {
                 getAnimHelper().startLoading(ivRotate, ivTips, screenShotIv);
             }
         }
-        controlHelper.setControlEnabled(true);
+        controlHelper.setPadAvailable(true);
 
     }
 
     @Override
-    public final void useLongRefreshInterval() {
+    public final void resetRefreshInterval() {
         // The interval is static, so this 600000 ms (10 minute) value applies to every
         // RefreshTimer, not just this item.
-        RefreshTimer.interval = 600000L;
+        RefreshTimer.refreshInterval = 600000L;
     }
 
     @Override
     public final void onScreenshotError(String message) {
         // The spinner is stopped before the retry is scheduled, so it does not keep turning after
         // the error.
-        getAnimHelper().stopRotate(ivTips, ivRotate);
-        scheduleRefresh();
+        getAnimHelper().resetTips(ivTips, ivRotate);
+        handleScreenshotError();
     }
 
     /**
@@ -326,31 +327,30 @@ public class Pad3Item extends BaseDeviceItem {
         ReplacePadDialog dialog = new ReplacePadDialog();
         // After a replacement the instance is reloaded through refreshInstance.
         dialog.callback = this::refreshInstance;
-        ((PadGridHost) host).showDialog(dialog, dialog.buildArguments(padBean.getPadType(), padBean.getGradeName()), "");
+        ((DeviceHost) host).showDialog(dialog, dialog.buildArguments(currentPad.getPadType(), currentPad.getGradeName()), "");
     }
 
-    @Override
     public final void onPadStateChanged(String reason, boolean queryState) {
 
     }
 
     @Override
-    public final void restartRefresh() {
+    public final void startAutoRefresh() {
         // With no bound pad there is nothing to refresh.
-        if (padBean != null)
-            refreshHelper.start(padBean);
+        if (currentPad != null)
+            refreshHelper.startRefresh(currentPad);
     }
 
     @Override
-    public final void delayControl(long delay, boolean outside) {
-        controlHelper.delayControl(delay, outside);
+    public final void onRemainTimeChanged(long delay, boolean outside) {
+        controlHelper.updateRemainTime(delay, outside);
     }
 
     @Override
-    public final void onPadReset(String padid) {
+    public final void onPadIdChanged(String padid) {
         // A reset is passed on only when its id matches this item's user pad id.
-        if (padBean != null && TextUtils.equals(padBean.getUserPadId(), padid)) {
-            remoteHelper.onPadReset(padid);
+        if (currentPad != null && TextUtils.equals(currentPad.getUserPadId(), padid)) {
+            remoteHelper.updatePad(padid);
         }
 
     }
@@ -361,23 +361,23 @@ public class Pad3Item extends BaseDeviceItem {
     }
 
     @Override
-    public final void updatePadState(PadBean padinfo, boolean reset, boolean restart) {
-        remoteHelper.updatePadState(padinfo, reset, restart);
+    public final void onPadAction(PadBean padinfo, boolean reset, boolean restart) {
+        remoteHelper.handlePadAction(padinfo, reset, restart);
     }
 
     @Override
-    public final void resetScreenshot() {
-        getAnimHelper().resetLoading(ivRotate, ivScreenMask, screenShotIv);
-        updateScreenshotState(padBean);
+    public final void resetPadViews() {
+        getAnimHelper().stopLoading(ivRotate, ivScreenMask, screenShotIv);
+        updateScreenshotState(currentPad);
 
     }
 
 
     @Override
     public final void showMaintainPad(PadBean padBean) {
-        if (!isCurrentPad(padBean)) return;
+        if (!isPadValid(padBean)) return;
         // Any running screenshot load is reset before the maintenance tip replaces the preview.
-        resetScreenshot();
+        resetPadViews();
         screenShotIv.setVisibility(View.GONE);
         setTipsSize(63, 38);
 
@@ -386,7 +386,7 @@ public class Pad3Item extends BaseDeviceItem {
         String remindMessage = "";
         // Without a host the reminder text stays empty.
         if (host!=null){
-            remindMessage=((PadGridHost) host).getPadConfig().getRemindMessage();
+            remindMessage=((DeviceHost) host).getRemindConfig().getRemindMessage();
         }
 
         if (tvRemind != null) {
@@ -398,17 +398,17 @@ public class Pad3Item extends BaseDeviceItem {
                 tvRemind.setText(remindMessage!=null?remindMessage:"");
             }
         }
-        controlHelper.setControlEnabled(false);
+        controlHelper.setPadAvailable(false);
     }
 
     @Override
     public final void showDepthRestartPad(PadBean padBean) {
-        if (!isCurrentPad(padBean)) return;
-        resetScreenshot();
+        if (!isPadValid(padBean)) return;
+        resetPadViews();
         screenShotIv.setVisibility(View.GONE);
         setTipsSize(63, 38);
         showTips(R.drawable.device_icon_depth_restart_pad, "深度重启中，请稍候片刻~", "");
-        controlHelper.setControlEnabled(false);
+        controlHelper.setPadAvailable(false);
     }
 
     /**
@@ -456,8 +456,8 @@ public class Pad3Item extends BaseDeviceItem {
         // are hidden before the new data is bound.
         showPadView(padInfo);
 
-        padInfoHelper.bindPadInfo(padInfo);
-        padInfoHelper.bindGrantState(padInfo);
+        padInfoHelper.loadPadInfo(padInfo);
+        padInfoHelper.loadPadState(padInfo);
 
         String styledGradeName = PadNameFormatter.format(padInfo);
         tvPadName.setText(styledGradeName);
@@ -491,7 +491,7 @@ public class Pad3Item extends BaseDeviceItem {
             if ("2".equals(padGrantState)) {
                 // For grant status "2", the time left is grantEndTime minus server time. Without a
                 // host, 0 is subtracted and the raw end time is shown.
-                long timeSeconds = padInfo.getGrantEndTime() - (host != null ? ((PadGridHost) host).getServerTime() : 0L);
+                long timeSeconds = padInfo.getGrantEndTime() - (host != null ? DataManager.instance().getServiceTime() : 0L);
                 String timeStr = TimeUtil.getShowData(timeSeconds);
                 tvPadRemainTime.setText(timeStr);
             } else {
@@ -500,8 +500,8 @@ public class Pad3Item extends BaseDeviceItem {
         }
 
         if (host != null) {
-            billingHelper.updateExpireNotice(padBean, ((PadGridHost) host).getServerTime(), ((PadGridHost) host).getRenewConfig(),
-                    ((PadGridHost) host).getCouponConfig(), ((PadGridHost) host).getGiftConfig(), ((PadGridHost) host).getNoticeConfig());
+            billingHelper.showExpireNotice(currentPad, ((DeviceHost) host).getNoticeConfig(), ((DeviceHost) host).getCouponConfig(),
+                    ((DeviceHost) host).getRenewConfig(), ((DeviceHost) host).getGiftConfig(), ((DeviceHost) host).getNoticeRecords());
         }
 
         View.OnClickListener onClickListener = v -> onPadClicked(padInfo, v);
@@ -510,7 +510,7 @@ public class Pad3Item extends BaseDeviceItem {
         View.OnClickListener onSettingClickListener = v -> openPadDetail(v);
         fabSetting.setOnClickListener(onSettingClickListener);
         // The refresh timer is started again on every bind.
-        refreshHelper.start(padInfo);//定时刷新
+        refreshHelper.startRefresh(padInfo);//定时刷新
 
         // This must run after the settings listener at 465, because it may replace that listener
         // with a toast.
@@ -535,7 +535,7 @@ public class Pad3Item extends BaseDeviceItem {
     }
 
     private void onPadClicked(PadBean padBean, View v) {
-        controlHelper.connectPad(padBean, true, true);
+        controlHelper.openPad(padBean, true, true);
     }
 
 
@@ -546,10 +546,10 @@ public class Pad3Item extends BaseDeviceItem {
      */
     private void refreshInstance(boolean isCreate) {
         // There is no instance to reload until a pad is bound.
-        GroupPadDetailBean data = padBean;
+        GroupPadDetailBean data = currentPad;
         if (data == null)
             return;
-        padInfoHelper.reloadInstance(data.getInstanceCode());
+        padInfoHelper.requestPadInfo(data.getInstanceCode());
     }
 
 
@@ -560,7 +560,7 @@ public class Pad3Item extends BaseDeviceItem {
         // Rapid repeat taps are ignored so the panel is not opened twice.
         if (ClickUtil.isFastDoubleClick()) return;
         if (host != null) {
-            ((PadGridHost) host).showControlPanel(this);
+            ((DeviceHost) host).showControlPanel(this);
         }
     }
 
@@ -569,7 +569,7 @@ public class Pad3Item extends BaseDeviceItem {
      */
     public final void showPadView(PadBean padInfo) {
         // The control presenter is given the same bean before any view changes.
-        controlHelper.padBean = padInfo;
+        controlHelper.currentPad = padInfo;
 
         tvRemind.setVisibility(View.GONE);
         llForbidReason.setVisibility(View.GONE);
@@ -584,9 +584,9 @@ public class Pad3Item extends BaseDeviceItem {
         // The animation helper is checked for null here, although other methods call it without a
         // check.
         if (getAnimHelper() != null) {
-            getAnimHelper().resetLoading(ivRotate, ivScreenMask, screenShotIv);
+            getAnimHelper().stopLoading(ivRotate, ivScreenMask, screenShotIv);
             getAnimHelper().hideMask(ivMask, ivBgFrame);
-            getAnimHelper().stopRotate(ivTips, ivRotate);
+            getAnimHelper().resetTips(ivTips, ivRotate);
         }
 
 
@@ -600,18 +600,18 @@ public class Pad3Item extends BaseDeviceItem {
 
     private void onSettingClick(View v) {
         if (ClickUtil.isFastDoubleClick()) return;
-        billingHelper.renew();
+        billingHelper.onRenewNoticeClick();
     }
 
     private void onDialClick(View v) {
-        billingHelper.closeNotice();
+        billingHelper.closeExpireNotice();
     }
 
     @Override
     public final void showScreenshot(Bitmap bitmap) {
         // Null or recycled bitmaps are ignored. Drawing a recycled bitmap throws.
         if (bitmap != null && !bitmap.isRecycled()) {
-            getAnimHelper().resetLoading(ivRotate, ivScreenMask, screenShotIv);
+            getAnimHelper().stopLoading(ivRotate, ivScreenMask, screenShotIv);
             screenShotIv.setVisibility(View.VISIBLE);
             ivScreenMask.setVisibility(View.VISIBLE);
             screenShotIv.setImageBitmap(bitmap);
@@ -620,7 +620,7 @@ public class Pad3Item extends BaseDeviceItem {
 
     @Override
     public final void onScreenshotToken(ScreenshotTokenBean screenshotTokenBean) {
-        screenshotHelper.loadScreenshot(screenshotTokenBean);
+        screenshotHelper.onTokenReceived(screenshotTokenBean);
     }
 
     /**
@@ -662,7 +662,7 @@ public class Pad3Item extends BaseDeviceItem {
     }
 
     @Override
-    public final void showExpireNotice(int resId) {
+    public final void showRenewButton(int resId) {
         ViewGroup.LayoutParams lp = tvNoticeBtn.getLayoutParams();
         // The gift background gets a 58dp width and 13dp left padding. Every other background is
         // 52dp wide with no padding.
@@ -678,9 +678,9 @@ public class Pad3Item extends BaseDeviceItem {
         tvNoticeBtn.setBackgroundResource(resId);
         tvNoticeBtn.setText("立即续费");
         tvNoticeBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 6);
-        // This reads the bound padBean field, so a bean must have been bound before this is
+        // This reads the bound currentPad field, so a bean must have been bound before this is
         // called.
-        tvExpireNotice.setText(String.format("时长不足：%s", padBean.getLeftTime()));
+        tvExpireNotice.setText(String.format("时长不足：%s", currentPad.getLeftTime()));
         tvNoticeBtn.setOnClickListener(v -> onSettingClick(v));
         ivCloseExpireNotice.setOnClickListener(v -> onDialClick(v));
         padNoticeView.setVisibility(View.VISIBLE);

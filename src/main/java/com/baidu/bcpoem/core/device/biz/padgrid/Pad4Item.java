@@ -40,14 +40,14 @@ import padcontrol.ControlPresenter;
 import java.util.Arrays;
 import java.util.List;
 
-import padname.PadNameFormatter;
+import formatter.PadNameFormatter;
 import screenshot.ScreenshotPresenter2;
 
-import padtimer.RefreshTimer;
+import refresh.RefreshTimer;
 
-import padextra.ExtraPresenter;
+import extra.ExtraPresenter;
 
-import padshare.PadStateHandler;
+import padstate.PadStateHandler;
 
 import devicehost.DeviceHost;
 
@@ -221,8 +221,8 @@ public class Pad4Item extends BaseDeviceItem {
 
 
     @Override
-    public final void showWifiPreviewHint() {
-        getAnimHelper().showRefreshAnim(this.ivRotate, this.ivScreenMask, this.screenShotIv);
+    public final void resetPadViews() {
+        getAnimHelper().stopLoading(this.ivRotate, this.ivScreenMask, this.screenShotIv);
 
         PadBean currentPad = this.currentPad;
         if (currentPad != null && currentPad.getMaintStatus() != 1 && currentPad.getPadStatus() != 0
@@ -250,11 +250,11 @@ public class Pad4Item extends BaseDeviceItem {
         if (ClickUtil.isFastDoubleClick()) {
             return;
         }
-        expireCouponPresenter.renew();
+        expireCouponPresenter.onRenewNoticeClick();
     }
 
     private void onShareClick(PadBean padBean, View view) {
-        controlPresenter.checkStatus(padBean, true, true);
+        controlPresenter.openPad(padBean, true, true);
     }
 
     public final void setTipSize(int w, int h) {
@@ -283,37 +283,37 @@ public class Pad4Item extends BaseDeviceItem {
     }
 
     @Override
-    public final void showForbid(PadBean padBean) {
-        // Updates for a pad that isCurrentPad rejects are dropped, so a late result cannot
+    public final void showForbiddenPad(PadBean padBean) {
+        // Updates for a pad that isPadValid rejects are dropped, so a late result cannot
         // overwrite the pad now shown.
-        if (!isCurrentPad(padBean)) {
+        if (!isPadValid(padBean)) {
             return;
         }
-        showWifiPreviewHint();
+        resetPadViews();
         screenShotIv.setVisibility(View.GONE);
         setStatusIcon(R.drawable.device_icon_mini_forbid);
 
-        controlPresenter.setOperable(false);
+        controlPresenter.setPadAvailable(false);
     }
 
     @Override
-    public final void showRepair(PadBean padBean) {
-        if (!isCurrentPad(padBean)) {
+    public final void showMaintainPad(PadBean padBean) {
+        if (!isPadValid(padBean)) {
             return;
         }
-        showWifiPreviewHint();
+        resetPadViews();
         screenShotIv.setVisibility(View.GONE);
         setStatusIcon(R.drawable.device_icon_mini_repaired);
 
-        controlPresenter.setOperable(false);
+        controlPresenter.setPadAvailable(false);
     }
 
     @Override
-    public final void showDepthRestart(PadBean padBean) {
-        if (!isCurrentPad(padBean)) {
+    public final void showDepthRestartPad(PadBean padBean) {
+        if (!isPadValid(padBean)) {
             return;
         }
-        showWifiPreviewHint();
+        resetPadViews();
         // This flag is cleared again by bindPad and showScreenshotLoading. showRenew acts only
         // while it is still true.
         this.depthRestarting = true;
@@ -323,15 +323,15 @@ public class Pad4Item extends BaseDeviceItem {
         setTipSize(46, 27);
         showHint(R.drawable.device_icon_depth_restart_pad, "深度重启中，请稍候片刻~", "");
 
-        controlPresenter.setOperable(false);
+        controlPresenter.setPadAvailable(false);
     }
 
     @Override
-    public final void showRenew(int status) {
+    public final void showRenewButton(int status) {
         // Renew is shown only during a depth restart. The renew listener replaces the share check
         // on clickView until the next bindData sets it back.
         if (depthRestarting) {
-            showWifiPreviewHint();
+            resetPadViews();
             setStatusIcon(R.drawable.device_icon_mini_renew);
             clickView.setOnClickListener(this::onRenewClick);
         }
@@ -351,10 +351,10 @@ public class Pad4Item extends BaseDeviceItem {
             showHint(0, "正在获取云手机截图", "");
             if (!((Boolean) CCSPUtil.get(SingletonHolder.application, "networkSetting", false))
                     || AbstractNetworkHelper.isWifi(SingletonHolder.application)) {
-                getAnimHelper().showLoadingAnim(this.ivRotate, this.ivTips, this.screenShotIv);
+                getAnimHelper().startLoading(this.ivRotate, this.ivTips, this.screenShotIv);
             }
         }
-        controlPresenter.setOperable(true);
+        controlPresenter.setPadAvailable(true);
     }
 
     /**
@@ -366,8 +366,8 @@ public class Pad4Item extends BaseDeviceItem {
         clickView.setOnClickListener(v -> onShareClick(padBean, v));
 
         tvPadName.setText(PadNameFormatter.format(padBean));
-        infoPresenter.showPadInfo(padBean);
-        infoPresenter.showPadState(padBean);
+        infoPresenter.loadPadInfo(padBean);
+        infoPresenter.loadPadState(padBean);
 
         ItemHost host = this.host;
         if (host != null) {
@@ -375,11 +375,8 @@ public class Pad4Item extends BaseDeviceItem {
             // The expiry check reads this.currentPad, not padBean. currentPad must already be set,
             // as onUpdateViews does; a null currentPad would throw below.
             PadBean currentPad = this.currentPad;
-            ((DeviceHost) host).resetExpireTask();
-            ((DeviceHost) host).resetExpireCoupon();
             // A missing enable status counts as enabled. A pad whose enable status is anything but
             // "1", or whose grant status is "2", skips the expiry request and hides the notice.
-            expireCouponPresenter.pad = currentPad;
             Rlog.d("ExpireCoupon", "设置设备到期逻辑");
             boolean disabled = currentPad.getEnableStatus() != null && !"1".equals(currentPad.getEnableStatus());
             boolean granted = "2".equals(currentPad.getPadGrantStatus());
@@ -387,16 +384,17 @@ public class Pad4Item extends BaseDeviceItem {
                 // Expiry is compared with the server time from DataManager, not the device clock.
                 // An already expired pad only hides the notice.
                 if (currentPad.getExpireTimeLong() <= DataManager.instance().getServiceTime()) {
-                    expireCouponPresenter.item.hideExpireNotice();
+                    expireCouponPresenter.item.hideNoticeView();
                 } else {
-                    Rlog.d("ExpireCoupon", "请求   findPadExpireInviteTask");
-                    expireCouponPresenter.findPadExpireInviteTask(false);
+                    DeviceHost deviceHost = (DeviceHost) host;
+                    expireCouponPresenter.showExpireNotice(currentPad, deviceHost.getNoticeConfig(), deviceHost.getCouponConfig(),
+                            deviceHost.getRenewConfig(), deviceHost.getGiftConfig(), deviceHost.getNoticeRecords());
                 }
             } else {
-                expireCouponPresenter.item.hideExpireNotice();
+                expireCouponPresenter.item.hideNoticeView();
             }
         }
-        timerPresenter.start(padBean);
+        timerPresenter.startRefresh(padBean);
     }
 
     public final void setStatusIcon(@DrawableRes int raw) {
@@ -408,16 +406,16 @@ public class Pad4Item extends BaseDeviceItem {
      * 重置条目各视图的初始状态
      */
     public final void bindPad(PadBean padBean) {
-        controlPresenter.prePadBean = padBean;
+        controlPresenter.currentPad = padBean;
         rlTips.setVisibility(View.VISIBLE);
         this.depthRestarting = false;
         ivPadStatus.setVisibility(View.GONE);
         rlPadInvalid.setVisibility(View.GONE);
         ivBgFrame.setVisibility(View.GONE);
         if (getAnimHelper() != null) {
-            getAnimHelper().showRefreshAnim(ivRotate, ivScreenMask, screenShotIv);
-            getAnimHelper().resetMask(ivMask, ivBgFrame);
-            getAnimHelper().hideTipsAnim(ivTips, ivRotate);
+            getAnimHelper().stopLoading(ivRotate, ivScreenMask, screenShotIv);
+            getAnimHelper().hideMask(ivMask, ivBgFrame);
+            getAnimHelper().resetTips(ivTips, ivRotate);
         }
         ivTips.setOnClickListener(this::onTipsClick);
         ivTips.setImageDrawable(null);
@@ -434,7 +432,7 @@ public class Pad4Item extends BaseDeviceItem {
         // A null or recycled bitmap is ignored and the current image stays. Drawing a recycled
         // bitmap would throw.
         if (bitmap != null && !bitmap.isRecycled()) {
-            getAnimHelper().showRefreshAnim(this.ivRotate, this.ivScreenMask, this.screenShotIv);
+            getAnimHelper().stopLoading(this.ivRotate, this.ivScreenMask, this.screenShotIv);
             this.screenShotIv.setVisibility(View.VISIBLE);
             this.ivScreenMask.setVisibility(View.VISIBLE);
             this.screenShotIv.setImageBitmap(bitmap);
@@ -442,79 +440,76 @@ public class Pad4Item extends BaseDeviceItem {
     }
 
     @Override
-    public final void onServerTime(long time, boolean first) {
-        controlPresenter.onServerTime(time, first);
+    public final void onRemainTimeChanged(long time, boolean first) {
+        controlPresenter.updateRemainTime(time, first);
     }
 
     @Override
-    public final void showTip(String content) {
-        getAnimHelper().hideTipsAnim(this.ivTips, this.ivRotate);
-        showTipLayout();
+    public final void onScreenshotError(String content) {
+        getAnimHelper().resetTips(this.ivTips, this.ivRotate);
+        handleScreenshotError();
     }
 
     @Override
-    public final void onShareUpdate(PadBean padBean, boolean force, boolean notify) {
-        sharePresenter.onShareUpdate(padBean, force, notify);
+    public final void onPadAction(PadBean padBean, boolean force, boolean notify) {
+        sharePresenter.handlePadAction(padBean, force, notify);
     }
 
     @Override
     public final void onScreenshotToken(ScreenshotTokenBean bean) {
-        screenshotPresenter.onScreenshotToken(bean);
+        screenshotPresenter.onTokenReceived(bean);
     }
 
-    @Override
     public final void onCheckStatus(PadBean padBean, boolean reopenSS) {
         ControlPresenter controlPresenter = this.controlPresenter;
         if (controlPresenter != null) {
-            controlPresenter.checkStatus(padBean, false, reopenSS);
+            controlPresenter.openPad(padBean, false, reopenSS);
         }
     }
 
     @Override
-    public final void startTimer() {
+    public final void startAutoRefresh() {
         PadBean currentPad = this.currentPad;
         // The timer starts only once a pad has been bound.
         if (currentPad != null) {
-            timerPresenter.start(currentPad);
+            timerPresenter.startRefresh(currentPad);
         }
     }
 
-    @Override
     public final void showExpireNotice() {
 
     }
 
     @Override
-    public final void hideExpireNotice() {
+    public final void hideNoticeView() {
 
     }
 
     @Override
-    public final void stopTimer() {
-        timerPresenter.stop();
+    public final void stopAutoRefresh() {
+        timerPresenter.stopRefresh();
     }
 
     @Override
-    public final void useLongRefreshInterval() {
+    public final void resetRefreshInterval() {
         // 刷新间隔设为10分钟
-        RefreshTimer.interval = 600000L;
+        RefreshTimer.refreshInterval = 600000L;
     }
 
-    @Override
     public final void onStateChanged(String state, boolean needReplaySS) {
 
     }
 
     @Override
-    public final void stopScreenshot() {
+    public final void stopScreenshotShare() {
     }
 
     @Override
-    public final void onPadChanged(String padId) {
+    public final void onPadIdChanged(String padId) {
         // Only changes to the pad this item currently shows are forwarded. With no bound pad, the
         // call is ignored.
         if (currentPad != null && TextUtils.equals(currentPad.getUserPadId(), padId)) {
-            sharePresenter.onPadChanged(padId);
+            sharePresenter.updatePad(padId);
         }
     }
 

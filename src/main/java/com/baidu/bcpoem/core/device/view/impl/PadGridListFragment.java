@@ -28,6 +28,8 @@ import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.basic.helper.statistics.StatisticsHelper;
 import com.baidu.bcpoem.basic.listener.MainUpdateBtnInfoCallback;
 import com.baidu.bcpoem.core.device.biz.padgrid.Pad2Item;
+import com.baidu.bcpoem.core.device.biz.padgrid.Pad3Item;
+import com.baidu.bcpoem.core.device.biz.padgrid.Pad4Item;
 import com.baidu.bcpoem.core.device.biz.padgrid.PadAddItem;
 import com.baidu.bcpoem.core.device.biz.padgrid.PadLoadingItem;
 import com.baidu.bcpoem.core.device.biz.padgrid.screenshot.ScreenshotPresenter;
@@ -377,7 +379,8 @@ public class PadGridListFragment extends BaseMvpFragment2<AbsPresenter> implemen
                 return new PadAddItem(showPadRow);
             }
             if (viewType != TYPE_LOADING) {
-                BaseDeviceItem item = new Pad2Item(PadGridListFragment.this);
+                BaseDeviceItem item = viewType == 4 ? new Pad4Item(PadGridListFragment.this)
+                        : viewType == 3 ? new Pad3Item(PadGridListFragment.this) : new Pad2Item(PadGridListFragment.this);
                 padItems.add(item);
                 return item;
             }

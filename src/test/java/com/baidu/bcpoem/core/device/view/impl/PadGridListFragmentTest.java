@@ -11,10 +11,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.bcpoem.core.device.SignedInRule;
 import com.baidu.bcpoem.core.device.activity.PlayActivity;
+import com.baidu.bcpoem.core.device.biz.padgrid.Pad3Item;
+import com.baidu.bcpoem.core.device.biz.padgrid.Pad4Item;
 import com.baidu.packagesdk.R;
 
 import org.junit.Rule;
@@ -71,6 +74,20 @@ public class PadGridListFragmentTest {
         click(cell(0).findViewById(R.id.click_view));
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(PlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theColumnsChooseTheCell() throws Exception {
+        String code = rule.bindPad();
+        showGrid();
+        fragment.setShowPadRow(3);
+        assertEquals(code, text(0, R.id.tv_pad_name));
+        assertTrue(fragment.getPadItems().get(0) instanceof Pad3Item);
+        fragment.setShowPadRow(4);
+        assertEquals(code, text(0, R.id.tv_pad_name));
+        assertEquals(1, fragment.getPadItems().size());
+        assertTrue(fragment.getPadItems().get(0) instanceof Pad4Item);
+        assertEquals(4, ((GridLayoutManager) fragment.rvPadList.getLayoutManager()).getSpanCount());
     }
 
     @Test
