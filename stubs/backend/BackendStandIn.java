@@ -970,7 +970,9 @@ public class BackendStandIn {
             case "findGroupList":
                 return oldOk(gson.fromJson(resources(new Req(req, "/client-api/resource/group-list")), JsonObject.class).get("data"));
             case "findPadStatisticInfo":
-                return oldOk(statistics(me, req.p("groupId")));
+                // keyed by the older server's group (groupSjId), which no group here has (0): a union
+                // group's older half then holds no pads, and its pads are counted once, by the new path
+                return oldOk(statistics(Long.parseLong(req.p("groupId")) > 0 ? me : "", req.p("groupId")));
             case "addGroup":
             case "updateGroupName":
             case "delGroup":

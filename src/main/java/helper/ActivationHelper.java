@@ -21,6 +21,7 @@ import com.baidu.bcpoem.basic.global.UserGlobalDataHolder;
 import com.baidu.bcpoem.core.transaction.activity.PayResultActivity;
 import com.baidu.bcpoem.core.transaction.activity.PurchaseActivity;
 import com.baidu.bcpoem.core.device.dialog.DeviceListDialog;
+import com.baidu.bcpoem.core.home.activity.HomeActivity;
 import com.baidu.bcpoem.core.user.activity.LoginNewUserActivity;
 import com.baidu.bcpoem.core.web.activity.WebActivity;
 import com.baidu.packagesdk.R;
@@ -59,8 +60,7 @@ public class ActivationHelper {
      * Opens the part's home, as after a login that was asked to go on to it.
      */
     public static void openMain(Context context) {
-        // By name: the home stands on the pad list, which this helper does not need to build.
-        Intent intent = new Intent().setClassName(context, "com.baidu.bcpoem.core.home.activity.HomeActivity");
+        Intent intent = new Intent(context, HomeActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -200,7 +200,7 @@ public class ActivationHelper {
      * Opens the screen that adds a pad by activation code.
      */
     public static void startActivation(Activity activity) {
-        // By name, as openMain: the activation screens stand on pads this helper does not need.
+        // By name: the activation screens stand on pads this helper does not need.
         activity.startActivity(new Intent().setClassName(activity, "com.baidu.bcpoem.core.transaction.activity.AddActivationPadActivity")
                 .putExtra("key_jump_index", 1));
     }

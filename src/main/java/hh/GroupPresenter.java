@@ -1,7 +1,11 @@
 package hh;
 
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.baidu.bcpoem.base.uibase.mvp.biz.BaseActBizPresenter;
@@ -37,6 +41,16 @@ public class GroupPresenter extends BaseActBizPresenter<HomeActivity, GroupModel
         adapter.setGroupSelectListener(this);
         mHostActivity.rvDevGroup.setLayoutManager(new LinearLayoutManager(mHostActivity));
         mHostActivity.rvDevGroup.setAdapter(adapter);
+        // The pager adds the pad page at its first layout, which the groups' answer may come before:
+        // the page then gets the selected group's pads as soon as its view is there.
+        mHostActivity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle state) {
+                if (f == mHostActivity.getPadFragmentPresenter().getFragment()) {
+                    requestDevices();
+                }
+            }
+        }, false);
         refresh();
     }
 

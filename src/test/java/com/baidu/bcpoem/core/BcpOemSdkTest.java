@@ -12,15 +12,12 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.baidu.bcpoem.basic.SingletonHolder;
 import com.baidu.bcpoem.basic.data.DataManager;
-import com.baidu.bcpoem.core.user.AccountTestSupport;
 import com.baidu.bcpoem.core.user.activity.LoginNewUserActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class BcpOemSdkTest {
@@ -37,19 +34,5 @@ public class BcpOemSdkTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(LoginNewUserActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("go_main", false));
-    }
-
-    @Test
-    public void aSignedInUserGoesStraightToTheHome() throws Exception {
-        BackendStandIn backend = AccountTestSupport.startBackend();
-        try {
-            AccountTestSupport.signIn(backend, "device-1");
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            BcpOemSdk.getInstance().openCloudPhone(host);
-            assertEquals("com.baidu.bcpoem.core.home.activity.HomeActivity",
-                    shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            AccountTestSupport.stop(backend);
-        }
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
@@ -60,14 +61,14 @@ public class SettingsActivityTest {
         assertEquals(0L, CCSPUtil.get(a, "userId", 1L));
     }
 
-    private static void pick(SettingsActivity a, int row, int position) {
+    /** Opens the list dialog behind a row and picks one of its entries. */
+    public static void pick(FragmentActivity a, int row, int position) {
         click(a.findViewById(row));
         shadowOf(Looper.getMainLooper()).idle();
         CommonListDialog picker = (CommonListDialog) a.getSupportFragmentManager().findFragmentByTag("CommonListDialog");
         RecyclerView list = picker.getView().findViewById(R.id.rv_dialog_list);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.getChildAt(position).findViewById(R.id.tv_name).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(list.getChildAt(position).findViewById(R.id.tv_name));
     }
 }

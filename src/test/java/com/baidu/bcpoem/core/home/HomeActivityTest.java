@@ -1,0 +1,163 @@
+package com.baidu.bcpoem.core.home;
+
+import static com.baidu.bcpoem.core.common.SettingsActivityTest.pick;
+import static com.baidu.bcpoem.core.user.AccountTestSupport.click;
+import static com.baidu.bcpoem.core.user.AccountTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
+import com.baidu.bcpoem.core.device.SignedInRule;
+import com.baidu.bcpoem.core.device.view.impl.PadListFragment;
+import com.baidu.bcpoem.core.home.activity.HomeActivity;
+import com.baidu.bcpoem.core.user.dialog.MessageDialog;
+import com.baidu.packagesdk.R;
+import com.brasalia.six.cloud.phone.ui.home.ActivityHome;
+import com.brasalia.six.cloud.phone.ui.home.FragmentCloudPhone;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import pk.ExitGuard;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    @Rule
+    public SignedInRule rule = new SignedInRule();
+
+    /** The home as the app's cloud-phone button opens it for the signed-in user. */
+    private HomeActivity openHome() throws Exception {
+        ActivityHome app = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        FragmentCloudPhone page = (FragmentCloudPhone) app.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentCloudPhone).findFirst().get();
+        click(page.requireView().findViewById(com.brasalia.six.cloud.phone.R.id.cloud_phone_button));
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        waitUntil(() -> home.groupPresenter.selectedGroup != null);
+        return home;
+    }
+
+    private static JsonObject notice(long id, String title) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("noticeId", id);
+        notice.addProperty("userId", "7001");
+        notice.addProperty("readStatus", 0);
+        notice.addProperty("title", title);
+        notice.addProperty("content", title + " text");
+        return notice;
+    }
+
+    @Test
+    public void theCloudPhoneButtonOpensTheHomeWithItsTabsAndTheUsersPads() throws Exception {
+        String pad = rule.bindPad();
+        HomeActivity home = openHome();
+        assertEquals(3, home.mTlMainTab.getTabCount());
+        assertEquals("默认分组", home.tvPadGroup.getText().toString());
+        waitUntil(() -> home.padGridFragmentPresenter.padGridFragment.getPadData().size() == 1);
+        assertEquals(pad, home.padGridFragmentPresenter.padGridFragment.getPadData().get(0).getInstanceCode());
+        // the pad was bound today: the statistics mark it new
+        waitUntil(() -> home.ivNewPadTip.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void tabsPageTheHomeAndTheFiltersFollowTheGroupAndMode() throws Exception {
+        rule.bindPad();
+        JsonObject work = new JsonObject();
+        work.addProperty("groupId", 5);
+        work.addProperty("groupName", "Work");
+        work.addProperty("userId", "7001");
+        work.addProperty("unionType", 2);
+        rule.backend.groups.put(5L, work);
+        HomeActivity home = openHome();
+
+        home.mTlMainTab.getTabAt(2).select();
+        assertEquals(2, home.fragmentViewPager.getCurrentItem());
+        assertEquals(View.GONE, home.rlPadTitle.getVisibility());
+        home.mTlMainTab.getTabAt(1).select();
+        assertEquals(1, home.fragmentViewPager.getCurrentItem());
+        home.mTlMainTab.getTabAt(0).select();
+        assertEquals(0, home.fragmentViewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, home.rlPadTitle.getVisibility());
+
+        // the status filter shows the mode with its count from the group's statistics
+        waitUntil(() -> home.padStatusPresenter.statisticInfo != null);
+        pick(home, R.id.tv_pad_status, 5);
+        assertEquals(5, home.getPadStatusMode());
+        assertEquals("New(1)", home.tvPadStatus.getText().toString());
+
+        // another group from the drawer: the filter starts over and the page shows that group's pads
+        RecyclerView groups = home.rvDevGroup;
+        groups.measure(0, 0);
+        groups.layout(0, 0, 600, 1200);
+        click(groups.getChildAt(1).findViewById(R.id.tv_group_name));
+        assertEquals("Work", home.tvPadGroup.getText().toString());
+        assertEquals(0, home.getPadStatusMode());
+        waitUntil(() -> home.padGridFragmentPresenter.padGridFragment.llGroupNoPad.getVisibility() == View.VISIBLE);
+
+        // "more": show as list puts the list page first, with the group's pads
+        pick(home, R.id.iv_pad_more, 2);
+        assertTrue(home.pagerPresenter.fragments.get(0) instanceof PadListFragment);
+        PadListFragment list = home.padListFragmentPresenter.padListFragment;
+        waitUntil(() -> list.llGroupNoPad.getVisibility() == View.VISIBLE);
+        assertEquals(5L, list.getGroupBean().getGroupId());
+    }
+
+    @Test
+    public void backLeavesOnlyWhenPressedTwiceWithinASecondAndAHalf() throws Exception {
+        HomeActivity home = openHome();
+        ExitGuard.lastBackPress = 0;
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        CCSPUtil.put(home, "Crash", "crashed");
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        ExitGuard.lastBackPress -= 2000;
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        shadowOf(Looper.getMainLooper()).idle();
+        // a second press too late only warns again
+        assertFalse(home.isFinishing());
+        assertEquals(2, ShadowToast.shownToastCount());
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(home.isFinishing());
+        assertEquals("", CCSPUtil.get(home, "Crash", "crashed"));
+        assertEquals(Activity.RESULT_OK, shadowOf(home).getResultCode());
+    }
+
+    @Test
+    public void unreadMessagesShowOneByOneAndEachOkMarksItRead() throws Exception {
+        rule.backend.messages.add(notice(31, "First"));
+        rule.backend.messages.add(notice(32, "Second"));
+        HomeActivity home = openHome();
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("MessageDialog") != null);
+        MessageDialog dialog = (MessageDialog) home.getSupportFragmentManager().findFragmentByTag("MessageDialog");
+        assertEquals("First", dialog.mTitleContent.getText().toString());
+
+        click(dialog.mOkView);
+        waitUntil(() -> rule.backend.messages.get(0).get("readStatus").getAsInt() == 1);
+        assertEquals(0, rule.backend.messages.get(1).get("readStatus").getAsInt());
+        assertEquals("Second", dialog.mTitleContent.getText().toString());
+        assertEquals("我知道了", dialog.mOkView.getText().toString());
+
+        click(dialog.mOkView);
+        waitUntil(() -> rule.backend.messages.get(1).get("readStatus").getAsInt() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("MessageDialog"));
+    }
+}
