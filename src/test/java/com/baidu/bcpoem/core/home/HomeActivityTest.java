@@ -35,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import pk.ExitGuard;
 
 @RunWith(RobolectricTestRunner.class)
@@ -141,7 +143,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void unreadMessagesShowOneByOneAndEachOkMarksItRead() throws Exception {
+    public void unreadMessagesArePolledAndShownOneByOneEachOkMarkingItRead() throws Exception {
         rule.backend.messages.add(notice(31, "First"));
         rule.backend.messages.add(notice(32, "Second"));
         HomeActivity home = openHome();
@@ -159,5 +161,12 @@ public class HomeActivityTest {
         waitUntil(() -> rule.backend.messages.get(1).get("readStatus").getAsInt() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(home.getSupportFragmentManager().findFragmentByTag("MessageDialog"));
+
+        // polled again while the home is shown: a message that came since is shown
+        rule.backend.messages.add(notice(33, "Third"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("MessageDialog") != null);
+        MessageDialog next = (MessageDialog) home.getSupportFragmentManager().findFragmentByTag("MessageDialog");
+        assertEquals("Third", next.mTitleContent.getText().toString());
     }
 }
