@@ -22,6 +22,7 @@ import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.core.device.SignedInRule;
 import com.baidu.bcpoem.core.device.view.impl.PadListFragment;
 import com.baidu.bcpoem.core.home.activity.HomeActivity;
+import com.baidu.bcpoem.core.home.dialog.PadStatisticDialog;
 import com.baidu.bcpoem.core.user.dialog.MessageDialog;
 import com.baidu.packagesdk.R;
 import com.brasalia.six.cloud.phone.ui.home.ActivityHome;
@@ -121,6 +122,18 @@ public class HomeActivityTest {
         PadListFragment list = home.padListFragmentPresenter.padListFragment;
         waitUntil(() -> list.llGroupNoPad.getVisibility() == View.VISIBLE);
         assertEquals(5L, list.getGroupBean().getGroupId());
+    }
+
+    @Test
+    public void theFirstHomeOfTheProcessShowsThePadsThatNeedAttention() throws Exception {
+        String pad = rule.bindPad();
+        rule.backend.pads.get(pad).addProperty("expireTimeLong", System.currentTimeMillis() - 1000);
+        HomeActivity.isOneRequest = true;
+        HomeActivity home = openHome();
+        PadStatisticDialog dialog = SignedInRule.shown(home, PadStatisticDialog.class);
+        assertEquals("到期设备(1)", dialog.mTvPadStatName1.getText().toString());
+        assertEquals(View.VISIBLE, home.ivStatusTip.getVisibility());
+        assertFalse(HomeActivity.isOneRequest);
     }
 
     @Test
