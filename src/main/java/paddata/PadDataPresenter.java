@@ -58,6 +58,8 @@ public class PadDataPresenter<F extends BaseLifeCycleFragment & PadDataView> ext
                 .subscribeWith(new ListObserver<PadBean>("getPadListByGroup", PadBean.class) {
                     @Override
                     public void onSuccess(List<PadBean> pads) {
+                        // an answer for a group no longer chosen, coming after the chosen one's request, is dropped
+                        if (groupId != (groupBean == null ? -1 : groupBean.getGroupId())) return;
                         DeviceBean page = new DeviceBean();
                         for (PadBean pad : pads) {
                             pad.setPageNum(currentPage);

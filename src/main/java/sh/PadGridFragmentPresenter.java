@@ -13,6 +13,7 @@ public class PadGridFragmentPresenter extends PadFragmentPresenter {
     public Fragment getFragment() {
         if (padGridFragment == null) {
             padGridFragment = new PadGridListFragment();
+            padGridFragment.setMainCallback(mHostActivity);
         }
         return padGridFragment;
     }

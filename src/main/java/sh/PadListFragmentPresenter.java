@@ -13,6 +13,7 @@ public class PadListFragmentPresenter extends PadFragmentPresenter {
     public Fragment getFragment() {
         if (padListFragment == null) {
             padListFragment = new PadListFragment();
+            padListFragment.setMainCallback(mHostActivity);
         }
         return padListFragment;
     }

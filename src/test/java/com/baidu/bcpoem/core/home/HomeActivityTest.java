@@ -125,6 +125,21 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void theListsRetryReloadsThroughTheHome() throws Exception {
+        CCSPUtil.put(org.robolectric.RuntimeEnvironment.getApplication(), "key_dev_list_model", 1);
+        HomeActivity home = openHome();
+        PadListFragment list = home.padListFragmentPresenter.padListFragment;
+        waitUntil(() -> list.llGroupNoPad.getVisibility() == View.VISIBLE);
+
+        String pad = rule.bindPad();
+        list.showLoadFault("timeout");  // as a failed load shows it
+        click(list.mBtnRefresh);
+        waitUntil(() -> list.mRcvPadList.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.rlPadFiller.getVisibility());
+        assertEquals(pad, list.getPadData().get(0).getInstanceCode());
+    }
+
+    @Test
     public void theFirstHomeOfTheProcessShowsThePadsThatNeedAttention() throws Exception {
         String pad = rule.bindPad();
         rule.backend.pads.get(pad).addProperty("expireTimeLong", System.currentTimeMillis() - 1000);

@@ -31,6 +31,7 @@ import com.baidu.bcpoem.basic.bean.PadStatisticInfoBean;
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.basic.helper.statistics.StatisticsHelper;
+import com.baidu.bcpoem.basic.listener.MainUpdateBtnInfoCallback;
 import com.baidu.bcpoem.basic.listener.PadFragmentCallBackValue;
 import com.baidu.bcpoem.basic.receiver.WebDownReceiver;
 import com.baidu.bcpoem.core.BcpOemSdk;
@@ -70,7 +71,7 @@ import java.util.List;
 /**
  * 首页
  */
-public class HomeActivity extends BaseMvpActivity2 implements PadFragmentCallBackValue {
+public class HomeActivity extends BaseMvpActivity2 implements PadFragmentCallBackValue, MainUpdateBtnInfoCallback {
 
 
     @BindView(R.id.iv_status_tip)
@@ -390,6 +391,13 @@ public class HomeActivity extends BaseMvpActivity2 implements PadFragmentCallBac
 
     public void padListRefresh() {
         refreshData();
+    }
+
+    /**
+     * The pad page's backdrop, shown while the page lists pads.
+     */
+    public void showOrHidePadFiller(boolean show) {
+        rlPadFiller.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public int getPadStatusMode() {
