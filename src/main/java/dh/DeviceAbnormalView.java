@@ -58,6 +58,16 @@ public class DeviceAbnormalView extends BaseActBizPresenter<HomeActivity, Device
         mHostActivity.tvPadStatus.setText(mHostActivity.getResources().getStringArray(R.array.home_pad_status_modes)[0]);
     }
 
+    /**
+     * The pads that the statistics list under a status mode (1 expired, 2 faulty, 3 disabled, 4 in maintenance,
+     * 5 new), or null for all pads or before the statistics are in.
+     */
+    public List<String> getPadsOfMode(int mode) {
+        PadStatisticInfoBean bean = statisticInfo;
+        return bean == null || mode < 1 || mode > 5 ? null : Arrays.asList(bean.getTotalInstances(), bean.getExpireInstances(),
+                bean.getFaultInstances(), bean.getDisablePadList(), bean.getMaintInstances(), bean.getNewInstances()).get(mode);
+    }
+
     private static int size(List<String> list) {
         return list == null ? 0 : list.size();
     }

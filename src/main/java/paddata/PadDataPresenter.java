@@ -16,6 +16,7 @@ import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ListObserver;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ObjectObserver;
 import com.baidu.bcpoem.basic.helper.XRefreshLoadHelper;
 import com.baidu.bcpoem.base.uibase.mvp.biz.BaseLifeCycleFragment;
+import com.baidu.bcpoem.core.home.activity.HomeActivity;
 import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 
 import java.util.ArrayList;
@@ -54,12 +55,16 @@ public class PadDataPresenter<F extends BaseLifeCycleFragment & PadDataView> ext
     @Override
     public void onLoadPage(int currentPage) {
         long groupId = groupBean == null ? -1 : groupBean.getGroupId();
+        // the home's status filter (padProperty, its mode): only the pads its statistics list under that status
+        List<String> shown = mHostFragment.getActivity() instanceof HomeActivity
+                ? ((HomeActivity) mHostFragment.getActivity()).padStatusPresenter.getPadsOfMode(padProperty) : null;
         DataManager.instance().getPadListByGroup(groupId, null, null, null)
                 .subscribeWith(new ListObserver<PadBean>("getPadListByGroup", PadBean.class) {
                     @Override
                     public void onSuccess(List<PadBean> pads) {
                         // an answer for a group no longer chosen, coming after the chosen one's request, is dropped
                         if (groupId != (groupBean == null ? -1 : groupBean.getGroupId())) return;
+                        if (shown != null) pads.removeIf(pad -> !shown.contains(pad.getInstanceCode()));
                         DeviceBean page = new DeviceBean();
                         for (PadBean pad : pads) {
                             pad.setPageNum(currentPage);

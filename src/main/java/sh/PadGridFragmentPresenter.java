@@ -21,6 +21,7 @@ public class PadGridFragmentPresenter extends PadFragmentPresenter {
     @Override
     public void requestDevices(GroupBean groupBean) {
         if (LifeCycleChecker.isFragmentSurvival(padGridFragment)) {
+            padGridFragment.padDataPresenter.padProperty = mHostActivity.getPadStatusMode();
             padGridFragment.getDeviceDataByGroupBean(groupBean);
         }
     }

@@ -21,6 +21,7 @@ public class PadListFragmentPresenter extends PadFragmentPresenter {
     @Override
     public void requestDevices(GroupBean groupBean) {
         if (LifeCycleChecker.isFragmentSurvival(padListFragment)) {
+            padListFragment.getDeviceDataByPadProperty(mHostActivity.getPadStatusMode(), false);
             padListFragment.getDeviceDataByGroupBean(groupBean);
         }
     }

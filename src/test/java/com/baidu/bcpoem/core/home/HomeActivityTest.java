@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.bcpoem.basic.bean.PadBean;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.core.device.SignedInRule;
 import com.baidu.bcpoem.core.device.view.impl.PadListFragment;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import pk.ExitGuard;
 
@@ -83,7 +85,8 @@ public class HomeActivityTest {
 
     @Test
     public void tabsPageTheHomeAndTheFiltersFollowTheGroupAndMode() throws Exception {
-        rule.bindPad();
+        String fresh = rule.bindPad();
+        rule.backend.pads.get(rule.bindPad()).addProperty("bindTime", 0L);
         JsonObject work = new JsonObject();
         work.addProperty("groupId", 5);
         work.addProperty("groupName", "Work");
@@ -101,11 +104,15 @@ public class HomeActivityTest {
         assertEquals(0, home.fragmentViewPager.getCurrentItem());
         assertEquals(View.VISIBLE, home.rlPadTitle.getVisibility());
 
-        // the status filter shows the mode with its count from the group's statistics
+        // the status filter shows the mode with its count from the group's statistics, and only its pads
         waitUntil(() -> home.padStatusPresenter.statisticInfo != null);
+        List<PadBean> shown = home.padGridFragmentPresenter.padGridFragment.getPadData();
+        waitUntil(() -> shown.size() == 2);
         pick(home, R.id.tv_pad_status, 5);
         assertEquals(5, home.getPadStatusMode());
         assertEquals("New(1)", home.tvPadStatus.getText().toString());
+        waitUntil(() -> shown.size() == 1);
+        assertEquals(fresh, shown.get(0).getInstanceCode());
 
         // another group from the drawer: the filter starts over and the page shows that group's pads
         RecyclerView groups = home.rvDevGroup;
