@@ -87,6 +87,7 @@ public class BackendStandIn {
         server.createContext("/bd-collector/", ex -> serve(ex, this::collect));
         server.createContext("/files/", this::storedFile);
         for (String path : SMART_PATHS) server.createContext(path, ex -> serve(ex, this::smart));
+        server.createContext("/client-api/resource/instance-grant-users", ex -> serve(ex, this::grantUsers));  // area: auditapp
         server.start();
     }
 
@@ -1271,4 +1272,29 @@ public class BackendStandIn {
         for (int i = (pageNo - 1) * size; i < Math.min(all.size(), pageNo * size); i++) list.add(all.get(i));
         return obj("list", list, "pageNo", pageNo, "pageSize", size, "total", all.size());
     }
+
+    // area: auditapp
+    /**
+     * The streaming SDK's grant list of a phone in a session: its owner (the grantor) and the user it is granted to;
+     * phoneMode 0 is who controls (the grantee, unless the grant is to watch only), mediaStatus 1 the user asking.
+     */
+    private String grantUsers(Req req) {
+        String check = loginCheck(req);
+        if (check != null) return check;
+        JsonObject pad = myPad(req.user(), req.p("userPhoneId"));
+        if (pad == null) return fail(FAILED, "云手机不存在");
+        JsonObject grant = pad.getAsJsonObject("authorization");
+        boolean granted = grant != null && grant.has("grantee");
+        boolean guestControls = granted && !"\"WATCH\"".equals(String.valueOf(grant.get("grantControl")));
+        String owner = pad.get("userId").getAsString();
+        List<String> users = new ArrayList<>(List.of(owner));
+        if (granted) users.add(grant.get("grantee").getAsString());
+        JsonArray out = new JsonArray();
+        for (String user : users) {
+            out.add(obj("userNo", user, "mediaStatus", user.equals(req.user()) ? 1 : 0, "phoneMode",
+                    user.equals(owner) == guestControls ? 1 : 0, "userPhoneId", pad.get("padId").getAsLong(), "grantor", user.equals(owner)));
+        }
+        return ok(out);
+    }
+    // end area: auditapp
 }

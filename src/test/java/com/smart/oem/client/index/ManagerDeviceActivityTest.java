@@ -1,6 +1,7 @@
 package com.smart.oem.client.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 import account.SignedInKt;
+import controller.SdkController;
 import identity.IdentityRepository;
 import sdk.PhoneSdk;
 
@@ -184,14 +186,22 @@ public class ManagerDeviceActivityTest {
     }
 
     @Test
-    public void phoneGrantedToTheUserKeepsEnterScreenshotAndRebootOnly() {
+    public void phoneGrantedToTheUserKeepsEnterScreenshotAndRebootOnlyAndItsSessionWatchesOnly() {
         SignedInKt.signIn("13600000009");
         pad("13600000008", "");
         SignedInKt.post("/client-api/resource/instance-authorize-by-account",
-                "{instanceCode:VM0007,time:3600,grantControl:1,phone:'13600000009'}");
+                "{instanceCode:VM0007,time:3600,grantControl:WATCH,phone:'13600000009'}");
         SignedInKt.signIn("13600000009");
         ManagerDeviceActivity activity = open();
         assertEquals(3, activity.binding.controlVp.getAdapter().getItemCount());
+
+        // the session of a phone granted to watch only turns commands off once the SDK hands its grant list on
+        activity.binding.llPhoneItem.performClick();
+        BackendRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(SdkPlusActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        BackendRule.await(() -> "You are watching the phone".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SdkController.me().isEnableSendCommand());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import com.smart.oem.basemodule.base.BaseViewModel;
+import com.smart.oem.client.net.ApiCallback;
 import com.smart.oem.sdk.plus.ui.bean.GrantDetailBean;
 import com.smart.oem.sdk.plus.ui.bean.ManipulatePermissionBean;
 
@@ -13,9 +14,20 @@ import java.util.List;
 
 import data.AppRepository;
 import factory.ViewModelFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import rx.ApiCall;
 
-/** The session's grant state. The SDK's own server calls only log here. */
+/**
+ * The session's grant state: the grant list of the phone comes from the server (a first list to showUpdateGrantMode,
+ * a later one to notifyChangeGrantMode); the SDK's other server calls only log here.
+ */
 public class SdkClientModule extends BaseViewModel {
+    interface GrantApi {
+        @GET("client-api/resource/instance-grant-users")
+        ApiCall grantUsers(@Query("userPhoneId") String userPhoneId);
+    }
+
     public final MutableLiveData<List<GrantDetailBean>> notifyChangeGrantMode = new MutableLiveData<>();
     public final MutableLiveData<List<GrantDetailBean>> showUpdateGrantMode = new MutableLiveData<>();
 
@@ -29,7 +41,17 @@ public class SdkClientModule extends BaseViewModel {
     }
 
     public void getCurrentGrantList(boolean hasGranted, String userPhoneId) {
-        Log.i("SdkClientModule", "grant list of " + userPhoneId);
+        model.rxSubscribe(model.getService(GrantApi.class).grantUsers(userPhoneId), new ApiCallback<List<GrantDetailBean>>() {
+            @Override
+            public void onSuccess(List<GrantDetailBean> data) {
+                (hasGranted ? notifyChangeGrantMode : showUpdateGrantMode).setValue(data);
+            }
+
+            @Override
+            public void onFail(String failMsg, int failCode) {
+                Log.i("SdkClientModule", "grant list of " + userPhoneId + ": " + failMsg);
+            }
+        });
     }
 
     public void sendMsgToFra(String instanceNo, long userPhoneId, String msg) {
