@@ -88,6 +88,7 @@ public class BackendStandIn {
         server.createContext("/files/", this::storedFile);
         for (String path : SMART_PATHS) server.createContext(path, ex -> serve(ex, this::smart));
         server.createContext("/client-api/resource/instance-grant-users", ex -> serve(ex, this::grantUsers));  // area: auditapp
+        server.createContext("/client-api/resource/instance-grant-mode", ex -> serve(ex, this::grantUsers));  // area: auditapp
         server.start();
     }
 
@@ -1277,6 +1278,7 @@ public class BackendStandIn {
     /**
      * The streaming SDK's grant list of a phone in a session: its owner (the grantor) and the user it is granted to;
      * phoneMode 0 is who controls (the grantee, unless the grant is to watch only), mediaStatus 1 the user asking.
+     * On grant-mode, the grant's mode as the owner sets it.
      */
     private String grantUsers(Req req) {
         String check = loginCheck(req);
@@ -1285,6 +1287,11 @@ public class BackendStandIn {
         if (pad == null) return fail(FAILED, "云手机不存在");
         JsonObject grant = pad.getAsJsonObject("authorization");
         boolean granted = grant != null && grant.has("grantee");
+        if (req.path.endsWith("grant-mode")) {  // the owner lets the grantee control (mode 0) or only watch
+            if (!granted || !pad.get("userId").getAsString().equals(req.user())) return fail(FAILED, "授权不存在");
+            grant.addProperty("grantControl", "0".equals(req.p("mode")) ? "CONTROL" : "WATCH");
+            return ok(null);
+        }
         boolean guestControls = granted && !"\"WATCH\"".equals(String.valueOf(grant.get("grantControl")));
         String owner = pad.get("userId").getAsString();
         List<String> users = new ArrayList<>(List.of(owner));

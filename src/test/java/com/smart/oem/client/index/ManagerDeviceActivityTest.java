@@ -196,12 +196,30 @@ public class ManagerDeviceActivityTest {
         assertEquals(3, activity.binding.controlVp.getAdapter().getItemCount());
 
         // the session of a phone granted to watch only turns commands off once the SDK hands its grant list on
+        enterSession(activity);
+        BackendRule.await(() -> "You are watching the phone".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SdkController.me().isEnableSendCommand());
+    }
+
+    /** The live session of the phone, entered from its manage screen, up to its first frame. */
+    private static void enterSession(ManagerDeviceActivity activity) {
         activity.binding.llPhoneItem.performClick();
         BackendRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Robolectric.buildActivity(SdkPlusActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        BackendRule.await(() -> "You are watching the phone".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(SdkController.me().isEnableSendCommand());
+    }
+
+    @Test
+    public void ownerInTheSessionTakesControlBackFromTheGuest() {
+        SignedInKt.signIn("13600000009");
+        JsonObject pad = pad("13600000008", "");
+        SignedInKt.post("/client-api/resource/instance-authorize-by-account",
+                "{instanceCode:VM0007,time:3600,grantControl:CONTROL,phone:'13600000009'}");
+        enterSession(open());
+        BackendRule.await(() -> ShadowDialog.getLatestDialog() != null);
+        confirm();
+        BackendRule.await(() -> "WATCH".equals(pad.getAsJsonObject("authorization").get("grantControl").getAsString()));
+        assertTrue(SdkController.me().isEnableSendCommand());
     }
 
     @Test

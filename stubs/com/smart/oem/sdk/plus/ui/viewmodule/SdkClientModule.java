@@ -20,12 +20,15 @@ import rx.ApiCall;
 
 /**
  * The session's grant state: the grant list of the phone comes from the server (a first list to showUpdateGrantMode,
- * a later one to notifyChangeGrantMode); the SDK's other server calls only log here.
+ * a later one to notifyChangeGrantMode), and a grant's mode goes to it; the SDK's other server calls only log here.
  */
 public class SdkClientModule extends BaseViewModel {
     interface GrantApi {
         @GET("client-api/resource/instance-grant-users")
         ApiCall grantUsers(@Query("userPhoneId") String userPhoneId);
+
+        @GET("client-api/resource/instance-grant-mode")
+        ApiCall grantMode(@Query("userPhoneId") long userPhoneId, @Query("mode") int mode);
     }
 
     public final MutableLiveData<List<GrantDetailBean>> notifyChangeGrantMode = new MutableLiveData<>();
@@ -59,7 +62,17 @@ public class SdkClientModule extends BaseViewModel {
     }
 
     public void updateGrantModel(Long userPhoneId, int mode) {
-        Log.i("SdkClientModule", "grant mode " + userPhoneId + " " + mode);
+        model.rxSubscribe(model.getService(GrantApi.class).grantMode(userPhoneId, mode), new ApiCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                Log.i("SdkClientModule", "grant mode " + userPhoneId + " " + mode);
+            }
+
+            @Override
+            public void onFail(String failMsg, int failCode) {
+                Log.i("SdkClientModule", "grant mode " + userPhoneId + ": " + failMsg);
+            }
+        });
     }
 
     private static GrantDetailBean find(String userNo, List<GrantDetailBean> list) {
