@@ -8,12 +8,13 @@ import com.baidu.bcpoem.basic.SingletonHolder;
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.db.room.database.RFDatabase;
 import com.baidu.bcpoem.basic.data.http.NetworkInitor;
+import com.baidu.bcpoem.basic.global.CrashHandler;
 import com.baidu.bcpoem.core.config.CustomConfig;
 import com.baidu.bcpoem.photo.utils.FrescoImageLoader;
 
 /**
  * Starts the cloud-phone part once per application, from whichever of its screens comes first: the
- * application object, the bundled config, the network on the configured host, images, the
+ * application object, the crash handler, the bundled config, the network on the configured host, images, the
  * database and the preferences, then the merchant and statement config from the server.
  */
 public class SdkInitializer {
@@ -28,6 +29,10 @@ public class SdkInitializer {
         Application application = (Application) context.getApplicationContext();
         if (appContext == application) {
             return;
+        }
+        if (appContext == null) {
+            // once a process: crashes are logged and reported through CrashService
+            CrashHandler.getInstance().init();
         }
         SingletonHolder.application = application;
         CustomConfig.readLocalCustomConfig(application);

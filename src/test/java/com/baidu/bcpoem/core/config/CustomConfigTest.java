@@ -4,8 +4,10 @@ import static com.baidu.bcpoem.core.user.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -15,6 +17,7 @@ import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.db.room.entity.UploadApkEntity;
 import com.baidu.bcpoem.basic.data.http.NetworkInitor;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
+import com.baidu.bcpoem.basic.global.CrashService;
 import com.baidu.bcpoem.libcommon.commonutil.FileUtils;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
 import com.baidu.bcpoem.pay.WxConstants;
@@ -61,6 +64,19 @@ public class CustomConfigTest {
         apk.setApkPackageName("com.example.game");
         DataManager.instance().dbFetcher().insertUpApk(app, apk);
         assertEquals("com.example.game", DataManager.instance().dbFetcher().getAllUpApkList(app).get(0).getApkPackageName());
+    }
+
+    @Test
+    public void aCrashAfterTheStartIsReportedThroughCrashService() throws Exception {
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("worker failed");
+        });
+        worker.setDaemon(true);
+        worker.start();
+        waitUntil(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent report = shadowOf(app).getNextStartedService();
+        assertEquals(CrashService.class.getName(), report.getComponent().getClassName());
+        assertTrue(report.getStringExtra("crash").contains("IllegalStateException: worker failed"));
     }
 
     @Test
