@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.baidu.bcpoem.base.uibase.mvp.biz.BaseActBizPresenter;
+import com.baidu.bcpoem.base.utils.GlobalUtil;
 import com.baidu.bcpoem.basic.adapter.SideGroupSelectAdapter;
 import com.baidu.bcpoem.basic.bean.GroupBean;
 import com.baidu.bcpoem.core.home.activity.HomeActivity;
@@ -52,6 +53,17 @@ public class GroupPresenter extends BaseActBizPresenter<HomeActivity, GroupModel
             }
         }, false);
         refresh();
+    }
+
+    /**
+     * A screen that changed the user's pads (an activation, a purchase, a sign-in) asked for them again.
+     */
+    @Override
+    public void onResume() {
+        if (GlobalUtil.needRefreshPadList) {
+            GlobalUtil.needRefreshPadList = false;
+            refresh();
+        }
     }
 
     public void refresh() {

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,6 +25,8 @@ import com.baidu.bcpoem.core.device.SignedInRule;
 import com.baidu.bcpoem.core.device.view.impl.PadListFragment;
 import com.baidu.bcpoem.core.home.activity.HomeActivity;
 import com.baidu.bcpoem.core.home.dialog.PadStatisticDialog;
+import com.baidu.bcpoem.core.transaction.activity.AddActivationPadActivity;
+import com.baidu.bcpoem.core.transaction.fragment.AddActivationPadFragment;
 import com.baidu.bcpoem.core.user.dialog.MessageDialog;
 import com.baidu.packagesdk.R;
 import com.brasalia.six.cloud.phone.ui.home.ActivityHome;
@@ -35,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -46,6 +51,7 @@ import pk.ExitGuard;
 public class HomeActivityTest {
     @Rule
     public SignedInRule rule = new SignedInRule();
+    private ActivityController<HomeActivity> homeController;
 
     /** The home as the app's cloud-phone button opens it for the signed-in user. */
     private HomeActivity openHome() throws Exception {
@@ -56,7 +62,8 @@ public class HomeActivityTest {
         waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        HomeActivity home = homeController.get();
         waitUntil(() -> home.groupPresenter.selectedGroup != null);
         return home;
     }
@@ -144,6 +151,26 @@ public class HomeActivityTest {
         waitUntil(() -> list.mRcvPadList.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, home.rlPadFiller.getVisibility());
         assertEquals(pad, list.getPadData().get(0).getInstanceCode());
+    }
+
+    @Test
+    public void aPadActivatedMeanwhileShowsWhenTheHomeComesBack() throws Exception {
+        HomeActivity home = openHome();
+        waitUntil(() -> home.padGridFragmentPresenter.padGridFragment.llGroupNoPad.getVisibility() == View.VISIBLE);
+        ActivityController<HomeActivity> controller = homeController.pause();
+
+        String[] abis = Build.SUPPORTED_ABIS;
+        ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[]{"arm64-v8a"});  // no processor warning
+        AddActivationPadActivity activation = Robolectric.buildActivity(AddActivationPadActivity.class,
+                AddActivationPadActivity.getStartIntent(home, AddActivationPadActivity.JUMP_ACTIVATION_ADD_PAD, "")).setup().get();
+        AddActivationPadFragment add = SignedInRule.shown(activation, AddActivationPadFragment.class);
+        add.mActivationCode.setText(rule.backend.issueActivationCode("VIP", 30));
+        click(add.mApply);
+        waitUntil(activation::isFinishing);
+        ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", abis);
+
+        controller.resume();
+        waitUntil(() -> home.padGridFragmentPresenter.padGridFragment.getPadData().size() == 1);
     }
 
     @Test
