@@ -244,6 +244,11 @@ public class ActivationHelper {
     public static void jumpToFailure(Context context) {
     }
 
+    /** The home's pad list reloads when it shows again (the play screen, after a pad changed). */
+    public static void refreshMainPage(Context context) {
+        GlobalUtil.needRefreshPadList = true;
+    }
+
     /**
      * A screen opened from the pad list closes after changing a pad: the list reloads its pads.
      */

@@ -74,7 +74,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import keyboard.DeviceErrors;
-import keyboard.KeyboardUtils;
+import com.baidu.bcpoem.base.utils.KeyboardUtils;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 

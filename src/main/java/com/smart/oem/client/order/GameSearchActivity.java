@@ -18,7 +18,7 @@ import java.util.TreeSet;
 
 import adapter.GameListAdapter;
 import binding.ActivityGameSearchBinding;
-import keyboard.KeyboardUtils;
+import com.baidu.bcpoem.base.utils.KeyboardUtils;
 import util.ToastUtil;
 
 public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding, BaseViewModelImpl> {

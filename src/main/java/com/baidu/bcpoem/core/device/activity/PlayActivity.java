@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 
-import activation.ActivationHelper;
+import helper.ActivationHelper;
 import holder.SelectedPadsHolder;
 import playsupport.PadSplashHelper;
 import playsupport.PadStartupListener;
