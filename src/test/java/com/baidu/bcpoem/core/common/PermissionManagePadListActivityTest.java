@@ -8,7 +8,6 @@ import android.app.Application;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.core.common.activity.PermissionManagePadListActivity;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
@@ -21,10 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.BackendStandIn;
 
@@ -65,13 +60,6 @@ public class PermissionManagePadListActivityTest {
     }
 
     private void bindPad(String code) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "/client-api/resource/activation-code-bind").openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("MCI-ACCESS-TOKEN", "Bearer " + DataManager.instance().getAccessTokenBean().getAccessToken());
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"activationCodes\":[\"" + code + "\"]}").getBytes(StandardCharsets.UTF_8));
-        }
-        connection.getInputStream().readAllBytes();
+        AccountTestSupport.post(backend, "/client-api/resource/activation-code-bind", "{\"activationCodes\":[\"" + code + "\"]}");
     }
 }

@@ -5,16 +5,11 @@ import static com.baidu.bcpoem.core.user.AccountTestSupport.waitUntil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 
 import org.junit.rules.ExternalResource;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.BackendStandIn;
 
@@ -42,16 +37,9 @@ public class SignedInRule extends ExternalResource {
 
     /** A new VIP pad bound to the signed-in user by an activation code; its instance code. */
     public static String bindPad(BackendStandIn backend) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "/client-api/resource/activation-code-bind").openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("MCI-ACCESS-TOKEN", "Bearer " + DataManager.instance().getAccessTokenBean().getAccessToken());
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"activationCodes\":[\"" + backend.issueActivationCode("VIP", 30) + "\"]}").getBytes(StandardCharsets.UTF_8));
-        }
-        String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("data").get(0)
-                .getAsJsonObject().get("instanceCode").getAsString();
+        JsonObject answer = AccountTestSupport.post(backend, "/client-api/resource/activation-code-bind",
+                "{\"activationCodes\":[\"" + backend.issueActivationCode("VIP", 30) + "\"]}");
+        return answer.getAsJsonArray("data").get(0).getAsJsonObject().get("instanceCode").getAsString();
     }
 
     /** The newest shown dialog of the type, once the answer it waits for is in. */

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.bcpoem.core.device.SignedInRule;
 import com.baidu.bcpoem.core.transaction.activity.ActiveLogListActivity;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
 import com.baidu.packagesdk.R;
@@ -36,7 +37,7 @@ public class ActiveLogListActivityTest {
 
     @Test
     public void theLogListsTheBoundCodes() throws Exception {
-        String padCode = TransactionTestSupport.bindPad(backend);
+        String padCode = SignedInRule.bindPad(backend);
         ActiveLogListActivity activity = Robolectric.buildActivity(ActiveLogListActivity.class).setup().get();
         waitUntil(() -> activity.activePresenter.adapter.getData().size() == 1);
         RecyclerView.ViewHolder row = activity.activePresenter.adapter.onCreateViewHolder(activity.mRecyclerView, 0);

@@ -10,6 +10,7 @@ import android.os.Build;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.baidu.bcpoem.base.uibase.dialog.BasicDialog;
+import com.baidu.bcpoem.core.device.SignedInRule;
 import com.baidu.bcpoem.core.transaction.activity.AddActivationPadActivity;
 import com.baidu.bcpoem.core.transaction.fragment.ActivationPadContinueFragment;
 import com.baidu.bcpoem.core.transaction.fragment.AddActivationPadFragment;
@@ -65,7 +66,7 @@ public class AddActivationPadActivityTest {
 
     @Test
     public void aCodeRenewsTheChosenPad() throws Exception {
-        String padCode = TransactionTestSupport.bindPad(backend);
+        String padCode = SignedInRule.bindPad(backend);
         long expiry = backend.pads.get(padCode).get("expireTimeLong").getAsLong();
         ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[]{"arm64-v8a"});
         AddActivationPadActivity activity = open(AddActivationPadActivity.JUMP_ACTIVATION_RENEW_PAD, padCode);

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.bcpoem.core.device.SignedInRule;
 import com.baidu.bcpoem.core.transaction.activity.DevRenewActivity;
 import com.baidu.bcpoem.core.transaction.activity.PurchaseActivity;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
@@ -55,9 +56,9 @@ public class DevRenewActivityTest {
 
     @Test
     public void selectedPadsGoToPurchaseAsARenewal() throws Exception {
-        String first = TransactionTestSupport.bindPad(backend);
-        TransactionTestSupport.bindPad(backend);
-        String third = TransactionTestSupport.bindPad(backend);
+        String first = SignedInRule.bindPad(backend);
+        SignedInRule.bindPad(backend);
+        String third = SignedInRule.bindPad(backend);
         DevRenewActivity activity = open(3);
         RecyclerView list = activity.rcvPadList;
         for (int position : new int[]{0, 2}) {
@@ -73,7 +74,7 @@ public class DevRenewActivityTest {
 
     @Test
     public void selectAllStopsAtTwoHundred() throws Exception {
-        for (int i = 0; i < 201; i++) TransactionTestSupport.bindPad(backend);
+        for (int i = 0; i < 201; i++) SignedInRule.bindPad(backend);
         DevRenewActivity activity = open(201);
         tap(activity.tvAllSelect);
         assertEquals("最多选择200台云手机", ShadowToast.getTextOfLatestToast());

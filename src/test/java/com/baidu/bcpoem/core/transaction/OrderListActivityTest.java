@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.bcpoem.basic.AppBuildConfig;
 import com.baidu.bcpoem.basic.dialog.NewCommonDialog;
+import com.baidu.bcpoem.core.device.SignedInRule;
 import com.baidu.bcpoem.core.transaction.activity.OrderDetailsActivity;
 import com.baidu.bcpoem.core.transaction.activity.OrderListActivity;
 import com.baidu.bcpoem.core.transaction.activity.OrderPadAssignmentActivity;
@@ -82,8 +83,8 @@ public class OrderListActivityTest {
 
     @Test
     public void detailsRepayShowPadsAndDelete() throws Exception {
-        String padCode = TransactionTestSupport.bindPad(backend);
-        String orderId = TransactionTestSupport.post(backend, "/client-api/order/pay/gateway", "{\"payMode\":\"ALIPAY\","
+        String padCode = SignedInRule.bindPad(backend);
+        String orderId = AccountTestSupport.post(backend, "/client-api/order/pay/gateway", "{\"payMode\":\"ALIPAY\","
                 + "\"bizType\":\"RENEWAL\",\"goodsId\":\"G1\",\"goodsNum\":\"1\",\"instanceCodes\":[\"" + padCode + "\"]}")
                 .getAsJsonObject("data").get("orderId").getAsString();
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();

@@ -11,6 +11,7 @@ import android.content.Intent;
 
 
 import com.baidu.bcpoem.basic.dialog.NewCommonDialog;
+import com.baidu.bcpoem.core.device.SignedInRule;
 import com.baidu.bcpoem.core.transaction.activity.PayResultActivity;
 import com.baidu.bcpoem.core.transaction.activity.PurchaseActivity;
 import com.baidu.bcpoem.core.transaction.dialog.PurchaseNewNumDialog;
@@ -88,7 +89,7 @@ public class PurchaseActivityTest {
 
     @Test
     public void renewalOrdersThePadsItWasOpenedFor() throws Exception {
-        String code = TransactionTestSupport.bindPad(backend);
+        String code = SignedInRule.bindPad(backend);
         PurchaseActivity activity = open(PurchaseActivity.getRenewStartIntent(context(), code, "我的云手机", 1, "test", "ANDROID", "VIP"));
         JsonObject order = payAndConfirm(activity);
         assertEquals("RENEWAL", order.get("orderBizType").getAsString());

@@ -11,19 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.bcpoem.base.utils.ClickChecker;
 import com.baidu.bcpoem.basic.AppBuildConfig;
-import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.core.transaction.adapter.PaySelectionAdapter;
 import com.baidu.bcpoem.core.transaction.dialog.PaySelectionDialog;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.BackendStandIn;
 import butterknife.internal.DebouncingOnClickListener;
@@ -68,29 +60,9 @@ final class TransactionTestSupport {
         enabled.setBoolean(null, true);
     }
 
-    static JsonObject post(BackendStandIn backend, String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("MCI-ACCESS-TOKEN", "Bearer " + DataManager.instance().getAccessTokenBean().getAccessToken());
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    /** A VIP pad of the user's own, bound with a code the merchant issued; its code. */
-    static String bindPad(BackendStandIn backend) throws Exception {
-        JsonObject answer = post(backend, "/client-api/resource/activation-code-bind",
-                "{\"activationCodes\":[\"" + backend.issueActivationCode("VIP", 30) + "\"]}");
-        return answer.getAsJsonArray("data").get(0).getAsJsonObject().get("instanceCode").getAsString();
-    }
-
     /** An unpaid order of two month cards, as the pay gateway makes it; its id. */
     static String order(BackendStandIn backend) throws Exception {
-        return post(backend, "/client-api/order/pay/gateway", "{\"payMode\":\"ALIPAY\",\"os\":\"SDK\",\"bizType\":\"BUY\","
+        return AccountTestSupport.post(backend, "/client-api/order/pay/gateway", "{\"payMode\":\"ALIPAY\",\"os\":\"SDK\",\"bizType\":\"BUY\","
                 + "\"goodsId\":\"G1\",\"goodsNum\":\"2\"}").getAsJsonObject("data").get("orderId").getAsString();
     }
 

@@ -92,17 +92,24 @@ public final class AccountTestSupport {
     /** Signs the user in at the backend, as the login page does, from a device it knows, and keeps the token. */
     public static void signIn(BackendStandIn backend, String deviceIdentification) throws IOException {
         backend.knownDevices.computeIfAbsent("7001", id -> new java.util.HashSet<>()).add(deviceIdentification);
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "/client-api/user/account-login").openConnection();
+        JsonObject answer = post(backend, "/client-api/user/account-login", "{\"phone\":\"" + PHONE + "\",\"password\":\""
+                + PASSWORD + "\",\"deviceName\":\"pad\",\"deviceIdentification\":\"" + deviceIdentification + "\"}");
+        DataManager.instance().setToken(ApplicationProvider.getApplicationContext(),
+                new Gson().fromJson(answer.get("data"), AccessTokenBean.class));
+    }
+
+    /** A JSON request to the backend, as the signed-in user when there is one; the answer's envelope. */
+    public static JsonObject post(BackendStandIn backend, String path, String json) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + path).openConnection();
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");
+        AccessTokenBean token = DataManager.instance().getAccessTokenBean();
+        if (token != null) connection.setRequestProperty("MCI-ACCESS-TOKEN", "Bearer " + token.getAccessToken());
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"phone\":\"" + PHONE + "\",\"password\":\"" + PASSWORD + "\",\"deviceName\":\"pad\","
-                    + "\"deviceIdentification\":\"" + deviceIdentification + "\"}").getBytes(StandardCharsets.UTF_8));
+            out.write(json.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = connection.getInputStream()) {
-            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            DataManager.instance().setToken(ApplicationProvider.getApplicationContext(),
-                    new Gson().fromJson(answer.get("data"), AccessTokenBean.class));
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
 
