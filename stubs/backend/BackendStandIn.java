@@ -453,14 +453,11 @@ public class BackendStandIn {
                         + grant.get("days").getAsInt() * DAY);
                 return ok(pad);
             case "activation-record-page":
-                JsonArray page = new JsonArray();
-                List<JsonObject> myLog = new ArrayList<>();
+                JsonArray myLog = new JsonArray();
                 for (JsonObject entry : activationLog) {
                     if (entry.get("userId").getAsString().equals(me)) myLog.add(entry);
                 }
-                int rows = Integer.parseInt(req.p("rows")), from = (Integer.parseInt(req.p("page")) - 1) * rows;
-                for (int i = from; i < Math.min(myLog.size(), from + rows); i++) page.add(myLog.get(i));
-                return ok(page);
+                return ok(rows(myLog, req));
             case "check-free-trial":
                 return ok(obj("canFreeTrial", !userById(me).has("freeTrialUsed")));
             case "bind-free-trial":
@@ -611,7 +608,7 @@ public class BackendStandIn {
                     renewed.add(p);
                 }
                 for (JsonObject p : renewed) {
-                    for (String info : req.p("infoCodes").split(",")) {
+                    for (String info : req.list("infoCodes")) {
                         p.addProperty(info, info.equals("model") ? req.p("brandName") + " " + req.p("modelName")
                                 : Long.toHexString(random.nextLong()));
                     }
@@ -634,8 +631,8 @@ public class BackendStandIn {
                 // each pad is replaced by a new one of the same grade, time, name and group, on the first chosen ROM
                 JsonArray replaced = new JsonArray();
                 for (String code : req.list("instanceCodes")) {
-                    JsonObject old = myPad(me, code);
-                    if (old == null || !old.get("userId").getAsString().equals(me)) {
+                    JsonObject old = ownPad(me, code);
+                    if (old == null) {
                         replaced.add(obj("succeed", false, "oldInstanceCode", code, "message", "云手机不存在"));
                         continue;
                     }
@@ -958,12 +955,7 @@ public class BackendStandIn {
                     if (req.p("readStatus") != null && !req.p("readStatus").equals(m.get("readStatus").getAsString())) continue;
                     mine.add(m);
                 }
-                // one page of them: page counts from 1, rows per page
-                int rows = req.p("rows") == null ? mine.size() : Integer.parseInt(req.p("rows"));
-                int from = req.p("page") == null ? 0 : (Integer.parseInt(req.p("page")) - 1) * rows;
-                JsonArray page = new JsonArray();
-                for (int i = from; i < Math.min(from + rows, mine.size()); i++) page.add(mine.get(i));
-                return ok(page);
+                return ok(rows(mine, req));
             case "message/batch-read":
                 List<String> ids = req.list("noticeIds");
                 for (JsonObject m : messages) {
@@ -1015,7 +1007,7 @@ public class BackendStandIn {
                 // the pad grid's pictures of the older pads: asked for is kept on the pad; no pad has a
                 // screen here, so each answer comes without a picture
                 JsonArray shots = new JsonArray();
-                for (String code : req.p("padCodes").split(",")) {
+                for (String code : req.list("padCodes")) {
                     JsonObject shot = myPad(me, code);
                     if (shot == null) return oldFail(FAILED, "云手机不存在: " + code);
                     shot.addProperty("screenshotAsked", true);
@@ -1263,6 +1255,15 @@ public class BackendStandIn {
             if (goodsTypes.get(i).getAsJsonObject().get("gradeName").equals(pad.get("gradeName"))) return i + 1;
         }
         return 0;
+    }
+
+    /** One page of a list, as the /client-api/ paths ask for it: page counts from 1, rows per page (the whole list without them). */
+    private static JsonArray rows(JsonArray all, Req req) {
+        int rows = req.p("rows") == null ? all.size() : Integer.parseInt(req.p("rows"));
+        int from = req.p("page") == null ? 0 : (Integer.parseInt(req.p("page")) - 1) * rows;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(from + rows, all.size()); i++) page.add(all.get(i));
+        return page;
     }
 
     /** One page of a list, as the smart screens ask for it: {list, pageNo, pageSize, total}. */
