@@ -2,9 +2,10 @@ package util;
 
 import android.content.Context;
 
+import com.baidu.bcpoem.libcommon.sys.DisplayUtil;
+
 public class ScreenUtils {
     public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        return DisplayUtil.getStatusBarHeight(context);
     }
 }

@@ -3,6 +3,8 @@ package util;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.baidu.bcpoem.libcommon.commonutil.DpToPxUtil;
+
 /** Toasts on the application context that the first screen hands in. */
 public class ToastUtil {
     private static Context appContext;
@@ -22,6 +24,6 @@ public class ToastUtil {
     }
 
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DpToPxUtil.dip2px(context, dp);
     }
 }

@@ -2,6 +2,7 @@ package utils
 
 import android.content.ClipboardManager
 import android.content.Context
+import com.baidu.bcpoem.libcommon.sys.DisplayUtil
 
 object ClipboardUtils {
     fun getClipboardText(context: Context): CharSequence? {
@@ -13,12 +14,9 @@ object ClipboardUtils {
 
 object ScreenUtils {
     /** The screen height in pixels (the navigation bar is not added either way on these screens). */
-    fun getScreenHeight(context: Context, withNavigationBar: Boolean): Int = context.resources.displayMetrics.heightPixels
+    fun getScreenHeight(context: Context, withNavigationBar: Boolean): Int = DisplayUtil.getScreenHeight(context)
 }
 
 object StatusBarUtils {
-    fun getStatusBarHeight(context: Context): Int {
-        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
-        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
-    }
+    fun getStatusBarHeight(context: Context): Int = DisplayUtil.getStatusBarHeight(context)
 }
