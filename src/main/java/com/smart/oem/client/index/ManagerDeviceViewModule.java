@@ -51,13 +51,12 @@ public class ManagerDeviceViewModule extends MineViewModule {
         return params;
     }
 
-    /** Runs a call whose answer carries no data and toasts its outcome; then runs done, if any. */
-    private void operate(ApiCall call, String successText, Runnable done) {
+    /** Runs a call whose answer carries no data and toasts its outcome. */
+    private void operate(ApiCall call, String successText) {
         model.rxSubscribe(call, new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 ToastUtil.showToast(successText);
-                if (done != null) done.run();
             }
 
             @Override
@@ -102,14 +101,14 @@ public class ManagerDeviceViewModule extends MineViewModule {
         TwoButtonAlertDialog.showDialog(activity, activity.getString(R.string.kindTip), activity.getString(R.string.rebootConfirm),
                 activity.getString(R.string.determine), activity.getString(R.string.cancel),
                 () -> operate(getApiService().rebootDevice(RequestBodyUtil.getJsonRequestBodyByMap(phoneParams(phone))),
-                        activity.getString(R.string.operateSuccess), null));
+                        activity.getString(R.string.operateSuccess)));
     }
 
     public void onReSet(Activity activity, InstancePhoneRes.InstancePhone phone) {
         TwoButtonAlertDialog.showDialog(activity, activity.getString(R.string.kindTip), activity.getString(R.string.resetConfirm),
                 activity.getString(R.string.determine), activity.getString(R.string.cancel),
                 () -> operate(getApiService().resetDevice(RequestBodyUtil.getJsonRequestBodyByMap(phoneParams(phone))),
-                        activity.getString(R.string.operateSuccess), null));
+                        activity.getString(R.string.operateSuccess)));
     }
 
     /** Asks for the other mode than the phone's state shows; posts the success text when switched. */
@@ -134,7 +133,7 @@ public class ManagerDeviceViewModule extends MineViewModule {
     /** Takes a new screenshot of the phone; the next refresh shows it. */
     public void onScreenShot(Activity activity, InstancePhoneRes.InstancePhone phone) {
         operate(getApiService().getScreenshot(RequestBodyUtil.getJsonRequestBodyByMap(phoneParams(phone))),
-                activity.getString(R.string.operateSuccess), null);
+                activity.getString(R.string.operateSuccess));
     }
 
     /** Opens the phone's grant: none yet gives phoneActivity, a code grant codeActivity, any other detailActivity. */
