@@ -55,10 +55,7 @@ public class FileUtils {
      * The MD5 of the file's bytes, 32 lower-case hex digits; "" when it can't be read.
      */
     public static String getFileMD5(File file) {
-        try {
-            return EncoderHandler.toHex(java.security.MessageDigest.getInstance("MD5").digest(Files.readAllBytes(file.toPath())));
-        } catch (IOException | java.security.NoSuchAlgorithmException e) {
-            return "";
-        }
+        String md5 = EncoderHandler.digestForFile(file, "MD5");
+        return md5 == null ? "" : md5;
     }
 }
