@@ -18,6 +18,7 @@ import com.baidu.bcpoem.core.BcpOemSdk;
 import com.baidu.bcpoem.basic.bean.OrderConfirm;
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.global.UserGlobalDataHolder;
+import com.baidu.bcpoem.core.transaction.activity.AddActivationPadActivity;
 import com.baidu.bcpoem.core.transaction.activity.PayResultActivity;
 import com.baidu.bcpoem.core.transaction.activity.PurchaseActivity;
 import com.baidu.bcpoem.core.device.dialog.DeviceListDialog;
@@ -39,11 +40,7 @@ public class ActivationHelper {
      * Opens the part's login; the screens below stay, so login returns to them.
      */
     public static void startLogin(Context context) {
-        Intent intent = LoginNewUserActivity.getStartIntent(context, false);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        start(context, LoginNewUserActivity.getStartIntent(context, false));
     }
 
     /**
@@ -60,22 +57,14 @@ public class ActivationHelper {
      * Opens the part's home, as after a login that was asked to go on to it.
      */
     public static void openMain(Context context) {
-        Intent intent = new Intent(context, HomeActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        start(context, new Intent(context, HomeActivity.class));
     }
 
     /**
      * Opens a web page of the given type (agreement, private_policy, statement ...) in WebActivity.
      */
     public static void startWebActivity(Context context, String url, String type) {
-        Intent intent = WebActivity.getStartIntent(context, url, type);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        start(context, WebActivity.getStartIntent(context, url, type));
     }
 
     /**
@@ -122,11 +111,7 @@ public class ActivationHelper {
             startLogin(context);
             return;
         }
-        Intent intent = PurchaseActivity.getStartIntent(context, from).putExtra("in_pad_type", padType);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        start(context, PurchaseActivity.getStartIntent(context, from).putExtra("in_pad_type", padType));
     }
 
     /** A visitor who asks to buy or renew signs in first. */
@@ -174,8 +159,12 @@ public class ActivationHelper {
      * Opens the activation-code screen: renewing the given pad, or adding a pad when none is given.
      */
     public static void openActivation(Context context, String instanceCode) {
-        Intent intent = new Intent().setClassName(context, "com.baidu.bcpoem.core.transaction.activity.AddActivationPadActivity")
-                .putExtra("key_jump_index", instanceCode == null ? 1 : 2).putExtra("renewPadCode", instanceCode);
+        start(context, AddActivationPadActivity.getStartIntent(context, instanceCode == null
+                ? AddActivationPadActivity.JUMP_ACTIVATION_ADD_PAD : AddActivationPadActivity.JUMP_ACTIVATION_RENEW_PAD, instanceCode));
+    }
+
+    /** Starts the screen; from outside an activity, in a new task. */
+    private static void start(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -200,9 +189,7 @@ public class ActivationHelper {
      * Opens the screen that adds a pad by activation code.
      */
     public static void startActivation(Activity activity) {
-        // By name: the activation screens stand on pads this helper does not need.
-        activity.startActivity(new Intent().setClassName(activity, "com.baidu.bcpoem.core.transaction.activity.AddActivationPadActivity")
-                .putExtra("key_jump_index", 1));
+        openActivation(activity, null);
     }
 
     /**
