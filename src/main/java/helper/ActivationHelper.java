@@ -114,11 +114,6 @@ public class ActivationHelper {
         start(context, PurchaseActivity.getStartIntent(context, from).putExtra("in_pad_type", padType));
     }
 
-    /** A visitor who asks to buy or renew signs in first. */
-    public static void handleNotLogin(Context context) {
-        startLogin(context);
-    }
-
     /** A code is bound to an account: a visitor signs in before activating. */
     public static void startActivate(Context context) {
         startLogin(context);
@@ -138,7 +133,7 @@ public class ActivationHelper {
             }
         } else if (AppBuildConfig.supportPurchase) {
             if (UserGlobalDataHolder.instance().allowNotLogin()) {
-                handleNotLogin(context);
+                startLogin(context);
             } else {
                 context.startActivity(PurchaseActivity.getRenewStartIntent(context, pad.getInstanceCode(), pad.getPadName(), 1,
                         from, pad.getPadType(), pad.getGradeName()));

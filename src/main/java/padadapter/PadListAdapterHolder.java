@@ -51,19 +51,11 @@ public class PadListAdapterHolder extends BaseFragBizPresenter<PadListFragment, 
         return holder.mHostFragment;
     }
 
-    public static PadListFragment getDialogHostView(PadListAdapterHolder holder) {
-        return holder.mHostFragment;
-    }
-
     public static PadListFragment getEnterControlView(PadListAdapterHolder holder) {
         return holder.mHostFragment;
     }
 
     public static Context getPurchaseContext(PadListAdapterHolder holder) {
-        return holder.mHostFragment.getActivity();
-    }
-
-    public static Context getActivationHost(PadListAdapterHolder holder) {
         return holder.mHostFragment.getActivity();
     }
 }
