@@ -112,10 +112,15 @@ public class PadGridListFragment extends BaseMvpFragment2<AbsPresenter> implemen
 
     @Override
     public void onDestroyView() {
+        detachItems();
+        super.onDestroyView();
+    }
+
+    /** The cells leave the grid: their timers and pending work stop. */
+    private void detachItems() {
         for (BaseDeviceItem item : padItems) {
             item.detach();
         }
-        super.onDestroyView();
     }
 
     public void setMainCallback(MainUpdateBtnInfoCallback mainCallback) {
@@ -129,10 +134,11 @@ public class PadGridListFragment extends BaseMvpFragment2<AbsPresenter> implemen
 
     /**
      * Lays the grid out with padRow cells a row. The cells of each width are other items, so the
-     * adapter starts over.
+     * adapter starts over and the old cells are detached.
      */
     public void setShowPadRow(int padRow) {
         showPadRow = padRow;
+        detachItems();
         padItems.clear();
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), padRow);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
