@@ -52,9 +52,14 @@ public class PadDataPresenter<F extends BaseLifeCycleFragment & PadDataView> ext
         }
     }
 
+    /** The chosen group's id, -1 for all groups. */
+    private long chosenGroupId() {
+        return groupBean == null ? -1 : groupBean.getGroupId();
+    }
+
     @Override
     public void onLoadPage(int currentPage) {
-        long groupId = groupBean == null ? -1 : groupBean.getGroupId();
+        long groupId = chosenGroupId();
         // the home's status filter (padProperty, its mode): only the pads its statistics list under that status
         List<String> shown = mHostFragment.getActivity() instanceof HomeActivity
                 ? ((HomeActivity) mHostFragment.getActivity()).padStatusPresenter.getPadsOfMode(padProperty) : null;
@@ -63,7 +68,7 @@ public class PadDataPresenter<F extends BaseLifeCycleFragment & PadDataView> ext
                     @Override
                     public void onSuccess(List<PadBean> pads) {
                         // an answer for a group no longer chosen, coming after the chosen one's request, is dropped
-                        if (groupId != (groupBean == null ? -1 : groupBean.getGroupId())) return;
+                        if (groupId != chosenGroupId()) return;
                         if (shown != null) pads.removeIf(pad -> !shown.contains(pad.getInstanceCode()));
                         DeviceBean page = new DeviceBean();
                         for (PadBean pad : pads) {
