@@ -714,7 +714,8 @@ public class BackendStandIn {
         JsonArray total = new JsonArray(), expired = new JsonArray(), fresh = new JsonArray();
         long now = System.currentTimeMillis();
         for (JsonObject p : myPads(userId)) {
-            if (groupId != null && !groupId.isEmpty() && Long.parseLong(groupId) > 0 && !groupId.equals(p.get("groupId").getAsString())) continue;
+            // as instance-list: no groupId is every group, 0 the default group of the pads in no group
+            if (groupId != null && !groupId.isEmpty() && !groupId.equals(p.get("groupId").getAsString())) continue;
             String code = p.get("instanceCode").getAsString();
             total.add(code);
             if (p.get("expireTimeLong").getAsLong() < now) expired.add(code);
@@ -878,6 +879,20 @@ public class BackendStandIn {
     }
     /** A newer client on offer ({versionName, downloadUrl, content, updateLevel}), or null for none. */
     public JsonObject latestVersion;
+
+    /** Whether version a is newer than b, number by number ("3.10" is newer than "3.9"); no b is older than any. */
+    static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = (b == null ? "" : b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? number(x[i]) : 0, i < y.length ? number(y[i]) : 0);
+            if (d != 0) return d > 0;
+        }
+        return false;
+    }
+
+    private static int number(String part) {
+        return Integer.parseInt("0" + part.replaceAll("\\D", ""));
+    }
     /** The area tree for the location picker: province > city > district, each {code, name, children}. */
     public final JsonArray areas = JsonParser.parseString("[{code:11,name:'北京市',children:[{code:1101,name:'北京市',"
             + "children:[{code:110101,name:'东城区'},{code:110102,name:'西城区'}]}]},{code:44,name:'广东省',children:["
@@ -909,7 +924,9 @@ public class BackendStandIn {
             case "system/file-upload-mode":
                 return ok(new JsonObject());
             case "version/check":
-                return ok(latestVersion);
+                // an update only for a client older than the version on offer
+                boolean older = latestVersion != null && newer(latestVersion.get("versionName").getAsString(), req.p("clientVersion"));
+                return ok(older ? latestVersion : null);
             case "statement/get-config":
                 JsonArray found = new JsonArray();
                 for (String code : req.list("statementCodes")) {

@@ -20,6 +20,8 @@ public class SelectPadListPresenterImpl extends SelectPadListPresenter {
                 .subscribeWith(new ListObserver<GroupBean>("getGroupList", GroupBean.class) {
                     @Override
                     public void onSuccess(List<GroupBean> list) {
+                        // the picker's header counts and ticks a closed group by its pads
+                        for (GroupBean group : list) group.setConditionsInstanceCount(group.getPadCount());
                         if (mView != null) mView.getGroupSuccess(list);
                     }
 

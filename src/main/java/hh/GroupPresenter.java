@@ -56,12 +56,14 @@ public class GroupPresenter extends BaseActBizPresenter<HomeActivity, GroupModel
     }
 
     /**
-     * A screen that changed the user's pads (an activation, a purchase, a sign-in) asked for them again.
+     * A screen that changed the user's pads (an activation, a purchase, a sign-in) or groups (group
+     * management, a move) asked for them again.
      */
     @Override
     public void onResume() {
-        if (GlobalUtil.needRefreshPadList) {
+        if (GlobalUtil.needRefreshPadList || GlobalUtil.needRefreshPadGroupAndPad) {
             GlobalUtil.needRefreshPadList = false;
+            GlobalUtil.needRefreshPadGroupAndPad = false;
             refresh();
         }
     }

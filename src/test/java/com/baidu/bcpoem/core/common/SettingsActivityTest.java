@@ -6,7 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -54,8 +56,10 @@ public class SettingsActivityTest {
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         click(a.findViewById(R.id.ll_about_item));
-        assertEquals(AboutUsActivity.class.getName(),
-                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent about = shadowOf(a).getNextStartedActivity();
+        assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
+        TextView version = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get().findViewById(R.id.tv_about_version);
+        assertEquals("云手机 3.1.0", version.getText().toString());  // the manifest's version
 
         click(a.findViewById(R.id.ll_logout));
         shadowOf(Looper.getMainLooper()).idle();

@@ -72,6 +72,7 @@ public class CustomConfigTest {
             throw new IllegalStateException("worker failed");
         });
         worker.setDaemon(true);
+        shadowOf(app).clearStartedServices();  // the start's scan of the installed apps
         worker.start();
         waitUntil(() -> shadowOf(app).peekNextStartedService() != null);
         Intent report = shadowOf(app).getNextStartedService();

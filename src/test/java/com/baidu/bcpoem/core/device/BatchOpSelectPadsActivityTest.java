@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -53,5 +55,19 @@ public class BatchOpSelectPadsActivityTest {
         waitUntil(activity::isFinishing);
         assertEquals("instance-reboot", rule.backend.pads.get(padCode).get("lastCommand").getAsString());
         assertFalse(rule.backend.pads.get(faulty).has("lastCommand"));
+    }
+
+    @Test
+    public void aClosedGroupCountsItsPadsAndTickingItPicksThemAll() throws Exception {
+        for (int i = 0; i < 3; i++) rule.bindPad();
+        BatchOpSelectPadsActivity activity = Robolectric.buildActivity(BatchOpSelectPadsActivity.class,
+                BatchOpSelectPadsActivity.getStartIntent(app, 1)).setup().get();
+        SelectPadListFragment list = activity.padListFragment;
+        waitUntil(() -> list.adapter != null && list.adapter.getGroupCount() == 1);
+        View header = list.adapter.getGroupView(0, false, null, list.expandableListView);
+        assertEquals("共3台 ", ((TextView) header.findViewById(R.id.tv_count)).getText().toString());
+
+        click(header.findViewById(R.id.fl_select));
+        waitUntil(() -> "已选择3台云手机".equals(activity.tvSelectedTip.getText().toString()));
     }
 }

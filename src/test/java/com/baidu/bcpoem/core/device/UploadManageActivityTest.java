@@ -19,6 +19,8 @@ import com.baidu.bcpoem.basic.data.db.room.entity.UploadApkEntity;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.core.device.activity.UploadManageActivity;
 import com.baidu.bcpoem.core.device.activity.UploadingListActivity;
+import com.baidu.bcpoem.core.home.UserPkgReaderServiceTest;
+import com.baidu.bcpoem.core.home.service.UserPkgReaderService;
 import com.baidu.packagesdk.R;
 import com.google.gson.JsonObject;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -82,6 +85,21 @@ public class UploadManageActivityTest {
         assertEquals(padCode, task.get("padCode").getAsString());
         assertArrayEquals(bytes, rule.backend.stored.values().iterator().next());
         assertEquals(1, DataManager.instance().dbFetcher().getAllUpDoneFileTask(app, userId).size());
+    }
+
+    @Test
+    public void theAppsTabOpenedFromTheHomeListsAnInstalledApp() throws Exception {
+        UserPkgReaderServiceTest.installGame(app);
+        // the part's start asked for the scan; the batch upload opens the screen without one
+        Intent scan = shadowOf(app).getNextStartedService();
+        assertEquals(UserPkgReaderService.class.getName(), scan.getComponent().getClassName());
+        ServiceController<UserPkgReaderService> service = Robolectric.buildService(UserPkgReaderService.class, scan).create().startCommand(0, 1);
+
+        UploadManageActivity activity = Robolectric.buildActivity(UploadManageActivity.class,
+                UploadManageActivity.getStartIntent(app, false)).setup().get();
+        waitUntil(() -> activity.uploadApkFragment.installedApks.size() == 1);
+        assertEquals("com.example.game", activity.uploadApkFragment.installedApks.get(0).getApkPackageName());
+        service.destroy();
     }
 
     private static UploadApkEntity app(String name, String pkg, String path, long size) {

@@ -19,9 +19,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.bcpoem.basic.AppBuildConfig;
 import com.baidu.bcpoem.basic.bean.PadBean;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.core.device.SignedInRule;
+import com.baidu.bcpoem.core.device.activity.GroupManageActivity;
+import com.baidu.bcpoem.core.device.dialog.ModifyNameDialog;
 import com.baidu.bcpoem.core.device.view.impl.PadListFragment;
 import com.baidu.bcpoem.core.home.activity.HomeActivity;
 import com.baidu.bcpoem.core.home.dialog.PadStatisticDialog;
@@ -68,6 +71,15 @@ public class HomeActivityTest {
         return home;
     }
 
+    private static JsonObject group(long id, String name) {
+        JsonObject group = new JsonObject();
+        group.addProperty("groupId", id);
+        group.addProperty("groupName", name);
+        group.addProperty("userId", "7001");
+        group.addProperty("unionType", 2);
+        return group;
+    }
+
     private static JsonObject notice(long id, String title) {
         JsonObject notice = new JsonObject();
         notice.addProperty("noticeId", id);
@@ -84,6 +96,8 @@ public class HomeActivityTest {
         HomeActivity home = openHome();
         assertEquals(3, home.mTlMainTab.getTabCount());
         assertEquals("默认分组", home.tvPadGroup.getText().toString());
+        assertNull(shadowOf(home).getNextStartedActivity());  // the home shows first: About opens from Settings
+        assertEquals(AppBuildConfig.appName, home.title.getText().toString());
         waitUntil(() -> home.padGridFragmentPresenter.padGridFragment.getPadData().size() == 1);
         assertEquals(pad, home.padGridFragmentPresenter.padGridFragment.getPadData().get(0).getInstanceCode());
         // the pad was bound today: the statistics mark it new
@@ -94,12 +108,7 @@ public class HomeActivityTest {
     public void tabsPageTheHomeAndTheFiltersFollowTheGroupAndMode() throws Exception {
         String fresh = rule.bindPad();
         rule.backend.pads.get(rule.bindPad()).addProperty("bindTime", 0L);
-        JsonObject work = new JsonObject();
-        work.addProperty("groupId", 5);
-        work.addProperty("groupName", "Work");
-        work.addProperty("userId", "7001");
-        work.addProperty("unionType", 2);
-        rule.backend.groups.put(5L, work);
+        rule.backend.groups.put(5L, group(5, "Work"));
         HomeActivity home = openHome();
 
         home.mTlMainTab.getTabAt(2).select();
@@ -139,6 +148,18 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void theStatusCountsMatchTheDefaultGroupsPage() throws Exception {
+        rule.backend.groups.put(5L, group(5, "Work"));
+        rule.bindPad();
+        rule.backend.pads.get(rule.bindPad()).addProperty("groupId", 5);
+        HomeActivity home = openHome();
+        waitUntil(() -> home.padStatusPresenter.statisticInfo != null);
+        pick(home, R.id.tv_pad_status, 5);
+        assertEquals("New(1)", home.tvPadStatus.getText().toString());
+        waitUntil(() -> home.padGridFragmentPresenter.padGridFragment.getPadData().size() == 1);
+    }
+
+    @Test
     public void theListsRetryReloadsThroughTheHome() throws Exception {
         CCSPUtil.put(org.robolectric.RuntimeEnvironment.getApplication(), "key_dev_list_model", 1);
         HomeActivity home = openHome();
@@ -171,6 +192,25 @@ public class HomeActivityTest {
 
         controller.resume();
         waitUntil(() -> home.padGridFragmentPresenter.padGridFragment.getPadData().size() == 1);
+    }
+
+    @Test
+    public void aGroupRenamedMeanwhileShowsWhenTheHomeComesBack() throws Exception {
+        rule.backend.groups.put(5L, group(5, "Work"));
+        HomeActivity home = openHome();
+        waitUntil(() -> home.groupPresenter.groupBeanList.size() == 2);
+        homeController.pause();
+
+        GroupManageActivity manage = Robolectric.buildActivity(GroupManageActivity.class).setup().get();
+        waitUntil(() -> manage.groups.size() == 2);
+        click(manage.adapter.getGroupView(1, false, null, manage.mListView).findViewById(R.id.iv_change_group));
+        ModifyNameDialog rename = SignedInRule.shown(manage, ModifyNameDialog.class);
+        rename.editText.setText("游戏");
+        click(rename.okView);
+        waitUntil(() -> "游戏".equals(manage.groups.get(1).getGroupName()));
+
+        homeController.resume();
+        waitUntil(() -> "游戏".equals(home.groupPresenter.groupBeanList.get(1).getGroupName()));
     }
 
     @Test

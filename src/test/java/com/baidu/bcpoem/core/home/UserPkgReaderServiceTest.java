@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,8 +48,8 @@ public class UserPkgReaderServiceTest {
         AccountTestSupport.stop(backend);
     }
 
-    @Test
-    public void theScanListsTheUsersAppsForUploadAndReportsAnUnreadableApk() throws Exception {
+    /** An app the user installed, "Game" (com.example.game). */
+    public static void installGame(Application app) {
         PackageInfo game = new PackageInfo();
         game.packageName = "com.example.game";
         game.applicationInfo = new ApplicationInfo();
@@ -56,11 +57,16 @@ public class UserPkgReaderServiceTest {
         game.applicationInfo.sourceDir = app.getFilesDir() + "/game.apk";
         game.applicationInfo.nonLocalizedLabel = "Game";
         shadowOf(app.getPackageManager()).installPackage(game);
+    }
+
+    @Test
+    public void theScanListsTheUsersAppsForUploadAndReportsAnUnreadableApk() throws Exception {
+        installGame(app);
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
         Files.write(new File(downloads, "broken.apk").toPath(), new byte[]{1, 2, 3});
 
-        Robolectric.buildService(UserPkgReaderService.class).create().startCommand(0, 1);
+        ServiceController<UserPkgReaderService> service = Robolectric.buildService(UserPkgReaderService.class).create().startCommand(0, 1);
 
         waitUntil(() -> shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(intent -> "com.baidu.oem.ACTION_READ_USER_PKG_COMPLETE".equals(intent.getAction())));
@@ -69,5 +75,6 @@ public class UserPkgReaderServiceTest {
         assertEquals("com.example.game", apks.get(0).getApkPackageName());
         assertEquals(UploadApkEntity.getINSTALL(), apks.get(0).getIsInstall());
         waitUntil(() -> !backend.statistics.isEmpty());
+        service.destroy();  // as its stopSelf does
     }
 }
