@@ -126,7 +126,7 @@ public class HomeActivityTest {
         waitUntil(() -> shown.size() == 2);
         pick(home, R.id.tv_pad_status, 5);
         assertEquals(5, home.getPadStatusMode());
-        assertEquals("New(1)", home.tvPadStatus.getText().toString());
+        assertEquals("新增设备(1)", home.tvPadStatus.getText().toString());
         waitUntil(() -> shown.size() == 1);
         assertEquals(fresh, shown.get(0).getInstanceCode());
 
@@ -155,7 +155,7 @@ public class HomeActivityTest {
         HomeActivity home = openHome();
         waitUntil(() -> home.padStatusPresenter.statisticInfo != null);
         pick(home, R.id.tv_pad_status, 5);
-        assertEquals("New(1)", home.tvPadStatus.getText().toString());
+        assertEquals("新增设备(1)", home.tvPadStatus.getText().toString());
         waitUntil(() -> home.padGridFragmentPresenter.padGridFragment.getPadData().size() == 1);
     }
 
