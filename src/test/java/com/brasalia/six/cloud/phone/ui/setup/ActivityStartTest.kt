@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import store.AgreementStore
@@ -58,6 +59,20 @@ class ActivityStartTest {
         val fragments = home.supportFragmentManager.fragments
         assertTrue(fragments.any { it is FragmentCloudPhone && it.isResumed })
         assertTrue(fragments.any { it is FragmentServices })
+    }
+
+    @Test
+    fun consentSurvivesATurnAndItsAgreeStillOpensHome() {
+        val controller = Robolectric.buildActivity(ActivityStart::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val activity = controller.get()
+        clickInPrivacyDialog(activity, R.id.agree_button)
+        assertEquals(true, stored())
+        assertEquals(ActivityHome::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -24,7 +24,7 @@ class ActivityLoginByPhoneNumber : ActivityBaseWrapper() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Runs on every destroy, including configuration-change recreation, with a null result.
+        // Runs on every destroy, with a null result (a turn keeps the screen: the manifest declares it).
         LoginNotifier.notifyLoginResult { deliverResult(null) }
     }
 }
