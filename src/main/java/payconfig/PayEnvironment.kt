@@ -1,11 +1,10 @@
 package payconfig
 
-import bootstrap.AppBootstrap
-import com.brasalia.six.cloud.phone.R
+import com.baidu.bcpoem.pay.WxConstants
 
-/** The app's pay settings: its WeChat app id. */
+/** The app's pay settings: its WeChat app id, the one the app's config (`wx_app_id`) gives the cloud part too. */
 data class PayEnvironment(val wxAppId: String) {
     companion object {
-        fun current() = PayEnvironment(AppBootstrap.appContext().getString(R.string.wx_app_id))
+        fun current() = PayEnvironment(WxConstants.wxAppId)
     }
 }
