@@ -86,6 +86,7 @@ public class BackendStandIn {
         server.createContext("/upload/", ex -> serve(ex, this::oldUpload));
         server.createContext("/bd-collector/", ex -> serve(ex, this::collect));
         server.createContext("/files/", this::storedFile);
+        server.createContext("/h5/", this::webPage);
         for (String path : SMART_PATHS) server.createContext(path, ex -> serve(ex, this::smart));
         server.createContext("/client-api/resource/instance-grant-users", ex -> serve(ex, this::grantUsers));  // area: auditapp
         server.createContext("/client-api/resource/instance-grant-mode", ex -> serve(ex, this::grantUsers));  // area: auditapp
@@ -1076,10 +1077,29 @@ public class BackendStandIn {
         synchronized (this) {
             data = stored.get(ex.getRequestURI().getPath().substring("/files/".length()));
         }
+        send(ex, data);
+    }
+
+    private static void send(HttpExchange ex, byte[] data) throws IOException {
         ex.sendResponseHeaders(data == null ? 404 : 200, data == null || data.length == 0 ? -1 : data.length);
         try (OutputStream os = ex.getResponseBody()) {
             if (data != null) os.write(data);
         }
+    }
+
+    // ---- /h5/: the web pages the app opens (config/WebConfig), a title and a line of text each ---------------
+
+    static final Map<String, String[]> WEB_PAGES = Map.of(
+            "service.html", new String[]{"Service", "Questions about your cloud phones, orders or account? We are here to help."},
+            "privacy.html", new String[]{"Privacy policy", "What we collect to run your cloud phones, and how we keep it."},
+            "agreement.html", new String[]{"Service agreement", "The terms under which you use the cloud-phone service."},
+            "activation-code.html", new String[]{"Activation code", "Enter an activation code to add or renew a cloud phone."});
+
+    private void webPage(HttpExchange ex) throws IOException {
+        String[] page = WEB_PAGES.get(ex.getRequestURI().getPath().substring("/h5/".length()));
+        ex.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
+        send(ex, page == null ? null : ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0]
+                + "</title></head><body><h1>" + page[0] + "</h1><p>" + page[1] + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     // ---- /bd-collector/: the statistics collector -----------------------------------------------------------
