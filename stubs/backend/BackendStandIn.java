@@ -652,7 +652,7 @@ public class BackendStandIn {
                 for (String code : req.list("instanceCodes")) {
                     if (myPad(me, code) != null) shots.add(obj("padCode", code, "taskId", nextId++, "retryNum", 0));
                 }
-                return ok(shots);
+                return oldOk(shots);
             case "screenshot-result":
                 // no pad has a screen here: every task ends without a picture
                 JsonArray results = new JsonArray();
@@ -1076,9 +1076,13 @@ public class BackendStandIn {
         synchronized (this) {
             data = stored.get(ex.getRequestURI().getPath().substring("/files/".length()));
         }
-        ex.sendResponseHeaders(data == null ? 404 : 200, data == null || data.length == 0 ? -1 : data.length);
+        // a Range ("bytes=from-", as a resumed download asks) is answered with that part, as a file server does
+        String range = data == null ? null : ex.getRequestHeaders().getFirst("Range");
+        int from = range == null ? 0 : Math.min(data.length, Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1")));
+        if (range != null) ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (data.length - 1) + "/" + data.length);
+        ex.sendResponseHeaders(data == null ? 404 : range != null ? 206 : 200, data == null || data.length == from ? -1 : data.length - from);
         try (OutputStream os = ex.getResponseBody()) {
-            if (data != null) os.write(data);
+            if (data != null) os.write(data, from, data.length - from);
         }
     }
 

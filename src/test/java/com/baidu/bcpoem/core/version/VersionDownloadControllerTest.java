@@ -2,6 +2,7 @@ package com.baidu.bcpoem.core.version;
 
 import static com.baidu.bcpoem.core.user.AccountTestSupport.click;
 import static com.baidu.bcpoem.core.user.AccountTestSupport.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.baidu.bcpoem.basic.dialog.NewVersionDialog;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
+import com.baidu.bcpoem.libcommon.commonutil.SDCardUtil;
+import com.baidu.bcpoem.libnetwork.okhttp.download.DownloadInfo;
+import com.baidu.bcpoem.libnetwork.okhttp.download.db.dao.DownloadDaoImpl;
 import com.baidu.packagesdk.R;
 import com.google.gson.JsonObject;
 
@@ -24,7 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Random;
 
 import backend.BackendStandIn;
 
@@ -46,6 +54,29 @@ public class VersionDownloadControllerTest {
     @Test
     public void anOfferedVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         byte[] apk = "client 9.9.9".getBytes(StandardCharsets.UTF_8);
+        VersionDownloadController controller = download(apk, Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        assertEquals(apk.length, controller.apkFile.length());
+    }
+
+    /** A download closed half-way and started again asks for the rest (206) and ends as the file. */
+    @Test
+    public void aDownloadStartedAgainEndsAsTheFile() throws Exception {
+        byte[] apk = new byte[300_000];
+        new Random(3).nextBytes(apk);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        File part = new File(SDCardUtil.getFilePath(host, "apk"), "client_9.9.9.apk");
+        Files.write(part.toPath(), Arrays.copyOf(apk, 120_000));
+        DownloadInfo saved = new DownloadInfo.Builder().fileUrl(backend.url() + "/files/client-9.9.9.apk")
+                .fileLocalPath(part.getAbsolutePath()).build();
+        saved.setAlreadyLength(120_000);
+        saved.setTotalLength(apk.length);
+        DownloadDaoImpl.getInstance(host).updateOrInsert(saved);
+
+        assertArrayEquals(apk, Files.readAllBytes(download(apk, host).apkFile.toPath()));
+    }
+
+    /** The backend offers the file as a new version; the user agrees, and the installer is started. */
+    private VersionDownloadController download(byte[] apk, AppCompatActivity host) throws Exception {
         backend.stored.put("client-9.9.9.apk", apk);
         JsonObject version = new JsonObject();
         version.addProperty("versionName", "9.9.9");
@@ -53,7 +84,6 @@ public class VersionDownloadControllerTest {
         version.addProperty("content", "fixes");
         version.addProperty("updateLevel", 0);
         backend.latestVersion = version;
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         shadowOf(host.getPackageManager()).setCanRequestPackageInstalls(true);
 
         VersionDownloadController controller = new VersionDownloadController(host);
@@ -66,6 +96,6 @@ public class VersionDownloadControllerTest {
         Intent install = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(apk.length, controller.apkFile.length());
+        return controller;
     }
 }

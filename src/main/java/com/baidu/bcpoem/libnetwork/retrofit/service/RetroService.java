@@ -7,6 +7,7 @@ import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -49,9 +50,10 @@ public interface RetroService {
     Observable<String> postFile(@Url String url, @PartMap Map<String, RequestBody> parts);
 
     /**
-     * @param range "bytes=start-", so the server sends what the local file still lacks
+     * @param range "bytes=start-", so the server sends what the local file still lacks; the whole
+     *              answer is kept, as its status tells a part (206) from the whole file
      */
     @Streaming
     @GET
-    Observable<ResponseBody> download(@Header("Range") String range, @Url String url);
+    Observable<Response<ResponseBody>> download(@Header("Range") String range, @Url String url);
 }

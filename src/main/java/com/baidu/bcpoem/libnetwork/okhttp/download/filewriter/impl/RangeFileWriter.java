@@ -8,12 +8,16 @@ import java.io.RandomAccessFile;
 
 import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Writes the body of a Range response into the local file from the offset already on disk,
- * counting each written chunk into the info, so a stop leaves the info fit to resume.
+ * counting each written chunk into the info, so a stop leaves the info fit to resume. An answer
+ * that is not partial (a server that ignores the Range sends the whole file) is written from the
+ * start.
  */
-public class RangeFileWriter implements Function<ResponseBody, DownloadInfo> {
+public class RangeFileWriter implements Function<Response<ResponseBody>, DownloadInfo> {
 
     private final DownloadInfo downloadInfo;
 
@@ -22,7 +26,10 @@ public class RangeFileWriter implements Function<ResponseBody, DownloadInfo> {
     }
 
     @Override
-    public DownloadInfo apply(ResponseBody body) throws Exception {
+    public DownloadInfo apply(Response<ResponseBody> response) throws Exception {
+        if (!response.isSuccessful()) throw new HttpException(response);
+        if (response.code() != 206) downloadInfo.setAlreadyLength(0);
+        ResponseBody body = response.body();
         long start = downloadInfo.getAlreadyLength();
         long length = body.contentLength();
         if (length >= 0) {
