@@ -652,7 +652,7 @@ public class BackendStandIn {
                 for (String code : req.list("instanceCodes")) {
                     if (myPad(me, code) != null) shots.add(obj("padCode", code, "taskId", nextId++, "retryNum", 0));
                 }
-                return oldOk(shots);
+                return ok(shots);
             case "screenshot-result":
                 // no pad has a screen here: every task ends without a picture
                 JsonArray results = new JsonArray();
@@ -1005,15 +1005,15 @@ public class BackendStandIn {
             // area: grid
             case "screenshot":
                 // the pad grid's pictures of the older pads: asked for is kept on the pad; no pad has a
-                // screen here, so each answer comes without a picture
+                // screen here, so each answer comes without a picture; its caller reads the newer envelope (ListObserver)
                 JsonArray shots = new JsonArray();
                 for (String code : req.list("padCodes")) {
                     JsonObject shot = myPad(me, code);
-                    if (shot == null) return oldFail(FAILED, "云手机不存在: " + code);
+                    if (shot == null) return fail(FAILED, "云手机不存在: " + code);
                     shot.addProperty("screenshotAsked", true);
                     shots.add(obj("padCode", code, "taskStatus", 3, "url", "", "screenFrequency", 2000));
                 }
-                return oldOk(shots);
+                return ok(shots);
             // end area: grid
             case "upPadName.html":
                 JsonObject pad = myPad(me, req.p("padCode"));

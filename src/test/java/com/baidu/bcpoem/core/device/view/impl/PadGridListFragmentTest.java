@@ -18,6 +18,8 @@ import com.baidu.bcpoem.core.device.SignedInRule;
 import com.baidu.bcpoem.core.device.activity.PlayActivity;
 import com.baidu.bcpoem.core.device.biz.padgrid.Pad3Item;
 import com.baidu.bcpoem.core.device.biz.padgrid.Pad4Item;
+import com.baidu.bcpoem.core.device.biz.padgrid.screenshot.ScreenshotThread;
+import com.baidu.bcpoem.core.device.bean.ScreenshotBean;
 import com.baidu.packagesdk.R;
 
 import org.junit.Rule;
@@ -25,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class PadGridListFragmentTest {
@@ -102,10 +107,23 @@ public class PadGridListFragmentTest {
         showGrid();
         cell(3);
         waitUntil(() -> fragment.screenshotPresenter.screenshotThread != null);
+        // the pictures' list the answer holds, as the presenter hands it to the screenshot thread
+        ScreenshotThread thread = fragment.screenshotPresenter.screenshotThread;
+        List<ScreenshotBean> listed = new CopyOnWriteArrayList<>();
+        fragment.screenshotPresenter.screenshotThread = new ScreenshotThread(fragment.screenshotPresenter, 2000) {
+            @Override
+            public void setConfigurationAndLoadScreenshot(List<ScreenshotBean> list) {
+                listed.addAll(list);
+            }
+        };
         assertTrue(fragment.screenshotPresenter.checkScreenshotRequest());
         waitUntil(() -> rule.backend.pads.get(running).has("screenshotAsked"));
         for (String skipped : new String[]{maintained, restarting, previewOff}) {
             assertFalse(skipped, rule.backend.pads.get(skipped).has("screenshotAsked"));
         }
+        // the older pads' list (these pads aren't unionType 0) is read: the running pad's entry
+        waitUntil(() -> !listed.isEmpty());
+        assertEquals(running, listed.get(0).getPadCode());
+        thread.quit();
     }
 }
