@@ -33,7 +33,9 @@ public class UploadTaskManager {
     public void startTask(UploadingFileEntity task, boolean again, List<String> padOemCodes) {
         running.add(task.getId());
         if (task.getUnionType() == 1) {
-            Up39LoadUtil.getInstance(SingletonHolder.application).checkBlockAndContinue(task);
+            // the first step (the monthly count, then the instant upload) sets the server and pad the blocks go to;
+            // a retry takes the same steps and goes on from the saved offset
+            Up39LoadUtil.getInstance(SingletonHolder.application).starUpLoadFile(task.getPadCode(), task, task.getUploadUrl());
         } else if (uploadMode == 1) {
             BosUpLoadUtil bos = BosUpLoadUtil.getInstance(SingletonHolder.application, task.getUploadUrl());
             if (again) bos.setContinue(task); else bos.starUpLoadFile(task);

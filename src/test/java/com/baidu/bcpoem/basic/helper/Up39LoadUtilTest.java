@@ -7,14 +7,20 @@ import static org.junit.Assert.assertTrue;
 
 import com.baidu.bcpoem.basic.BackendRule;
 import com.baidu.bcpoem.basic.SingletonHolder;
+import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.db.room.entity.UploadingFileEntity;
+import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
+import com.baidu.bcpoem.core.device.activity.UploadingListActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +38,23 @@ public class Up39LoadUtilTest {
         await(() -> result.get() != null);
 
         assertEquals("done", result.get());
+        assertArrayEquals(Files.readAllBytes(entity.getUpFile().toPath()), rule.backend.stored.values().iterator().next());
+        assertEquals(1, (int) rule.backend.monthlyUploads.get(entity.getPadCode()));
+    }
+
+    /** As the transfer list starts it: a queued task to an older pad (unionType 1), through UploadTaskManager. */
+    @Test
+    public void anOlderPadsQueuedFileArrivesFromTheTransferList() throws Exception {
+        UploadingFileEntity entity = rule.fileForNewPad("13800000010");
+        entity.setUnionType(1);
+        entity.setUploadUrl(rule.backend.url());
+        entity.setUserId((long) CCSPUtil.get(SingletonHolder.application, "userId", 0L));
+        DataManager.instance().dbFetcher().insertUpLoadingTask(SingletonHolder.application, Collections.singletonList(entity));
+
+        UploadingListActivity list = Robolectric.buildActivity(UploadingListActivity.class, UploadingListActivity.getStartIntent(
+                SingletonHolder.application, new ArrayList<>(), new ArrayList<>(Collections.singletonList(entity.getPadCode())))).setup().get();
+        await(() -> !rule.backend.stored.isEmpty() && list.uploadingFiles.isEmpty());
+
         assertArrayEquals(Files.readAllBytes(entity.getUpFile().toPath()), rule.backend.stored.values().iterator().next());
         assertEquals(1, (int) rule.backend.monthlyUploads.get(entity.getPadCode()));
     }
