@@ -229,6 +229,8 @@ public class CommonTimingDialog extends BaseDialog implements BaseOuterHandler.I
             arguments.putString(TITLE_TAG, mTitle);
             arguments.putString(CONTENT_TAG, mContent);
         }
+        // the countdown stops with the view: a tick after it would reach the unbound ok button
+        mHandler.removeMessages(MSG_OK_BUTTON_TIMING);
         super.onDestroyView();
     }
 

@@ -1,5 +1,6 @@
 package com.baidu.bcpoem.basic.dialog;
 
+import static com.baidu.bcpoem.core.user.AccountTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,11 +26,7 @@ public class CommonTimingDialogTest {
 
     @Test
     public void okStaysDisabledWhileItCountsDown() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CommonTimingDialog dialog = new CommonTimingDialog();
-        FragmentUtil.openDialog(activity.getSupportFragmentManager(), dialog,
-                dialog.getArgumentsBundle("重启", "确认重启所选云手机？", "", "", "取消", 3));
-        shadowOf(Looper.getMainLooper()).idle();
+        CommonTimingDialog dialog = openCountdown();
         TextView okView = dialog.getDialog().findViewById(R.id.ok);
         assertFalse(okView.isEnabled());
         assertEquals("确定(3)", okView.getText().toString());
@@ -39,5 +36,23 @@ public class CommonTimingDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(okView.isEnabled());
         assertEquals("确定", okView.getText().toString());
+    }
+
+    @Test
+    public void cancelDuringTheCountdownStopsIt() {
+        CommonTimingDialog dialog = openCountdown();
+        click(dialog.getDialog().findViewById(R.id.cancel));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(dialog.isAdded());
+    }
+
+    /** A three-second countdown on ok, as the batch reboot and reset open it. */
+    private static CommonTimingDialog openCountdown() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CommonTimingDialog dialog = new CommonTimingDialog();
+        FragmentUtil.openDialog(activity.getSupportFragmentManager(), dialog,
+                dialog.getArgumentsBundle("重启", "确认重启所选云手机？", "", "", "取消", 3));
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
     }
 }
