@@ -5,8 +5,8 @@
  * "/fingerauth/..." and "/upload/..." paths in {resultCode, code, resultInfo}; the statistics collector in {code}.
  * It keeps what it is sent (users, tokens, pads, groups, orders, messages, uploaded files, statistics) in memory,
  * so every answer follows from the requests before it. No payment channel reaches it: an order stays unpaid.
- * get-bos-config names this server as the object store; the BCE SDK reaches a bucket by host name without the
- * port, so appends don't arrive here, and only a file the server already holds goes to a pad by that engine.
+ * get-bos-config names its object store, which keeps the files the BCE SDK appends (see storeHost), and
+ * file-upload-mode names the upload engine (uploadMode).
  * Start it from a test with start(0) (a free port), or from the command line with main(port).
  */
 package backend;
@@ -98,6 +98,7 @@ public class BackendStandIn {
 
     public void stop() {
         server.stop(0);
+        if (store != null) store.stop(0);  // area: bos
     }
 
     /** A merchant hands out activation codes; binding one gives the user a pad of that grade. */
@@ -803,7 +804,7 @@ public class BackendStandIn {
             case "get-all-permission-bos-config":
                 String bosPath = req.p("bosFilePath") != null ? req.p("bosFilePath") : "bos/" + (nextId++) + "/" + req.p("fileName");
                 return ok(obj("accessKey", "ak" + req.user(), "secretAccessKey", "sk" + req.user(), "sessionToken",
-                        "st" + req.user(), "endpoint", url(), "bucketName", "uploads", "bosFilePath", bosPath));
+                        "st" + req.user(), "endpoint", "http://" + storeHost(), "bucketName", "127", "bosFilePath", bosPath));
             case "upload-to-pad":
             case "bos-upload":
                 String fileTrack = path.equals("bos-upload") ? req.p("bosFilePath") : req.p("fileTrack");
@@ -906,8 +907,9 @@ public class BackendStandIn {
                 return ok(obj("interval", 2000, "pollInterval", 1000, "scale", 0, "fullQuality", 10));
             // end area: grid
             case "merchant/merchant-grayscale-configs":
-            case "system/file-upload-mode":
                 return ok(new JsonObject());
+            case "system/file-upload-mode":
+                return ok(obj("uploadMode", uploadMode));  // area: bos
             case "version/check":
                 return ok(latestVersion);
             case "statement/get-config":
@@ -1068,6 +1070,68 @@ public class BackendStandIn {
         JsonObject o = obj("resultCode", "0", "code", 0, "resultInfo", "上传成功", "uploadId", String.valueOf(taskId));
         return o.toString();
     }
+
+    // area: bos
+    // ---- the object store that get-bos-config names (BosUpLoadUtil appends a file to it through the BCE SDK) ----
+
+    /** The upload engine that file-upload-mode names: 0 the sliced upload, 1 the object store. */
+    public int uploadMode;
+    private HttpServer store;
+
+    /**
+     * The store's host. The SDK sends a bucket's calls to the endpoint's host without its port, to the host itself
+     * when it begins with the bucket's name and has four labels (else to bucket.host): so the store listens at
+     * port 80 on a loopback address of its own (127.a.b.c, which needs the right to bind that port), and its
+     * bucket is "127".
+     */
+    private String storeHost() throws IOException {
+        if (store == null) {
+            for (int tries = 5; store == null; tries--) {
+                String host = "127." + (1 + random.nextInt(254)) + "." + random.nextInt(256) + "." + (1 + random.nextInt(254));
+                try {
+                    store = HttpServer.create(new InetSocketAddress(host, 80), 0);
+                } catch (java.net.BindException e) {
+                    if (tries == 1) throw e;
+                }
+            }
+            store.createContext("/v1/", this::object);
+            store.start();
+        }
+        return store.getAddress().getHostString();
+    }
+
+    /**
+     * POST /v1/<key>?append[&offset=n] adds the body at n, which must be the object's length; HEAD /v1/<key>
+     * tells that length (x-bce-next-append-offset), from which a stopped upload goes on. The object is a file
+     * the server holds under its key, as bos-upload and check-bos find it.
+     */
+    private void object(HttpExchange ex) throws IOException {
+        String key = decode(ex.getRequestURI().getRawPath().substring("/v1/".length()));
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String query = String.valueOf(ex.getRequestURI().getQuery());
+        int status = 200;
+        synchronized (this) {
+            byte[] have = stored.getOrDefault(key, new byte[0]);
+            if (ex.getRequestMethod().equals("POST")) {
+                long offset = query.matches(".*offset=\\d+.*") ? Long.parseLong(query.replaceAll(".*offset=(\\d+).*", "$1")) : 0;
+                if (offset == have.length) {
+                    have = java.util.Arrays.copyOf(have, have.length + body.length);
+                    System.arraycopy(body, 0, have, have.length - body.length, body.length);
+                    stored.put(key, have);
+                    files.put(key, obj("fileTrack", key, "md5", md5(have), "fileName", key.substring(key.lastIndexOf('/') + 1), "size", have.length));
+                } else {
+                    status = 409;  // OffsetIncorrect
+                }
+            } else if (!stored.containsKey(key)) {
+                status = 404;
+            }
+            ex.getResponseHeaders().set("x-bce-next-append-offset", String.valueOf(have.length));
+        }
+        ex.getResponseHeaders().set("x-bce-object-type", "Appendable");
+        ex.sendResponseHeaders(status, -1);
+        ex.close();
+    }
+    // end area: bos
 
     // ---- /files/<track>: the stored files (an uploaded avatar is shown from here) ----------------------------
 

@@ -12,19 +12,25 @@ import com.baidu.bcpoem.basic.data.db.room.database.RFDatabase;
 import com.baidu.bcpoem.basic.data.db.room.entity.UploadingFileEntity;
 import com.baidu.bcpoem.basic.data.http.NetworkInitor;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ObjectObserver;
+import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
+import com.baidu.bcpoem.core.device.activity.UploadingListActivity;
 import com.baidu.bcpoem.libcommon.commonutil.EncoderHandler;
 import com.google.gson.JsonObject;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
+import sdk.SdkInitializer;
 
 /**
  * Starts the backend stand-in on a free port and points the app's network layer at it, the way the
@@ -37,6 +43,7 @@ public class BackendRule extends ExternalResource {
     protected void before() throws Throwable {
         backend = BackendStandIn.start(0);
         SingletonHolder.application = RuntimeEnvironment.getApplication();
+        SdkInitializer.init(SingletonHolder.application);  // as a screen's start does, before the host is set
         AppBuildConfig.hostAddress = backend.url();
         AppBuildConfig.statisticsHost = backend.url();
         NetworkInitor.initNetwork(SingletonHolder.application, false);
@@ -107,5 +114,14 @@ public class BackendRule extends ExternalResource {
         Files.write(file.toPath(), bytes);
         return new UploadingFileEntity(file.getPath(), "app.apk", "", padCode.get(), padCode.get(), 1, "a.pkg",
                 EncoderHandler.digestForFile(file, "MD5"), "", "", 7L, "", 2);
+    }
+
+    /** The task queued for the signed-in user and the transfer list opened on it, as the upload screen opens it. */
+    public UploadingListActivity openTransferList(UploadingFileEntity task) {
+        task.setUserId((long) CCSPUtil.get(SingletonHolder.application, "userId", 0L));
+        DataManager.instance().dbFetcher().insertUpLoadingTask(SingletonHolder.application, Collections.singletonList(task));
+        ArrayList<String> pads = new ArrayList<>(Collections.singletonList(task.getPadCode()));
+        return Robolectric.buildActivity(UploadingListActivity.class, UploadingListActivity.getStartIntent(SingletonHolder.application,
+                task.getUnionType() == 1 ? new ArrayList<>() : pads, task.getUnionType() == 1 ? pads : new ArrayList<>())).setup().get();
     }
 }

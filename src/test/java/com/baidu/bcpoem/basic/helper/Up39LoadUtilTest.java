@@ -7,20 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.baidu.bcpoem.basic.BackendRule;
 import com.baidu.bcpoem.basic.SingletonHolder;
-import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.db.room.entity.UploadingFileEntity;
-import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.core.device.activity.UploadingListActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +43,7 @@ public class Up39LoadUtilTest {
         UploadingFileEntity entity = rule.fileForNewPad("13800000010");
         entity.setUnionType(1);
         entity.setUploadUrl(rule.backend.url());
-        entity.setUserId((long) CCSPUtil.get(SingletonHolder.application, "userId", 0L));
-        DataManager.instance().dbFetcher().insertUpLoadingTask(SingletonHolder.application, Collections.singletonList(entity));
-
-        UploadingListActivity list = Robolectric.buildActivity(UploadingListActivity.class, UploadingListActivity.getStartIntent(
-                SingletonHolder.application, new ArrayList<>(), new ArrayList<>(Collections.singletonList(entity.getPadCode())))).setup().get();
+        UploadingListActivity list = rule.openTransferList(entity);
         await(() -> !rule.backend.stored.isEmpty() && list.uploadingFiles.isEmpty());
 
         assertArrayEquals(Files.readAllBytes(entity.getUpFile().toPath()), rule.backend.stored.values().iterator().next());
