@@ -5,8 +5,8 @@
  * "/fingerauth/..." and "/upload/..." paths in {resultCode, code, resultInfo}; the statistics collector in {code}.
  * It keeps what it is sent (users, tokens, pads, groups, orders, messages, uploaded files, statistics) in memory,
  * so every answer follows from the requests before it. No payment channel reaches it: an order stays unpaid.
- * get-bos-config names this server as the object store; the BCE SDK reaches a bucket by host name without the
- * port, so appends don't arrive here, and only a file the server already holds goes to a pad by that engine.
+ * get-bos-config names its object store, which keeps the files the BCE SDK appends (see storeHost), and
+ * file-upload-mode names the upload engine (uploadMode).
  * Start it from a test with start(0) (a free port), or from the command line with main(port).
  */
 package backend;
@@ -99,6 +99,7 @@ public class BackendStandIn {
 
     public void stop() {
         server.stop(0);
+        if (store != null) store.stop(0);  // area: bos
     }
 
     /** A merchant hands out activation codes; binding one gives the user a pad of that grade. */
@@ -805,7 +806,7 @@ public class BackendStandIn {
             case "get-all-permission-bos-config":
                 String bosPath = req.p("bosFilePath") != null ? req.p("bosFilePath") : "bos/" + (nextId++) + "/" + req.p("fileName");
                 return ok(obj("accessKey", "ak" + req.user(), "secretAccessKey", "sk" + req.user(), "sessionToken",
-                        "st" + req.user(), "endpoint", url(), "bucketName", "uploads", "bosFilePath", bosPath));
+                        "st" + req.user(), "endpoint", "http://" + storeHost(), "bucketName", "127", "bosFilePath", bosPath));
             case "upload-to-pad":
             case "bos-upload":
                 String fileTrack = path.equals("bos-upload") ? req.p("bosFilePath") : req.p("fileTrack");
@@ -922,8 +923,9 @@ public class BackendStandIn {
                 return ok(obj("interval", 2000, "pollInterval", 1000, "scale", 0, "fullQuality", 10));
             // end area: grid
             case "merchant/merchant-grayscale-configs":
-            case "system/file-upload-mode":
                 return ok(new JsonObject());
+            case "system/file-upload-mode":
+                return ok(obj("uploadMode", uploadMode));  // area: bos
             case "version/check":
                 // an update only for a client older than the version on offer
                 boolean older = latestVersion != null && newer(latestVersion.get("versionName").getAsString(), req.p("clientVersion"));
@@ -1023,15 +1025,15 @@ public class BackendStandIn {
             // area: grid
             case "screenshot":
                 // the pad grid's pictures of the older pads: asked for is kept on the pad; no pad has a
-                // screen here, so each answer comes without a picture
+                // screen here, so each answer comes without a picture; its caller reads the newer envelope (ListObserver)
                 JsonArray shots = new JsonArray();
                 for (String code : req.list("padCodes")) {
                     JsonObject shot = myPad(me, code);
-                    if (shot == null) return oldFail(FAILED, "云手机不存在: " + code);
+                    if (shot == null) return fail(FAILED, "云手机不存在: " + code);
                     shot.addProperty("screenshotAsked", true);
                     shots.add(obj("padCode", code, "taskStatus", 3, "url", "", "screenFrequency", 2000));
                 }
-                return oldOk(shots);
+                return ok(shots);
             // end area: grid
             case "upPadName.html":
                 JsonObject pad = myPad(me, req.p("padCode"));
@@ -1087,6 +1089,68 @@ public class BackendStandIn {
         return o.toString();
     }
 
+    // area: bos
+    // ---- the object store that get-bos-config names (BosUpLoadUtil appends a file to it through the BCE SDK) ----
+
+    /** The upload engine that file-upload-mode names: 0 the sliced upload, 1 the object store. */
+    public int uploadMode;
+    private HttpServer store;
+
+    /**
+     * The store's host. The SDK sends a bucket's calls to the endpoint's host without its port, to the host itself
+     * when it begins with the bucket's name and has four labels (else to bucket.host): so the store listens at
+     * port 80 on a loopback address of its own (127.a.b.c, which needs the right to bind that port), and its
+     * bucket is "127".
+     */
+    private String storeHost() throws IOException {
+        if (store == null) {
+            for (int tries = 5; store == null; tries--) {
+                String host = "127." + (1 + random.nextInt(254)) + "." + random.nextInt(256) + "." + (1 + random.nextInt(254));
+                try {
+                    store = HttpServer.create(new InetSocketAddress(host, 80), 0);
+                } catch (java.net.BindException e) {
+                    if (tries == 1) throw e;
+                }
+            }
+            store.createContext("/v1/", this::object);
+            store.start();
+        }
+        return store.getAddress().getHostString();
+    }
+
+    /**
+     * POST /v1/<key>?append[&offset=n] adds the body at n, which must be the object's length; HEAD /v1/<key>
+     * tells that length (x-bce-next-append-offset), from which a stopped upload goes on. The object is a file
+     * the server holds under its key, as bos-upload and check-bos find it.
+     */
+    private void object(HttpExchange ex) throws IOException {
+        String key = decode(ex.getRequestURI().getRawPath().substring("/v1/".length()));
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String query = String.valueOf(ex.getRequestURI().getQuery());
+        int status = 200;
+        synchronized (this) {
+            byte[] have = stored.getOrDefault(key, new byte[0]);
+            if (ex.getRequestMethod().equals("POST")) {
+                long offset = query.matches(".*offset=\\d+.*") ? Long.parseLong(query.replaceAll(".*offset=(\\d+).*", "$1")) : 0;
+                if (offset == have.length) {
+                    have = java.util.Arrays.copyOf(have, have.length + body.length);
+                    System.arraycopy(body, 0, have, have.length - body.length, body.length);
+                    stored.put(key, have);
+                    files.put(key, obj("fileTrack", key, "md5", md5(have), "fileName", key.substring(key.lastIndexOf('/') + 1), "size", have.length));
+                } else {
+                    status = 409;  // OffsetIncorrect
+                }
+            } else if (!stored.containsKey(key)) {
+                status = 404;
+            }
+            ex.getResponseHeaders().set("x-bce-next-append-offset", String.valueOf(have.length));
+        }
+        ex.getResponseHeaders().set("x-bce-object-type", "Appendable");
+        ex.sendResponseHeaders(status, -1);
+        ex.close();
+    }
+    // end area: bos
+
     // ---- /files/<track>: the stored files (an uploaded avatar is shown from here) ----------------------------
 
     private void storedFile(HttpExchange ex) throws IOException {
@@ -1094,13 +1158,17 @@ public class BackendStandIn {
         synchronized (this) {
             data = stored.get(ex.getRequestURI().getPath().substring("/files/".length()));
         }
-        send(ex, data);
+        // a Range ("bytes=from-", as a resumed download asks) is answered with that part, as a file server does
+        String range = data == null ? null : ex.getRequestHeaders().getFirst("Range");
+        int from = range == null ? 0 : Math.min(data.length, Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1")));
+        if (range != null) ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (data.length - 1) + "/" + data.length);
+        send(ex, data, from, range != null ? 206 : 200);
     }
 
-    private static void send(HttpExchange ex, byte[] data) throws IOException {
-        ex.sendResponseHeaders(data == null ? 404 : 200, data == null || data.length == 0 ? -1 : data.length);
+    private static void send(HttpExchange ex, byte[] data, int from, int status) throws IOException {
+        ex.sendResponseHeaders(data == null ? 404 : status, data == null || data.length == from ? -1 : data.length - from);
         try (OutputStream os = ex.getResponseBody()) {
-            if (data != null) os.write(data);
+            if (data != null) os.write(data, from, data.length - from);
         }
     }
 
@@ -1116,7 +1184,7 @@ public class BackendStandIn {
         String[] page = WEB_PAGES.get(ex.getRequestURI().getPath().substring("/h5/".length()));
         ex.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
         send(ex, page == null ? null : ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0]
-                + "</title></head><body><h1>" + page[0] + "</h1><p>" + page[1] + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                + "</title></head><body><h1>" + page[0] + "</h1><p>" + page[1] + "</p></body></html>").getBytes(StandardCharsets.UTF_8), 0, 200);
     }
 
     // ---- /bd-collector/: the statistics collector -----------------------------------------------------------

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.baidu.bcpoem.basic.BackendRule;
 import com.baidu.bcpoem.basic.SingletonHolder;
 import com.baidu.bcpoem.basic.data.db.room.entity.UploadingFileEntity;
+import com.baidu.bcpoem.core.device.activity.UploadingListActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +33,19 @@ public class Up39LoadUtilTest {
         await(() -> result.get() != null);
 
         assertEquals("done", result.get());
+        assertArrayEquals(Files.readAllBytes(entity.getUpFile().toPath()), rule.backend.stored.values().iterator().next());
+        assertEquals(1, (int) rule.backend.monthlyUploads.get(entity.getPadCode()));
+    }
+
+    /** As the transfer list starts it: a queued task to an older pad (unionType 1), through UploadTaskManager. */
+    @Test
+    public void anOlderPadsQueuedFileArrivesFromTheTransferList() throws Exception {
+        UploadingFileEntity entity = rule.fileForNewPad("13800000010");
+        entity.setUnionType(1);
+        entity.setUploadUrl(rule.backend.url());
+        UploadingListActivity list = rule.openTransferList(entity);
+        await(() -> !rule.backend.stored.isEmpty() && list.uploadingFiles.isEmpty());
+
         assertArrayEquals(Files.readAllBytes(entity.getUpFile().toPath()), rule.backend.stored.values().iterator().next());
         assertEquals(1, (int) rule.backend.monthlyUploads.get(entity.getPadCode()));
     }
