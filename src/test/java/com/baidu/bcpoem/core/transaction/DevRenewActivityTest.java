@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +15,7 @@ import com.baidu.bcpoem.core.device.SignedInRule;
 import com.baidu.bcpoem.core.transaction.activity.DevRenewActivity;
 import com.baidu.bcpoem.core.transaction.activity.PurchaseActivity;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
+import com.baidu.packagesdk.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +73,26 @@ public class DevRenewActivityTest {
         Intent purchase = submit(activity);
         assertEquals(first + "," + third, purchase.getStringExtra("in_pad_code"));
         assertEquals(2, purchase.getIntExtra("in_renew_pad_num", 0));
+    }
+
+    @Test
+    public void twoPadsRenewByGroupAtTheirGradeAndPrice() throws Exception {
+        SignedInRule.bindPad(backend);
+        SignedInRule.bindPad(backend);
+        DevRenewActivity activity = open(2);
+        tap(activity.tvGroup);
+        ExpandableListView groups = activity.elvList;
+        waitUntil(() -> groups.getExpandableListAdapter().getGroupCount() == 1);
+        View group = groups.getExpandableListAdapter().getGroupView(0, false, null, groups);
+        tap(group.findViewById(R.id.fl_select));
+        waitUntil(() -> activity.getSelectedPadCount() == 2);
+        Intent purchase = submit(activity);
+        assertEquals("VIP", purchase.getStringExtra("in_pad_level"));
+
+        // a month card for each of the two pads
+        PurchaseActivity pay = Robolectric.buildActivity(PurchaseActivity.class, purchase).setup().get();
+        waitUntil(() -> pay.mPurchaseViewHelper.sCurrentSelectedSetMeal != null);
+        assertEquals("60.00", pay.tvOrderPrice.getText().toString());
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.bcpoem.basic.AppBuildConfig;
 import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
+import com.baidu.bcpoem.core.device.SignedInRule;
 import com.baidu.bcpoem.core.transaction.activity.AddActivationPadActivity;
 import com.baidu.bcpoem.core.transaction.activity.DevRenewActivity;
 import com.baidu.bcpoem.core.transaction.activity.PurchaseActivity;
@@ -72,11 +73,12 @@ public class SelectPurchasePadFragmentTest {
         banner.addProperty("redirectUri", "https://www.vendor.example/offer");
         banner.addProperty("type", 0);
         backend.banners.add(banner);
-        // the user's stored count of VIP pads, which lets a renewal through
+        // a user with a pad may renew: the chooser stores the user's count of pads, which opens renewal
         CCSPUtil.put(host, "userId", 7001L);
-        CCSPUtil.put(host, "7001_user_all_vip_number", 1);
+        SignedInRule.bindPad(backend);
         SelectPurchasePadFragment chooser = open();
-        waitUntil(() -> chooser.mBannerAd.getAdapter() != null);
+        waitUntil(() -> chooser.mBannerAd.getAdapter() != null && chooser.tvAndroidRenew.isEnabled());
+        assertEquals(1, CCSPUtil.get(host, "7001_user_all_vip_number", 0));
 
         assertEquals(View.VISIBLE, chooser.mBannerAd.getVisibility());
         RecyclerView.Adapter adapter = chooser.mBannerAd.getAdapter();
@@ -100,7 +102,7 @@ public class SelectPurchasePadFragmentTest {
     @Test
     public void purchaseSwitchVipCountAndSignInGateTheButtons() throws Exception {
         SelectPurchasePadFragment chooser = open();
-        // no VIP pads stored: renewal stays shut even when a tap reaches it
+        // no pads: renewal stays shut even when a tap reaches it
         assertFalse(chooser.tvAndroidRenew.isEnabled());
         assertNull(opened(chooser.tvAndroidRenew));
 

@@ -111,6 +111,7 @@ public class DevRenewActivity extends BaseMvpActivity2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUpToolBar(R.id.title, "选择云手机");
+        updateGradeData();
         // Loads the list before the count. Refresh repeats the same order.
         setPadListData();
         setPadsCount();

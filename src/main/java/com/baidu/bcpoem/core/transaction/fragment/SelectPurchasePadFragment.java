@@ -129,6 +129,29 @@ public class SelectPurchasePadFragment extends BaseMvpFragment2 implements Purch
      * a row. It reads stored state again each time instead of caching it.
      */
     public void refreshPurchaseState() {
+        refreshRenewState();
+        // Without purchase support, the new and renew buttons are hidden and the placeholders take
+        // their place.
+        if (AppBuildConfig.supportPurchase){
+            tvAndroidNew.setVisibility(View.VISIBLE);
+            tvAndroidRenew.setVisibility(View.VISIBLE);
+            vNewPlaceholder.setVisibility(View.GONE);
+            vRenewPlaceholder.setVisibility(View.GONE);
+        }else {
+            tvAndroidNew.setVisibility(View.GONE);
+            tvAndroidRenew.setVisibility(View.GONE);
+            vNewPlaceholder.setVisibility(View.VISIBLE);
+            vRenewPlaceholder.setVisibility(View.VISIBLE);
+        }
+        // Skipped while no presenter is attached.
+        if (mPresenter != null) {
+            ((PurchaseContract) mPresenter).refresh();
+        }
+    }
+
+    /** The Android renew button follows the user's stored count of pads, which the presenter keeps up to date. */
+    @Override
+    public void refreshRenewState() {
         // Reset first so a switched user or a cleared count can't leave renew enabled from an
         // earlier run.
         hasVip=false;
@@ -159,27 +182,7 @@ public class SelectPurchasePadFragment extends BaseMvpFragment2 implements Purch
             tvAndroidRenew.setTextColor(getResources().getColor(R.color.basic_text_common_gray));
             tvAndroidRenew.setEnabled(false);
         }
-
-
-        // Without purchase support, the new and renew buttons are hidden and the placeholders take
-        // their place.
-        if (AppBuildConfig.supportPurchase){
-            tvAndroidNew.setVisibility(View.VISIBLE);
-            tvAndroidRenew.setVisibility(View.VISIBLE);
-            vNewPlaceholder.setVisibility(View.GONE);
-            vRenewPlaceholder.setVisibility(View.GONE);
-        }else {
-            tvAndroidNew.setVisibility(View.GONE);
-            tvAndroidRenew.setVisibility(View.GONE);
-            vNewPlaceholder.setVisibility(View.VISIBLE);
-            vRenewPlaceholder.setVisibility(View.VISIBLE);
-        }
-        // Skipped while no presenter is attached.
-        if (mPresenter != null) {
-            ((PurchaseContract) mPresenter).refresh();
-        }
     }
-
 
     @Override
     public void onClick(View view) {

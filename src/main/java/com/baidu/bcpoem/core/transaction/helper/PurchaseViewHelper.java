@@ -469,6 +469,7 @@ public class PurchaseViewHelper {
         }
         // Renewal counts are not clamped to limitNum.
         purchaseNum = currentNum;
+        if (sCurrentSelectedSetMeal != null) refreshOrderInfo(activity, sCurrentSelectedSetMeal);
     }
 
     public void setBatchPurchaseNum(PurchaseActivity activity, int usPurchaseNum) {
