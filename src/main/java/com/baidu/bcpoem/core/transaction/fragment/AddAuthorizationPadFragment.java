@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.widget.TextViewKt;
+
 import com.baidu.bcpoem.base.uibase.fragment.BaseFragment;
 import com.baidu.bcpoem.base.utils.GlobalUtil;
 import com.baidu.bcpoem.basic.data.DataManager;
@@ -12,6 +14,8 @@ import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ObjectObserver;
 import com.baidu.bcpoem.libcommon.uiutil.LifeCycleChecker;
 import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 import com.baidu.packagesdk.R;
+
+import kotlin.Unit;
 
 /**
  * Adds a pad another user shares, by the authorization code they were given.
@@ -29,7 +33,14 @@ public class AddAuthorizationPadFragment extends BaseFragment {
         mAuthorizationCode = rootView.findViewById(R.id.activation_code);
         mAuthorizationCode.setHint("请输入授权码");
         ((TextView) rootView.findViewById(R.id.tv_add_activation_code)).setText(R.string.transaction_authorization_code_pad_add);
-        rootView.findViewById(R.id.apply).setOnClickListener(v -> bind());
+        View apply = rootView.findViewById(R.id.apply);
+        apply.setOnClickListener(v -> bind());
+        // As on the add-pad page, the apply button waits for a code.
+        TextViewKt.doAfterTextChanged(mAuthorizationCode, s -> {
+            apply.setEnabled(s.length() > 0);
+            apply.setBackgroundResource(s.length() > 0 ? R.drawable.base_bg_primary : R.drawable.base_bg_filley_gradual_gray_5dp);
+            return Unit.INSTANCE;
+        });
     }
 
     private void bind() {
