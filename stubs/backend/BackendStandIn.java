@@ -451,7 +451,13 @@ public class BackendStandIn {
                 logActivation(me, req.p("activationCode"), "RENEW", pad.get("instanceCode").getAsString());
                 pad.addProperty("expireTimeLong", Math.max(pad.get("expireTimeLong").getAsLong(), System.currentTimeMillis())
                         + grant.get("days").getAsInt() * DAY);
-                return ok(pad);
+                // the renew-by-code page shows the first success's message, which it reads beside the data
+                JsonObject renewAnswer = JsonParser.parseString(ok(pad)).getAsJsonObject();
+                JsonArray renewMsgs = new JsonArray();
+                renewMsgs.add(obj("instanceCode", pad.get("instanceCode").getAsString(), "activationMsg",
+                        "续费成功，已延长" + grant.get("days").getAsInt() + "天"));
+                renewAnswer.add("activateSuccess", renewMsgs);
+                return renewAnswer.toString();
             case "activation-record-page":
                 JsonArray myLog = new JsonArray();
                 for (JsonObject entry : activationLog) {
@@ -747,6 +753,7 @@ public class BackendStandIn {
                         "createTime", System.currentTimeMillis(), "orderStatus", "NON_PAYMENT"));
                 if (!order.get("userId").getAsString().equals(req.user())) return fail(FAILED, "订单不存在");
                 order.addProperty("payMode", req.p("payMode"));
+                order.addProperty("romVersion", req.p("romVersion"));
                 // what the pay SDK is handed: Alipay's order string, WeChat's prepay fields; nothing here ever pays it
                 JsonElement payInfo = "WECHAT_PAY".equals(req.p("payMode"))
                         ? obj("partnerid", "merchant", "prepayid", "wx" + orderId, "noncestr", "n" + orderId,
@@ -758,7 +765,7 @@ public class BackendStandIn {
                 for (JsonObject o : orders.values()) {
                     if (o.get("userId").getAsString().equals(req.user())) list.add(o);
                 }
-                return ok(list);
+                return ok(rows(list, req));
             case "status":
                 JsonObject o = orders.get(req.p("orderId"));
                 if (o == null || !o.get("userId").getAsString().equals(req.user())) return fail(FAILED, "订单不存在");

@@ -63,6 +63,7 @@ public class ActiveLogListPresenter extends BaseActBizPresenter<ActiveLogListAct
                         } else {
                             adapter.addData(list);
                         }
+                        adapter.notifyDataSetChanged();
                         boolean empty = adapter.getData().isEmpty();
                         mHostActivity.mLoadLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
                         mHostActivity.mTextHintView.setText(empty ? "暂无激活记录" : "");

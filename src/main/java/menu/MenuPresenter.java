@@ -12,6 +12,7 @@ import com.baidu.bcpoem.base.uibase.mvp.biz.BaseActBizPresenter;
 import com.baidu.bcpoem.core.device.adapter.ChoiceRomAdapter;
 import com.baidu.bcpoem.core.transaction.activity.PurchaseActivity;
 import com.baidu.bcpoem.core.transaction.dialog.PurchaseNewNumDialog;
+import com.baidu.packagesdk.R;
 
 import java.util.ArrayList;
 
@@ -31,6 +32,7 @@ public class MenuPresenter extends BaseActBizPresenter<PurchaseActivity, BaseAct
         mHostActivity.mListView.setAdapter(mealSelectAdapter);
         mHostActivity.mListView.setXRefreshView(mHostActivity.xRefreshView);
         mHostActivity.padRomAdapter = new ChoiceRomAdapter(new ArrayList<>());
+        mHostActivity.padRomAdapter.addOnItemChildClickListener(R.id.cb_name, (adapter, view, position) -> mHostActivity.padRomAdapter.checkPosition(position));
         mHostActivity.rvOS.setLayoutManager(new LinearLayoutManager(mHostActivity, LinearLayoutManager.HORIZONTAL, false));
         mHostActivity.rvOS.setAdapter(mHostActivity.padRomAdapter);
         mHostActivity.layoutNewPayNum.setVisibility(mHostActivity.isNewPay() ? View.VISIBLE : View.GONE);

@@ -49,6 +49,7 @@ public class OrderListPresenter extends OrderListContract {
         } else {
             activity.mAdapter.addData(list);
         }
+        activity.mAdapter.notifyDataSetChanged();
         boolean empty = activity.mAdapter.getData().isEmpty();
         activity.mRecyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
         activity.mLoadLayout.setVisibility(empty ? View.VISIBLE : View.GONE);

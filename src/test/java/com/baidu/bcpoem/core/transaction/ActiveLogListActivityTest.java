@@ -39,9 +39,10 @@ public class ActiveLogListActivityTest {
     public void theLogListsTheBoundCodes() throws Exception {
         String padCode = SignedInRule.bindPad(backend);
         ActiveLogListActivity activity = Robolectric.buildActivity(ActiveLogListActivity.class).setup().get();
-        waitUntil(() -> activity.activePresenter.adapter.getData().size() == 1);
-        RecyclerView.ViewHolder row = activity.activePresenter.adapter.onCreateViewHolder(activity.mRecyclerView, 0);
-        activity.activePresenter.adapter.onBindViewHolder(row, 0);
+        // the row as the list lays it out
+        waitUntil(() -> activity.mRecyclerView.findViewHolderForAdapterPosition(0) != null
+                && activity.activePresenter.adapter.getData().size() == 1);
+        RecyclerView.ViewHolder row = activity.mRecyclerView.findViewHolderForAdapterPosition(0);
         assertEquals(padCode, ((TextView) row.itemView.findViewById(R.id.tv_order_name)).getText().toString());
         assertEquals("激活新增", ((TextView) row.itemView.findViewById(R.id.tv_active_type)).getText().toString());
     }

@@ -3,9 +3,11 @@ package com.baidu.bcpoem.core.transaction;
 import static com.baidu.bcpoem.core.transaction.TransactionTestSupport.tap;
 import static com.baidu.bcpoem.core.user.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -13,6 +15,7 @@ import com.baidu.bcpoem.base.uibase.dialog.BasicDialog;
 import com.baidu.bcpoem.core.device.SignedInRule;
 import com.baidu.bcpoem.core.transaction.activity.AddActivationPadActivity;
 import com.baidu.bcpoem.core.transaction.fragment.ActivationPadContinueFragment;
+import com.baidu.bcpoem.core.transaction.fragment.AddAuthorizationPadFragment;
 import com.baidu.bcpoem.core.transaction.fragment.AddActivationPadFragment;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
 import com.baidu.packagesdk.R;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendStandIn;
@@ -76,5 +80,21 @@ public class AddActivationPadActivityTest {
         tap(renew.mApply);
         waitUntil(activity::isFinishing);
         assertTrue(backend.pads.get(padCode).get("expireTimeLong").getAsLong() >= expiry + 30 * 24 * 3600 * 1000L);
+        assertEquals("续费成功，已延长30天", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAuthorizationCodeAddsTheSharedPad() throws Exception {
+        String padCode = SignedInRule.bindPad(backend);
+        String code = AccountTestSupport.post(backend, "/client-api/resource/instance-authorize-by-code", "{\"instanceCode\":\""
+                + padCode + "\",\"time\":3600,\"grantControl\":1}").getAsJsonObject("data").get("authorizationCode").getAsString();
+        AddActivationPadActivity activity = open(AddActivationPadActivity.JUMP_ACTIVATION_AUTHORIZATION_PAD, "");
+        AddAuthorizationPadFragment add = TransactionTestSupport.shown(activity, AddAuthorizationPadFragment.class);
+        View apply = activity.findViewById(R.id.apply);
+        assertFalse(apply.isEnabled());
+        add.mAuthorizationCode.setText(code);
+        tap(apply);
+        waitUntil(activity::isFinishing);
+        assertEquals("7001", backend.pads.get(padCode).getAsJsonObject("authorization").get("grantee").getAsString());
     }
 }

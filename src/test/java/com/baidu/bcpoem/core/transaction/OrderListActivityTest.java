@@ -22,10 +22,14 @@ import com.baidu.bcpoem.core.device.SignedInRule;
 import com.baidu.bcpoem.core.transaction.activity.OrderDetailsActivity;
 import com.baidu.bcpoem.core.transaction.activity.OrderListActivity;
 import com.baidu.bcpoem.core.transaction.activity.OrderPadAssignmentActivity;
+import com.baidu.bcpoem.core.transaction.activity.PayResultActivity;
 import com.baidu.bcpoem.core.transaction.activity.PurchaseActivity;
 import com.baidu.bcpoem.core.transaction.bean.OrderBean;
 import com.baidu.bcpoem.core.user.AccountTestSupport;
 import com.baidu.packagesdk.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,9 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendStandIn;
+import presenter.OrderListPresenter;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
@@ -82,27 +86,41 @@ public class OrderListActivityTest {
     }
 
     @Test
+    public void pullingUpAddsTheNextPage() throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < OrderListPresenter.PAGE_ROWS + 1; i++) ids.add(TransactionTestSupport.order(backend));
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        waitUntil(() -> activity.mAdapter.getData().size() == OrderListPresenter.PAGE_ROWS);
+        activity.loadNextPage();
+        waitUntil(() -> activity.mAdapter.getData().size() == ids.size());
+        assertEquals(ids.get(ids.size() - 1), ((OrderBean) activity.mAdapter.getData().get(ids.size() - 1)).getOrderId());
+    }
+
+    @Test
     public void detailsRepayShowPadsAndDelete() throws Exception {
         String padCode = SignedInRule.bindPad(backend);
         String orderId = AccountTestSupport.post(backend, "/client-api/order/pay/gateway", "{\"payMode\":\"ALIPAY\","
                 + "\"bizType\":\"RENEWAL\",\"goodsId\":\"G1\",\"goodsNum\":\"1\",\"instanceCodes\":[\"" + padCode + "\"]}")
                 .getAsJsonObject("data").get("orderId").getAsString();
+        String other = TransactionTestSupport.order(backend);
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-        waitUntil(() -> list.mAdapter.getData().size() == 1);
-        OrderBean order = (OrderBean) list.mAdapter.getData().get(0);
-        ActivityController<OrderDetailsActivity> controller = Robolectric.buildActivity(OrderDetailsActivity.class,
-                OrderDetailsActivity.getOrderDetailsIntent(list, order)).setup();
-        OrderDetailsActivity details = controller.get();
+        waitUntil(() -> list.mRecyclerView.findViewHolderForAdapterPosition(1) != null);
+        tap(list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_check_view));
+        Intent open = shadowOf(list).getNextStartedActivity();
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, open).setup().get();
         assertEquals("等待付款", details.mTvPurchaseResult.getText().toString());
         assertEquals(View.VISIBLE, details.llRepay.getVisibility());
         assertEquals(padCode, details.mTvName.getText().toString());
 
-        // repay sends the same order again, which stays unpaid
+        // repay sends the same order again, which stays unpaid; once its answer is in, repay works again
         tap(details.llRepay);
         waitUntil(() -> confirm(details) != null);
-        assertEquals(1, backend.orders.size());
+        assertEquals(2, backend.orders.size());
         assertEquals("NON_PAYMENT", backend.orders.get(orderId).get("orderStatus").getAsString());
-        confirm(details).dismissAllowingStateLoss();
+        tap(confirm(details).getDialog().findViewById(R.id.ok));
+        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals(PayResultActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(details.llRepay.isClickable());
 
         // its pads, copied
         tap(details.mTvLook);
@@ -117,7 +135,11 @@ public class OrderListActivityTest {
         tap(details.tvFunction);
         tap(confirm(details).getDialog().findViewById(R.id.cancel));
         waitUntil(details::isFinishing);
-        assertTrue(backend.orders.isEmpty());
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+        // the list drops it and shows the other order alone
+        shadowOf(list).receiveResult(open, Activity.RESULT_OK, shadowOf(details).getResultIntent());
+        waitUntil(() -> list.mAdapter.getData().size() == 1);
+        assertEquals(other, ((OrderBean) list.mAdapter.getData().get(0)).getOrderId());
+        assertTrue(backend.orders.containsKey(other) && backend.orders.size() == 1);
     }
 }

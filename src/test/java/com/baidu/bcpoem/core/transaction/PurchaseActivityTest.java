@@ -58,6 +58,8 @@ public class PurchaseActivityTest {
         assertEquals(3, result.getIntExtra("pay_status", -1));
         JsonObject order = backend.orders.values().iterator().next();
         assertEquals("NON_PAYMENT", order.get("orderStatus").getAsString());
+        // back from the result, the pay button works again
+        assertTrue(activity.tvPayButton.isClickable());
         return order;
     }
 
@@ -80,11 +82,14 @@ public class PurchaseActivityTest {
         tap(activity.ivSubtractPadNum);
         assertEquals("2", activity.tvPurchasePadNum.getText().toString());
         assertEquals("160.00", activity.tvOrderPrice.getText().toString());
+        // the second OS version, as the user taps it
+        tap(activity.rvOS.findViewHolderForAdapterPosition(1).itemView.findViewById(com.baidu.packagesdk.R.id.cb_name));
 
         JsonObject order = payAndConfirm(activity);
         assertEquals("G2", order.get("goodsId").getAsString());
         assertEquals(2, order.get("itemCount").getAsInt());
         assertEquals("BUY", order.get("orderBizType").getAsString());
+        assertEquals("Android 12", order.get("romVersion").getAsString());
     }
 
     @Test

@@ -163,6 +163,8 @@ public class OrderPaySubmitProcessPresenter extends BaseActBizPresenter<OrderDet
     @Override
     public void onPayResult(String orderId, String orderType, int payResult, String outTradeNo,
             OrderConfirm orderCreateResponse) {
+        mHostActivity.llRepay.setClickable(true);
+        mHostActivity.llRepay.setBackgroundResource(R.drawable.base_bg_fillet_gradual_red_0dp);
         ActivationHelper.handlePayResult(mHostActivity, orderId, orderType, payResult, outTradeNo,
                 orderCreateResponse);
     }

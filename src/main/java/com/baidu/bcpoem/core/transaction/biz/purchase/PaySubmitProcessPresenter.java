@@ -150,7 +150,7 @@ public class PaySubmitProcessPresenter extends BaseActBizPresenter<PurchaseActiv
                 }
             }
             mHostActivity.showLoading( "请稍候");
-            // Stays disabled until gateWayV2Failed or gateWayV2PriceError re-enables it.
+            // Stays disabled until the pay answer is in (onPayResult) or the gateway refuses.
             mHostActivity.tvPayButton.setClickable(false);
             mHostActivity.tvPayButton.setBackgroundResource(R.drawable.basic_bg_fillet_gray_0);
             payHelper.onGateWayRequestStart();
@@ -205,6 +205,8 @@ public class PaySubmitProcessPresenter extends BaseActBizPresenter<PurchaseActiv
 
     @Override
     public void onPayResult(String orderId, String orderType, int payResult, String outTradeNo, OrderConfirm orderCreateResponse) {
+        mHostActivity.tvPayButton.setClickable(true);
+        mHostActivity.tvPayButton.setBackgroundResource(R.drawable.base_bg_fillet_gradual_red_0dp);
         ActivationHelper.handlePayResult(mHostActivity, orderId, orderType, payResult, outTradeNo, orderCreateResponse);
     }
 
