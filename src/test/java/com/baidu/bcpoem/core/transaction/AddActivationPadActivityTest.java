@@ -93,6 +93,7 @@ public class AddActivationPadActivityTest {
         View apply = activity.findViewById(R.id.apply);
         assertFalse(apply.isEnabled());
         add.mAuthorizationCode.setText(code);
+        assertTrue(apply.isEnabled());
         tap(apply);
         waitUntil(activity::isFinishing);
         assertEquals("7001", backend.pads.get(padCode).getAsJsonObject("authorization").get("grantee").getAsString());
