@@ -32,7 +32,12 @@ public class AddAuthorizationPadFragment extends BaseFragment {
     public void inflateView(View rootView) {
         mAuthorizationCode = rootView.findViewById(R.id.activation_code);
         mAuthorizationCode.setHint("请输入授权码");
-        ((TextView) rootView.findViewById(R.id.tv_add_activation_code)).setText(R.string.transaction_authorization_code_pad_add);
+        ((TextView) rootView.findViewById(R.id.tv_add_activation_code)).setText(R.string.transaction_authorization_code_pad_add_tip);
+        // The explanation opens as on the add-pad page.
+        rootView.findViewById(R.id.rl_up_down_show).setOnClickListener(v -> {
+            v.findViewById(R.id.iv_up_down_show).setVisibility(View.INVISIBLE);
+            rootView.findViewById(R.id.rl_hint_content).setVisibility(View.VISIBLE);
+        });
         View apply = rootView.findViewById(R.id.apply);
         apply.setOnClickListener(v -> bind());
         // As on the add-pad page, the apply button waits for a code.
