@@ -33,6 +33,7 @@ public class PrivacyPageHelper extends BaseFragBizPresenter<SwPlayFragment, Base
     public ProfessionalMoreDialog professionalMenu;
     public boolean functionDialogRotated, moreDialogRotated;
     public long lastFps = -1;
+    public int lastDelay = -1;
     public int shareScreenState;
 
     public Bundle createArguments(int direction, Integer mountState, String lineName) {
@@ -81,6 +82,9 @@ public class PrivacyPageHelper extends BaseFragBizPresenter<SwPlayFragment, Base
             defaultHorizontalDialog.presenter = presenter;
             open(defaultHorizontalDialog, arguments);
         }
+        // the player's last report, once the menu shows; later ones reach it as they come
+        if (lastDelay >= 0) mHostFragment.uiHandler.post(() -> mHostFragment.showMenuDelay(lastDelay));
+        if (lastFps >= 0) mHostFragment.setDialogFps(lastFps);
     }
 
     /** The "more" page of the float menu, in the menu's orientation. */

@@ -5,7 +5,6 @@ import androidx.fragment.app.DialogFragment;
 import com.baidu.bcpoem.base.uibase.mvp.biz.BaseFragBizModel;
 import com.baidu.bcpoem.base.uibase.mvp.biz.BaseFragBizPresenter;
 import com.baidu.bcpoem.basic.bean.ControlBean;
-import com.baidu.bcpoem.basic.bean.ControlInfoBean;
 import com.baidu.bcpoem.basic.bean.ControlListBean;
 import com.baidu.bcpoem.basic.data.sp.CCSPUtil;
 import com.baidu.bcpoem.core.device.bean.ExSwitchLineBean;
@@ -54,6 +53,7 @@ public class Analytics extends BaseFragBizPresenter<SwPlayFragment, BaseFragBizM
     }
 
     public void reset() {
+        currentLine = null;
         switching = false;
         controlReady = false;
         delayMonitor.sampleCount = 0;
@@ -74,8 +74,8 @@ public class Analytics extends BaseFragBizPresenter<SwPlayFragment, BaseFragBizM
         if (control == null || control.getControlList() == null) return;
         List<ExSwitchLineBean> lines = new ArrayList<>();
         for (ControlListBean node : control.getControlList()) {
-            ControlInfoBean info = node.getControlInfoList().get(0);
-            lines.add(new ExSwitchLineBean(node.getControlCode(), info.getControlIp() + ":" + info.getControlPort()));
+            // a row shows its line's info: the line's name
+            lines.add(new ExSwitchLineBean(node.getControlCode(), node.getControlCode()));
         }
         PadLineDialog dialog = new PadLineDialog();
         dialog.switchLineSelectListener = line -> switchLine(lines.indexOf(line), line);
@@ -94,15 +94,14 @@ public class Analytics extends BaseFragBizPresenter<SwPlayFragment, BaseFragBizM
         finishSwitch(true);
     }
 
-    /** The index of the line kept for the pad (0 when none), which becomes the current line. */
+    /** The index of the line kept for the pad (0, the first, when none), which becomes the current line. */
     public int restoreLine(List<ControlListBean> nodes) {
         String kept = (String) CCSPUtil.get(mContext, KEY_LINE + mHostFragment.dataHolder().mPadCode, "");
+        int index = 0;
         for (int i = 0; i < nodes.size(); i++) {
-            if (nodes.get(i).getControlCode().equals(kept)) {
-                currentLine = new ExSwitchLineBean(kept, "");
-                return i;
-            }
+            if (nodes.get(i).getControlCode().equals(kept)) index = i;
         }
-        return 0;
+        currentLine = new ExSwitchLineBean(nodes.get(index).getControlCode(), "");
+        return index;
     }
 }

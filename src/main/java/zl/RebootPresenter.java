@@ -10,7 +10,8 @@ import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 import java.util.Collections;
 
 /**
- * Reboots the pad being played, through the backend; play stops while it restarts.
+ * Reboots the pad being played, through the backend; play stops and starts again, the player connecting to
+ * the pad's control node once more.
  */
 public class RebootPresenter extends BaseFragBizPresenter<SwPlayFragment, BaseFragBizModel> {
     public void reboot() {
@@ -20,7 +21,9 @@ public class RebootPresenter extends BaseFragBizPresenter<SwPlayFragment, BaseFr
                     @Override
                     public void onSuccess(String data) {
                         ToastHelper.show("云手机重启中");
-                        if (isHostSurvival()) mHostFragment.stopPlay(false);
+                        if (!isHostSurvival()) return;
+                        mHostFragment.stopPlay(false);
+                        mHostFragment.onContinueControl();
                     }
 
                     @Override

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,9 +45,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -77,12 +78,12 @@ public class PlayActivityTest {
         return pad;
     }
 
-    static PlayActivity open(PadBean pad) {
+    static PlayActivity open(PadBean pad) throws InterruptedException {
         Intent intent = PlayActivity.getStartIntent(ApplicationProvider.getApplicationContext(), pad, 0, null, null, 0L,
                 Collections.emptyList(), false);
-        ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
+        PlayActivity activity = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
+        waitUntil(() -> activity.playFragment.playerPresenter.sdkManager.connected);
+        return activity;
     }
 
     @Test
@@ -175,6 +176,20 @@ public class PlayActivityTest {
     }
 
     @Test
+    public void aMenuOpenedAfterThePlayersReportShowsItsDelayFrameRateAndLine() throws Exception {
+        PlayActivity activity = open(padFromList(code));
+        SwPlayFragment play = activity.playFragment;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int delay = play.dialogPresenter.lastDelay;
+        assertTrue(delay > 0 && play.dialogPresenter.lastFps > 0);
+        openMenu(play);
+        FloatMenuVerticalDialog menu = play.dialogPresenter.defaultVerticalDialog;
+        assertEquals(delay + "ms", menu.tvNetWorkSpeedVertical.getText().toString());
+        assertEquals("(" + play.dialogPresenter.lastFps + ")", menu.tvNetWorkFpsVertical.getText().toString());
+        assertEquals("line-1 " + delay + "ms", menu.tvLine.getText().toString());
+    }
+
+    @Test
     public void iosPadMenuPressesHomeTwiceForItsTaskListRebootsAndExits() throws Exception {
         rule.backend.pads.get(code).addProperty("padType", "IOS");
         PlayActivity activity = open(padFromList(code));
@@ -190,7 +205,8 @@ public class PlayActivityTest {
         click(play.dialogPresenter.extraVerticalDialog.getView().findViewById(R.id.ll_reboot_vertical));
         waitUntil(() -> rule.backend.pads.get(code).has("lastCommand"));
         assertEquals("instance-reboot", rule.backend.pads.get(code).get("lastCommand").getAsString());
-        waitUntil(() -> !sdk.connected);
+        waitUntil(() -> "云手机重启中".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> sdk.connected && play.isStartFlag());
         openMenu(play);
         click(play.dialogPresenter.extraVerticalDialog.getView().findViewById(R.id.ll_exit_vertical));
         assertTrue(activity.isFinishing());
@@ -209,12 +225,13 @@ public class PlayActivityTest {
         list.layout(0, 0, 1000, 1000);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(((CheckedTextView) list.getChildAt(0).findViewById(R.id.ct_line)).isChecked());
+        assertEquals("line-2", ((TextView) list.getChildAt(1).findViewById(R.id.tv_line)).getText().toString());
 
         click(list.getChildAt(1).findViewById(R.id.ct_line));
         assertFalse(lines.isAdded());
         assertEquals(1, play.getControlNodeIndex());
         assertEquals("line-2", play.getCurrLineName());
-        assertTrue(play.playerPresenter.sdkManager.connected);
+        waitUntil(() -> play.playerPresenter.sdkManager.connected);
 
         activity.finish();
         SwPlayFragment again = open(padFromList(code)).playFragment;

@@ -199,7 +199,11 @@ public class PadGridListFragment extends BaseMvpFragment2<AbsPresenter> implemen
 
     @Override
     public void openPad(PadBean padBean) {
-        enterControlPresenter.onEnterControlClick(getPadData().indexOf(padBean));
+        // found by its code: the list holds the pad's connect-info copy once it has been opened
+        List<PadBean> pads = getPadData();
+        for (int i = 0; i < pads.size(); i++) {
+            if (pads.get(i).getInstanceCode().equals(padBean.getInstanceCode())) enterControlPresenter.onEnterControlClick(i);
+        }
     }
 
     @Override

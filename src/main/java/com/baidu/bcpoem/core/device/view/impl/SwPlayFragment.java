@@ -1213,18 +1213,7 @@ public class SwPlayFragment extends BaseMvpFragment2 {
         uiHandler.post(() -> {
             floatViewPresenter.setNetworkSpeed(speed);
             networkDelayHelper.update(this, speed, mTvNetworkSpeed, mVNetworkSpeedBg, getCurrLineName());
-            if (dialogPresenter.defaultVerticalDialog != null && dialogPresenter.defaultVerticalDialog.isResumed()) {
-                dialogPresenter.defaultVerticalDialog.updateNetworkDelay(speed);
-            }
-            if (dialogPresenter.extraVerticalDialog != null && dialogPresenter.extraVerticalDialog.isResumed()) {
-                dialogPresenter.extraVerticalDialog.updateNetworkDelay(speed);
-            }
-            if (dialogPresenter.defaultHorizontalDialog != null && dialogPresenter.defaultHorizontalDialog.isResumed()) {
-                dialogPresenter.defaultHorizontalDialog.updateNetworkDelay(speed);
-            }
-            if (dialogPresenter.extraHorizontalDialog != null && dialogPresenter.extraHorizontalDialog.isResumed()) {
-                dialogPresenter.extraHorizontalDialog.updateNetworkDelay(speed);
-            }
+            showMenuDelay(speed);
             // 累计5次延时，平均值过高时提示切换线路
             DelayMonitor delayMonitor = lineSwitchPresenter.delayMonitor;
             boolean controlReady = lineSwitchPresenter.controlReady;
@@ -1259,6 +1248,23 @@ public class SwPlayFragment extends BaseMvpFragment2 {
         });
     }
 
+    /** The delay in the float menu that is open; the last one is kept for a menu that opens later. */
+    public void showMenuDelay(int speed) {
+        dialogPresenter.lastDelay = speed;
+        if (dialogPresenter.defaultVerticalDialog != null && dialogPresenter.defaultVerticalDialog.isResumed()) {
+            dialogPresenter.defaultVerticalDialog.updateNetworkDelay(speed);
+        }
+        if (dialogPresenter.extraVerticalDialog != null && dialogPresenter.extraVerticalDialog.isResumed()) {
+            dialogPresenter.extraVerticalDialog.updateNetworkDelay(speed);
+        }
+        if (dialogPresenter.defaultHorizontalDialog != null && dialogPresenter.defaultHorizontalDialog.isResumed()) {
+            dialogPresenter.defaultHorizontalDialog.updateNetworkDelay(speed);
+        }
+        if (dialogPresenter.extraHorizontalDialog != null && dialogPresenter.extraHorizontalDialog.isResumed()) {
+            dialogPresenter.extraHorizontalDialog.updateNetworkDelay(speed);
+        }
+    }
+
     public boolean supportP2p() {
         PlaySdkManager sdkManager = playerPresenter.sdkManager;
 
@@ -1281,23 +1287,22 @@ public class SwPlayFragment extends BaseMvpFragment2 {
             @Override
             public void run() {
                 PrivacyPageHelper dialogs = SwPlayFragment.this.dialogPresenter;
-                // A dialog is only updated when fps differs from the last value seen.
-                if (dialogs.defaultVerticalDialog != null && dialogs.lastFps != fps && dialogs.defaultVerticalDialog.isResumed()) {
+                // Each report reaches the dialog that is open, an unchanged rate too.
+                if (dialogs.defaultVerticalDialog != null && dialogs.defaultVerticalDialog.isResumed()) {
                     dialogs.defaultVerticalDialog.updateFps(fps);
                 }
-                if (dialogs.extraVerticalDialog != null && dialogs.lastFps != fps && dialogs.extraVerticalDialog.isResumed()) {
+                if (dialogs.extraVerticalDialog != null && dialogs.extraVerticalDialog.isResumed()) {
                     dialogs.extraVerticalDialog.updateFps(fps);
                 }
-                if (dialogs.defaultHorizontalDialog != null && dialogs.lastFps != fps && dialogs.defaultHorizontalDialog.isResumed()) {
+                if (dialogs.defaultHorizontalDialog != null && dialogs.defaultHorizontalDialog.isResumed()) {
                     // This dialog's label is set directly and wrapped in parentheses, unlike the
                     // other three, which go through updateFps.
                     dialogs.defaultHorizontalDialog.networkFpsText.setText("(" + fps + ")");
                 }
-                if (dialogs.extraHorizontalDialog != null && dialogs.lastFps != fps && dialogs.extraHorizontalDialog.isResumed()) {
+                if (dialogs.extraHorizontalDialog != null && dialogs.extraHorizontalDialog.isResumed()) {
                     dialogs.extraHorizontalDialog.setFps(fps);
                 }
-                // lastFps is updated even when no dialog is resumed. A dialog opened later shows
-                // nothing new until the fps changes again.
+                // lastFps is kept for a dialog that opens later (PrivacyPageHelper.showDefault).
                 dialogs.lastFps = fps;
             }
         });

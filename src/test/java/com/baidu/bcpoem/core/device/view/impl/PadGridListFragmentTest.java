@@ -71,9 +71,11 @@ public class PadGridListFragmentTest {
         fragment.padRefresh();
         waitUntil(() -> "工作机".equals(text(0, R.id.tv_pad_name)));
 
-        click(cell(0).findViewById(R.id.click_view));
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(PlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        for (int open = 0; open < 2; open++) {
+            click(cell(0).findViewById(R.id.click_view));
+            waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals(PlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
