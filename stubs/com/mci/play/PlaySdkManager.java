@@ -72,6 +72,7 @@ public class PlaySdkManager {
         long measured = 0;
         boolean up = false;
         while (player == self) {
+            frames.incrementAndGet();
             if (System.currentTimeMillis() - measured >= 1000) {
                 measured = System.currentTimeMillis();
                 int took = measure();
@@ -94,7 +95,6 @@ public class PlaySdkManager {
                     });
                 }
             }
-            frames.incrementAndGet();
             try {
                 Thread.sleep(1000 / 30);
             } catch (InterruptedException e) {
