@@ -1180,7 +1180,7 @@ public class BackendStandIn {
                 List<String> keywords = req.list("keywords");
                 for (JsonObject p : myPads(me)) {
                     String code = p.get("instanceCode").getAsString(), name = p.get("userInstanceName").getAsString();
-                    if (groupId > 0 && p.get("groupId").getAsLong() != groupId) continue;
+                    if (groupId >= 0 && p.get("groupId").getAsLong() != groupId) continue;
                     if (path.equals("instance-search") && keywords.stream().noneMatch(k -> (code + name).contains(k))) continue;
                     // ownership 1: granted to this user; grantStatus 1: granted by this user
                     JsonObject grant = p.getAsJsonObject("authorization");
@@ -1237,9 +1237,9 @@ public class BackendStandIn {
             if (path.equals("instance-root")) pad.addProperty("rootStatus", Integer.parseInt(req.p("rootStatus")));
             if (path.equals("instance-reboot") || path.equals("instance-reset")) pad.addProperty("lastCommand", path);
             if (path.equals("security-token")) return ok(obj("uid", me, "phoneId", Long.parseLong(id)));
-            // no pad has a screen here: a screenshot comes back without a picture
-            out.add(obj("userPhoneId", Long.parseLong(id), "onlineStatus", 1, "rootStatus",
-                    pad.has("rootStatus") ? pad.get("rootStatus").getAsInt() : 0, "maintainStatus", 0, "screenShotUrl", ""));
+            // no pad has a screen here: a screenshot comes back without a picture; onlineStatus 1 is a faulty pad (padStatus 0)
+            out.add(obj("userPhoneId", Long.parseLong(id), "onlineStatus", pad.has("padStatus") && pad.get("padStatus").getAsInt() == 0 ? 1 : 0,
+                    "rootStatus", pad.has("rootStatus") ? pad.get("rootStatus").getAsInt() : 0, "maintainStatus", 0, "screenShotUrl", ""));
         }
         return ok(path.equals("instance-status") || path.equals("instance-screenshot") ? out : null);
     }

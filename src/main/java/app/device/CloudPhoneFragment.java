@@ -398,6 +398,7 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
         handler.post(this::applyMode); // 根据模式加载
         viewModel.getUserData();
         viewModel.getInstanceList(pageNo, groupId, sortMode);
+        viewModel.getDeviceGroupSimpleList();
         ((FragmentCloudBinding) binding).indexGroupAll.setOnClickListener(this::onGroupAllClick); // 展开
         ((FragmentCloudBinding) binding).indexGroupAllIv.setOnClickListener(this::onGroupIconClick);
         ((FragmentCloudBinding) binding).indexRefresh.setOnClickListener(this::onRefreshClick); // 刷新
@@ -615,6 +616,7 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
                         if (groupId < 0) {
                             binding.indexGroupAll.setText(getString(R.string.device) + instancePhoneRes.getTotal());
                         }
+                        viewModel.getDeviceGroupSimpleList();
                     }
                     binding.cloudPhoneDataRv.stopScroll();
                     // deviceList is rebuilt from DeviceManager for the current group rather than

@@ -1,10 +1,13 @@
 package app.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.baidu.bcpoem.basic.BackendRule;
@@ -24,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import account.SignedInKt;
 import identity.IdentityRepository;
+import keyboard.DeviceErrors;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +118,43 @@ public class CloudPhoneFragmentTest {
         assertEquals("2 found 2", shown.get(0));
         assertEquals("VM3, VM4", fragment.searchKeyword);
         assertEquals("2 found", fragment.binding.indexGroupAll.getText().toString());
+    }
+
+    private static String rows(ListAdapter adapter) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < adapter.getCount(); i++) out.append(i == 0 ? "" : ", ").append(adapter.getItem(i));
+        return out.toString();
+    }
+
+    @Test
+    public void drawerListsTheGroupsAndPickingOneShowsItsPhones() {
+        BackendRule.await(() -> activity.binding.lvGroup.getAdapter().getCount() == 2);
+        assertEquals("All devices 10, 默认分组 10", rows(activity.binding.lvGroup.getAdapter()));
+
+        // a group made meanwhile, with two of the phones, shows once the list's first page comes again
+        long work = SignedInKt.post("/client-api/resource/group-add", "{groupName:Work}").optJSONObject("data").optLong("groupId");
+        SignedInKt.post("/client-api/resource/group-move", "{newGroupId:" + work + ",instanceCodes:[VM9,VM10]}");
+        fragment.binding.indexRefresh.performClick();
+        BackendRule.await(() -> activity.binding.lvGroup.getAdapter().getCount() == 3);
+        assertEquals("All devices 10, 默认分组 8, Work 2", rows(activity.binding.lvGroup.getAdapter()));
+
+        activity.binding.lvGroup.performItemClick(null, 2, 2);
+        BackendRule.await(() -> fragment.phoneAdapter.getData().size() == 3);
+        assertEquals("Work 2", fragment.binding.indexGroupAll.getText().toString());
+        assertEquals("P9", fragment.phoneAdapter.getData().get(0).getInstancePhone().getPhoneName());
+    }
+
+    @Test
+    public void statusPollKeepsARunningPhoneOnlineAndMarksAFaultyOneOffline() {
+        server.backend.pads.get("VM2").addProperty("padStatus", 0);
+        ArrayList<Boolean> polled = new ArrayList<>();
+        fragment.viewModel.unableDeviceListData.observeForever(cards -> polled.add(true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(64));
+        BackendRule.await(() -> !polled.isEmpty());
+        assertFalse(DeviceErrors.isDeviceOffline(DeviceManager.getInstance().getDevice(1)));
+        assertTrue(DeviceErrors.isDeviceOffline(DeviceManager.getInstance().getDevice(2)));
+        View card = fragment.binding.cloudPhoneDataRv.getChildAt(0);
+        assertEquals("P1", ((TextView) card.findViewById(R.id.adapter_modify_name_tv)).getText().toString());
+        assertEquals(View.GONE, card.findViewById(R.id.device_statue_llyt).getVisibility());
     }
 }
