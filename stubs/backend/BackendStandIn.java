@@ -1203,9 +1203,9 @@ public class BackendStandIn {
                     int status = "NON_PAYMENT".equals(o.get("orderStatus").getAsString()) ? 0 : 10;  // unpaid, allocated
                     if (!o.get("userId").getAsString().equals(me) || (wanted >= 0 && wanted != status)) continue;
                     JsonArray items = new JsonArray();
-                    items.add(obj("spuName", o.get("goodsId"), "count", o.get("itemCount"), "phoneCount", o.get("itemCount")));
+                    items.add(obj("spuName", o.get("goodsName"), "count", o.get("itemCount"), "phoneCount", o.get("itemCount")));
                     out.add(obj("id", o.get("orderId"), "payOrderId", o.get("orderId"), "status", status, "createTime",
-                            o.get("createTime"), "items", items));
+                            new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(o.get("createTime").getAsLong()), "items", items));
                 }
                 return ok(page(out, req));
             case "record-delete":

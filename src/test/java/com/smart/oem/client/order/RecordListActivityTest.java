@@ -1,11 +1,13 @@
 package com.smart.oem.client.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.baidu.bcpoem.basic.BackendRule;
 import com.brasalia.six.cloud.phone.R;
@@ -42,13 +44,16 @@ public class RecordListActivityTest {
     @Test
     public void showsOrdersAndPaysOne() {
         SignedInKt.signIn("13500000000");
-        server.backend.orders.put("41", JsonParser.parseString("{orderId:'41',goodsId:VIP,itemCount:'3',"
-                + "orderStatus:NON_PAYMENT,userId:'" + IdentityRepository.INSTANCE.currentSession().getUserId() + "'}").getAsJsonObject());
+        server.backend.orders.put("41", JsonParser.parseString("{orderId:'41',goodsId:G1,goodsName:'Month card',itemCount:'3',"
+                + "createTime:1765000000000,orderStatus:NON_PAYMENT,userId:'" + IdentityRepository.INSTANCE.currentSession().getUserId() + "'}").getAsJsonObject());
         RecordListActivity activity = Robolectric.buildActivity(RecordListActivity.class).setup().get();
         BackendRule.await(() -> activity.recordItems.size() == 1);
 
         shadowOf(Looper.getMainLooper()).idle();
-        activity.binding.recordListRv.getChildAt(0).findViewById(R.id.tv_pay).performClick();
+        View row = activity.binding.recordListRv.getChildAt(0);
+        assertEquals("Month card", ((TextView) row.findViewById(R.id.tv_goods_name)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_order_time)).getText().toString().matches("2025-12-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        row.findViewById(R.id.tv_pay).performClick();
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(41L, pay.getLongExtra("tradeOrderId", 0));
