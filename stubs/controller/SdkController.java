@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * One session at a time: init reports success, start "connects" and reports a first frame of the
- * requested size; keys and sensor values sent are kept in sent; finish ends the activity.
+ * requested size; keys and sensor values sent are kept in sent, and dropped while commands are off
+ * (a session that only watches); finish ends the activity.
  */
 public class SdkController {
     private static final SdkController INSTANCE = new SdkController();
@@ -67,12 +68,16 @@ public class SdkController {
     public int getProfessionalMode() { return 0; }
     public void enableSendCommand(boolean enable) { sendCommand = enable; }
     public boolean isEnableSendCommand() { return sendCommand; }
-    public void sendSensor(int type, float x, float y, float z) { sent.add("sensor " + type); }
+    public void sendSensor(int type, float x, float y, float z) { command("sensor " + type); }
     public void onOrientationChanged(int orientation) { }
-    public void menuKey() { sent.add("menu"); }
-    public void backKey() { sent.add("back"); }
-    public void volumeUp() { sent.add("volumeUp"); }
-    public void volumeDown() { sent.add("volumeDown"); }
+    public void menuKey() { command("menu"); }
+    public void backKey() { command("back"); }
+    public void volumeUp() { command("volumeUp"); }
+    public void volumeDown() { command("volumeDown"); }
     public void openCamera() { sent.add("camera"); }
     public void openMic() { sent.add("mic"); }
+
+    private void command(String command) {
+        if (sendCommand) sent.add(command);
+    }
 }

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -196,17 +197,21 @@ public class ManagerDeviceActivityTest {
         assertEquals(3, activity.binding.controlVp.getAdapter().getItemCount());
 
         // the session of a phone granted to watch only turns commands off once the SDK hands its grant list on
-        enterSession(activity);
+        SdkPlusActivity session = enterSession(activity);
         BackendRule.await(() -> "You are watching the phone".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(SdkController.me().isEnableSendCommand());
+        // and the phone takes no key from it
+        session.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(SdkController.me().sent.contains("back"));
     }
 
     /** The live session of the phone, entered from its manage screen, up to its first frame. */
-    private static void enterSession(ManagerDeviceActivity activity) {
+    private static SdkPlusActivity enterSession(ManagerDeviceActivity activity) {
         activity.binding.llPhoneItem.performClick();
         BackendRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Robolectric.buildActivity(SdkPlusActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        SdkPlusActivity session = Robolectric.buildActivity(SdkPlusActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        return session;
     }
 
     @Test
