@@ -42,7 +42,7 @@ public class CloudPhoneFragmentTest {
     private MainActivity activity;
     private CloudPhoneFragment fragment;
 
-    /** A signed-in user with ten phones at the backend stand-in, and the list as the screen loads it from there. */
+    /** A signed-in user with ten phones at the backend stand-in, and the list (ten cards and the add card) as the screen loads it from there. */
     @Before
     public void setUp() {
         SignedInKt.signIn("13600000000");
@@ -56,7 +56,7 @@ public class CloudPhoneFragmentTest {
         server.backend.adverts.add(JsonParser.parseString("{position:device,picUrl:'',viewDuration:3,linkUrl:'https://ad.invalid/'}"));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         fragment = activity.cloudPhoneFragment;
-        BackendRule.await(() -> "Devices 10".equals(fragment.binding.indexGroupAll.getText().toString()));
+        BackendRule.await(() -> fragment.deviceList.size() == 11 && "Devices 10".equals(fragment.binding.indexGroupAll.getText().toString()));
     }
 
     private static String sizes(ArrayList<ArrayList<DeviceViewBean>> pages) {
@@ -128,15 +128,13 @@ public class CloudPhoneFragmentTest {
 
     @Test
     public void drawerListsTheGroupsAndPickingOneShowsItsPhones() {
-        BackendRule.await(() -> activity.binding.lvGroup.getAdapter().getCount() == 2);
-        assertEquals("All devices 10, 默认分组 10", rows(activity.binding.lvGroup.getAdapter()));
+        BackendRule.await(() -> "All devices 10, 默认分组 10".equals(rows(activity.binding.lvGroup.getAdapter())));
 
         // a group made meanwhile, with two of the phones, shows once the list's first page comes again
         long work = SignedInKt.post("/client-api/resource/group-add", "{groupName:Work}").optJSONObject("data").optLong("groupId");
         SignedInKt.post("/client-api/resource/group-move", "{newGroupId:" + work + ",instanceCodes:[VM9,VM10]}");
         fragment.binding.indexRefresh.performClick();
-        BackendRule.await(() -> activity.binding.lvGroup.getAdapter().getCount() == 3);
-        assertEquals("All devices 10, 默认分组 8, Work 2", rows(activity.binding.lvGroup.getAdapter()));
+        BackendRule.await(() -> "All devices 10, 默认分组 8, Work 2".equals(rows(activity.binding.lvGroup.getAdapter())));
 
         activity.binding.lvGroup.performItemClick(null, 2, 2);
         BackendRule.await(() -> fragment.phoneAdapter.getData().size() == 3);
