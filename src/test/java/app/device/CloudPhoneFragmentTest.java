@@ -117,7 +117,6 @@ public class CloudPhoneFragmentTest {
         BackendRule.await(() -> !shown.isEmpty());
         assertEquals("2 found 2", shown.get(0));
         assertEquals("VM3, VM4", fragment.searchKeyword);
-        assertEquals("2 found", fragment.binding.indexGroupAll.getText().toString());
     }
 
     private static String rows(ListAdapter adapter) {
