@@ -538,18 +538,23 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
                     } else {
                         // finishLoadMore成功
                         if (phoneAdapter != null) {
+                            phoneAdapter.getLoadMoreModule().setEnableLoadMore(true);
                             phoneAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                         if (phone4Adapter != null) {
+                            phone4Adapter.getLoadMoreModule().setEnableLoadMore(true);
                             phone4Adapter.getLoadMoreModule().loadMoreComplete();
                         }
                         if (phone9Adapter != null) {
+                            phone9Adapter.getLoadMoreModule().setEnableLoadMore(true);
                             phone9Adapter.getLoadMoreModule().loadMoreComplete();
                         }
                         if (phone16Adapter != null) {
+                            phone16Adapter.getLoadMoreModule().setEnableLoadMore(true);
                             phone16Adapter.getLoadMoreModule().loadMoreComplete();
                         }
                         if (phoneListAdapter != null) {
+                            phoneListAdapter.getLoadMoreModule().setEnableLoadMore(true);
                             phoneListAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
@@ -1186,9 +1191,7 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
         if (currentAdapter != phoneAdapter) { // 切换成单个
             ((FragmentCloudBinding) binding).cloudPhoneDataRv.setAdapter(phoneAdapter);
         }
-        if (searching) {
-            phoneAdapter.getLoadMoreModule().setEnableLoadMore(false);
-        } else {
+        if (!searching) {
             // Only a first-page load jumps back to the start and re-enables load-more. Later pages
             // keep the current position.
             if (pageNo == 1) {
@@ -1246,11 +1249,10 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
         if (currentAdapter != phone4Adapter) {
             ((FragmentCloudBinding) binding).cloudPhoneData1Vp.setAdapter(phone4Adapter);
         }
-        if (searching) {
-            phone4Adapter.getLoadMoreModule().setEnableLoadMore(false);
-        } else {
+        if (!searching) {
             if (pageNo == 1) {
                 ((FragmentCloudBinding) binding).cloudPhoneData1Vp.setCurrentItem(0);
+                phone4Adapter.getLoadMoreModule().setEnableLoadMore(true);
             }
         }
         currentAdapter = phone4Adapter;
@@ -1296,11 +1298,10 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
         if (currentAdapter != phone16Adapter) {
             binding.cloudPhoneData2Vp.setAdapter(phone16Adapter);
         }
-        if (searching) {
-            phone16Adapter.getLoadMoreModule().setEnableLoadMore(false);
-        } else {
+        if (!searching) {
             if (pageNo == 1) {
                 binding.cloudPhoneData2Vp.setCurrentItem(0); // 滚动到0下标
+                phone16Adapter.getLoadMoreModule().setEnableLoadMore(true);
             }
         }
         currentAdapter = phone16Adapter; // 当前使用的adapter
@@ -1350,11 +1351,10 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
         if (currentAdapter != phone9Adapter) {
             ((FragmentCloudBinding) binding).cloudPhoneData2Vp.setAdapter(phone9Adapter);
         }
-        if (searching) {
-            phone9Adapter.getLoadMoreModule().setEnableLoadMore(false);
-        } else {
+        if (!searching) {
             if (pageNo == 1) {
                 binding.cloudPhoneData2Vp.setCurrentItem(0);
+                phone9Adapter.getLoadMoreModule().setEnableLoadMore(true);
             }
         }
         currentAdapter = phone9Adapter;
@@ -1384,9 +1384,7 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
         if (currentAdapter != phoneListAdapter) {
             binding.rvDeviceList.setAdapter(phoneListAdapter);
         }
-        if (searching) {
-            phoneListAdapter.getLoadMoreModule().setEnableLoadMore(false);
-        } else {
+        if (!searching) {
             if (pageNo == 1) {
                 binding.rvDeviceList.scrollToPosition(0); // 滚动到0下标
                 phoneListAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -1682,6 +1680,9 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
             refreshTimer.cancel();
         }
         refreshTimer = null;
+        if (syncExecutor != null) {
+            syncExecutor.shutdownNow();
+        }
 
     }
 
