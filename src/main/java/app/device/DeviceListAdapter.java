@@ -68,7 +68,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean
         int itemPosition = getItemPosition(arrayList);
         int itemPosition2 = arrayList.indexOf(deviceViewBean);
         if (listener != null) {
-            listener.advertise(itemPosition * 4 + itemPosition2, deviceViewBean);
+            listener.advertise(itemPosition * itemsPerRow + itemPosition2, deviceViewBean);
         }
     }
 
@@ -108,7 +108,13 @@ public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean
     private void onPopupClick(ArrayList arrayList, InstancePhoneRes.InstancePhone instancePhone, View view) {
         if (listener != null) {
             int itemPosition = getItemPosition(arrayList);
-            int itemPosition2 = arrayList.indexOf(instancePhone);
+            int itemPosition2 = -1;
+            for (int k = 0; k < arrayList.size(); k++) {
+                if (((DeviceViewBean) arrayList.get(k)).getInstancePhone() == instancePhone) {
+                    itemPosition2 = k;
+                    break;
+                }
+            }
             listener.popupWindowClick(itemPosition * 16 + itemPosition2, instancePhone);
         }
     }
@@ -276,7 +282,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean
                         // example, page position 2 with offset 3 gives 2 * 16 + 3 = 35. The value
                         // is captured at bind time, so the row must be rebound after the list
                         // changes.
-                        int index = getItemPosition(beans) * itemsPerRow + beans.indexOf(instancePhone);// 某页某个item的index
+                        int index = getItemPosition(beans) * itemsPerRow + i;// 某页某个item的index
                         itemViews[i].setOnClickListener(v->onPlaneClick(instancePhone, index, v));
                         // Returning true consumes the long press, so the plain click listener does
                         // not fire as well.
