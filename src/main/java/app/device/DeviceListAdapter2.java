@@ -133,10 +133,10 @@ public class DeviceListAdapter2 extends BaseQuickAdapter<ArrayList<DeviceViewBea
                         clt_addIndex[i].setVisibility(View.GONE);
                         iv_deviceAdd[i].setVisibility(View.VISIBLE);
                         clt_manager[i].setVisibility(View.VISIBLE);
-                        // The flat position is the row position times 9 plus the indexOf result.
+                        // The flat position is the row position times 9 plus the slot index.
                         // For example, row 2 with index 3 gives 21. It is fixed at bind time, so
                         // the click listeners keep this value until the next bind.
-                        int postion = getItemPosition(item) * 9 + item.indexOf(instancePhone);
+                        int postion = getItemPosition(item) * 9 + i;
                         clt_index0[i].setOnClickListener(v -> onPlaneClick(instancePhone, postion, v));
                         clt_index0[i].setOnLongClickListener(new View.OnLongClickListener() {
                             @Override
@@ -294,7 +294,14 @@ public class DeviceListAdapter2 extends BaseQuickAdapter<ArrayList<DeviceViewBea
     private void onPopupClick(ArrayList<DeviceViewBean> item, InstancePhoneRes.InstancePhone instancePhone, View v) {
         if(clickListener != null) {
             // Uses the same row-times-9 formula as the long-press handler.
-            int pos = getItemPosition(item) * 9 + item.indexOf(instancePhone);
+            int index = -1;
+            for (int j = 0; j < item.size(); j++) {
+                if (item.get(j).getInstancePhone() == instancePhone) {
+                    index = j;
+                    break;
+                }
+            }
+            int pos = getItemPosition(item) * 9 + index;
             clickListener.popupWindowClick(pos, instancePhone);
         }
     }
@@ -324,9 +331,9 @@ public class DeviceListAdapter2 extends BaseQuickAdapter<ArrayList<DeviceViewBea
     }
 
     private void onAdvertiseClick(ArrayList<DeviceViewBean> data, DeviceViewBean viewBean, View v) {
-        // The reported position is the row position times 4 plus the bean's index in the row. For
-        // example, row 2 with index 1 gives 9.
-        int position = getItemPosition(data) * 4 + data.indexOf(viewBean);
+        // The reported position is the row position times 9 plus the bean's index in the row. For
+        // example, row 2 with index 1 gives 19.
+        int position = getItemPosition(data) * 9 + data.indexOf(viewBean);
         if (this.clickListener != null) {
             this.clickListener.advertise(position, viewBean);
         }
