@@ -110,7 +110,7 @@ public class DeviceListAdapter3 extends BaseQuickAdapter<ArrayList<DeviceViewBea
     private void onPopupClick(ArrayList<DeviceViewBean> deviceList, InstancePhoneRes.InstancePhone instancePhone, View view) {
         if (listener != null) {
             int indexX = this.getItemPosition(deviceList);
-            int indexY = deviceList.indexOf(instancePhone);
+            int indexY = indexOfPhone(deviceList, instancePhone);
             int index = indexX * 4 + indexY;
             listener.popupWindowClick(index, instancePhone);
         }
@@ -119,10 +119,19 @@ public class DeviceListAdapter3 extends BaseQuickAdapter<ArrayList<DeviceViewBea
     private void onRenewClick(ArrayList<DeviceViewBean> deviceList, InstancePhoneRes.InstancePhone instancePhone, View view) {
         if (listener != null) {
             int indexX = this.getItemPosition(deviceList);
-            int indexY = deviceList.indexOf(instancePhone);
+            int indexY = indexOfPhone(deviceList, instancePhone);
             int index = indexX * 4 + indexY;
             listener.reNewDevice(index, instancePhone);
         }
+    }
+
+    private static int indexOfPhone(ArrayList<DeviceViewBean> deviceList, InstancePhoneRes.InstancePhone instancePhone) {
+        for (int j = 0; j < deviceList.size(); j++) {
+            if (deviceList.get(j).getInstancePhone() == instancePhone) {
+                return j;
+            }
+        }
+        return -1;
     }
 
     // Each row shows up to four cells; cells past the end of the row's list are hidden.
@@ -216,7 +225,7 @@ public class DeviceListAdapter3 extends BaseQuickAdapter<ArrayList<DeviceViewBea
                         ((View) addImgResources[i]).setVisibility(View.VISIBLE);
                         ((View) clt_managers[i]).setVisibility(View.VISIBLE);
                         ((View) renewIds[i]).setEnabled(true);
-                        final int position = this.getItemPosition(deviceList) * 4 + deviceList.indexOf(instancePhone);
+                        final int position = this.getItemPosition(deviceList) * 4 + i;
                         ((View) addLayoutResources[i]).setOnClickListener(view -> {
                             DeviceListAdapter3.this.onPlaneClick(instancePhone, position, view);
                         });
