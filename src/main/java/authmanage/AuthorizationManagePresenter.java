@@ -78,7 +78,10 @@ public class AuthorizationManagePresenter extends BaseActBizPresenter<Authorizat
                     public void onErrorCode(String msg) {
                         if (!isHostSurvival()) return;
                         mHostActivity.getXRefreshView(position).stopRefresh(false);
-                        mHostActivity.setLoadFailure(position, msg);
+                        mHostActivity.getXRefreshView(position).stopLoadMore();
+                        if (page == 1) {
+                            mHostActivity.setLoadFailure(position, msg);
+                        }
                     }
                 }));
     }
