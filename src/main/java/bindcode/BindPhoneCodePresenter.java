@@ -81,6 +81,9 @@ public class BindPhoneCodePresenter extends BaseActBizPresenter<BindPhoneActivit
     }
 
     public void startCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         initState(true);
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
