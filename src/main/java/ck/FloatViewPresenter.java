@@ -58,7 +58,10 @@ public class FloatViewPresenter extends BaseFragBizPresenter<SwPlayFragment, Bas
 
     @Override
     public void onShowAction() {
-        if (menuTimer != null) menuTimer.cancel();
+        if (menuTimer != null) {
+            menuTimer.cancel();
+            menuTimer.start();
+        }
     }
 
     @Override
