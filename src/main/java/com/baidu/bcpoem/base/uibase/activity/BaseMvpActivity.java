@@ -17,8 +17,7 @@ public abstract class BaseMvpActivity<P extends AbsPresenter> extends BaseLayout
      */
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // setPresenter ignores its argument and calls initPresenter itself, so initPresenter runs
-        // twice here and only the second result is attached.
+        // setPresenter attaches the presenter returned by initPresenter.
         this.setPresenter(initPresenter());
     }
 
@@ -40,7 +39,7 @@ public abstract class BaseMvpActivity<P extends AbsPresenter> extends BaseLayout
 
     @Override
     public void setPresenter(P presenter) {
-        mPresenter = initPresenter();
+        mPresenter = presenter;
         if (mPresenter != null) {
             mPresenter.attachView(this);
             mPresenter.initContext(this);
