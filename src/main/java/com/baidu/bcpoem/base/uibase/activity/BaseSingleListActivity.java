@@ -61,8 +61,7 @@ public abstract class BaseSingleListActivity<T, P extends AbsPresenter> extends 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // setPresenter ignores its argument and calls initPresenter itself, so initPresenter runs
-        // twice here.
+        // setPresenter attaches the presenter returned by initPresenter, which runs once here.
         setPresenter(initPresenter());
         if (mRecyclerView != null) {
             mRecyclerView.setHasFixedSize(true);
@@ -130,7 +129,7 @@ public abstract class BaseSingleListActivity<T, P extends AbsPresenter> extends 
 
     @Override
     public void setPresenter(P presenter) {
-        mPresenter = initPresenter();
+        mPresenter = presenter;
         if (null != mPresenter) {
             mPresenter.attachView(this);
             mPresenter.initContext(this);
