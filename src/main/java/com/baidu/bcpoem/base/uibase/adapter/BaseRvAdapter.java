@@ -130,9 +130,9 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter implements I
 
     @Override
     public void removeSubList(int start, int count) {
-        // The strict < skips a range that ends exactly at the end. For example, with size 5, start
-        // 3 and count 2, 5 < 5 is false and nothing is removed.
-        if (start + count < mData.size()) {
+        // A range may end exactly at the end. For example, with size 5, start 3 and count 2,
+        // 5 <= 5 holds and the last two items are removed.
+        if (start + count <= mData.size()) {
             mData.subList(start, start + count).clear();
             notifyItemRangeRemoved(start, count);
         }
