@@ -108,10 +108,11 @@ public abstract class BaseListsFragment<T, P extends AbsPresenter> extends BaseM
     }
 
     public void setLoadFailure(String hint) {
-        // Sets the hint and makes the prompt consume touches. The visibility of the list and
-        // prompt is left as it is.
+        // Sets the hint, shows the prompt and makes it consume touches. The visibility of the
+        // list is left as it is.
         if (mPromptView != null && mPromptText != null) {
             mPromptText.setText(hint);
+            mPromptView.setVisibility(View.VISIBLE);
             mPromptView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
