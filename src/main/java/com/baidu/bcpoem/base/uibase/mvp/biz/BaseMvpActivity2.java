@@ -81,7 +81,7 @@ public abstract class BaseMvpActivity2<P extends AbsPresenter> extends BaseLifeC
     @Override
     public void setPresenter(P presenter) {
         // 2.1.更新presenter成员
-        mPresenter = initPresenter();
+        mPresenter = presenter;
         // A null presenter skips both steps. The view is attached before the context is set.
         if (mPresenter != null) {
             // 2.2.1.通知MVP层，挂载View层
