@@ -36,7 +36,7 @@ public class SwipeLeftMenuView extends SwipeMenuView {
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childView = getChildAt(i);
-            left += childView.getMeasuredWidthAndState();
+            left += childView.getMeasuredWidth();
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) childView.getLayoutParams();
             layoutParams.gravity = Gravity.END;
             childView.setLayoutParams(layoutParams);
@@ -55,7 +55,7 @@ public class SwipeLeftMenuView extends SwipeMenuView {
             left = 0;
             for (int i = 0; i < childCount; i++) {
                 View childView = getChildAt(i);
-                int left1 = left - childView.getWidth();
+                int left1 = left + childView.getWidth();
                 childView.layout(left, 0, left1, childView.getHeight());
                 left = left1;
             }
@@ -77,7 +77,7 @@ public class SwipeLeftMenuView extends SwipeMenuView {
                 for (int i = 1; i < childCount; i++) {
                     View childView = getChildAt(i);
                     int width = getChildAt(i - 1).getWidth();
-                    int translationX1 = (scrollX / (menuWidth / width)) + translationX;
+                    int translationX1 = (width == 0 ? 0 : scrollX / (menuWidth / width)) + translationX;
                     leftWidth = leftWidth + width;
                     translationX = -leftWidth;
                     if (translationX1 < translationX) {
