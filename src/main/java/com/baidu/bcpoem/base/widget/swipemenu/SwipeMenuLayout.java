@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
  */
 public class SwipeMenuLayout extends FrameLayout implements SwipSwitch {
     /**
-     * On a slow release, scrollX must reach this fraction of the current menu's width before
+     * On a slow release, |scrollX| must reach this fraction of the current menu's width before
      * judgeOpenClose will open the menu.
      */
     private float mOpenPercent = 0.5f;
@@ -118,8 +118,8 @@ public class SwipeMenuLayout extends FrameLayout implements SwipSwitch {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // The content fills the layout. Each menu positions itself through layoutMenu, using the
         // same mode.
-        int width = getMeasuredWidthAndState();
-        int height = getMeasuredHeightAndState();
+        int width = getMeasuredWidth();
+        int height = getMeasuredHeight();
         if (mSwipeContentView != null) {
             mSwipeContentView.layout(0, 0, width, height);
         }
@@ -153,8 +153,9 @@ public class SwipeMenuLayout extends FrameLayout implements SwipSwitch {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // A release while a menu is open closes it and consumes the event.
-                if (isMenuOpen()) {
+                // A release on the content while a menu is open closes it and consumes the event.
+                float upX = ev.getX() + getScrollX();
+                if (isMenuOpen() && (upX >= mSwipeContentView.getLeft()) && (upX < mSwipeContentView.getRight())) {
                     smoothCloseMenu();
                     return true;
                 }
@@ -342,10 +343,10 @@ public class SwipeMenuLayout extends FrameLayout implements SwipSwitch {
     private void judgeOpenClose(int dx, int dy) {
         if (mCurrentSwipeMenuView != null) {
             // Below the threshold the menu always closes. For example, width 200 at 0.5 needs
-            // scrollX of at least 100. Past it, a dragged release opens unless the scroll is
+            // |scrollX| of at least 100. Past it, a dragged release opens unless the scroll is
             // already beyond full width, and a tap toggles.
             float openOffset = mCurrentSwipeMenuView.getWidth() * mOpenPercent;
-            if (getScrollX() >= openOffset) {
+            if (Math.abs(getScrollX()) >= openOffset) {
                 if ((Math.abs(dx) > mScaledTouchSlop) || (Math.abs(dy) > mScaledTouchSlop)) {
                     if (isMenuOpenNotEqual()) {
                         smoothCloseMenu();
