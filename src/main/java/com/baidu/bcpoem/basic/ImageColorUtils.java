@@ -15,6 +15,7 @@ public class ImageColorUtils {
 
         Drawable drawable = SingletonHolder.application.getResources().getDrawable(resId);
         if (drawable != null) {
+            drawable = drawable.mutate();
             drawable.setColorFilter(SingletonHolder.application.getResources().getColor(R.color.base_app_common_color), PorterDuff.Mode.SRC_ATOP);
         }
         return drawable;
