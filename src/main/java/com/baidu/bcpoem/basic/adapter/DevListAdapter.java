@@ -65,6 +65,7 @@ public class DevListAdapter extends RecyclerView.Adapter<DevListAdapter.DevItemV
         // shows the longest prefix whose total weight is at most 16. For example, 20 ASCII letters
         // show the first 16, and 10 Chinese characters show the first 8.
         String deviceName = bean.getUserInstanceName();
+        holder.mTvDeviceName.setText("");
         if (deviceName != null) {
             int length = 0;
             for (int i = 0; i < deviceName.length(); i++) {
