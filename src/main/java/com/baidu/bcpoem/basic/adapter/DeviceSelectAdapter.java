@@ -104,6 +104,7 @@ public class DeviceSelectAdapter extends RecyclerView.Adapter<DeviceSelectAdapte
 
             // Same truncation as DevListAdapter: ASCII 32 to 122 weigh 1, others 2, and the limit
             // is 16.
+            holder.mTvDeviceName.setText("");
             if (deviceName != null) {
                 int length = 0;
                 for (int i = 0; i < deviceName.length(); i++) {
