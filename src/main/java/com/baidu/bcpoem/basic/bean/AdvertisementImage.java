@@ -50,10 +50,10 @@ public class AdvertisementImage implements Serializable, Comparable<Advertisemen
     private AdsVideoBean adsVideoBean;//视频缓存数据
     private int position = 0;
     /**
-     * Each instance creates its own parser in the constructor, and getImageLinkBean relies on it
-     * being non-null.
+     * Each instance creates its own parser in the constructor; getImageLinkBean recreates it when
+     * it is null after deserialization.
      */
-    private Gson gson;
+    private transient Gson gson;
 
     /**
      * The field is always null here, so every new instance gets a fresh parser.
@@ -116,6 +116,9 @@ public class AdvertisementImage implements Serializable, Comparable<Advertisemen
     public ImageLinkBean getImageLinkBean() {
         if (TextUtils.isEmpty(linkParametersJson)) {
             return null;
+        }
+        if (gson == null) {
+            gson = new Gson();
         }
         imageLinkBean = gson.fromJson(linkParametersJson, ImageLinkBean.class);
         return imageLinkBean;
