@@ -38,8 +38,7 @@ public class NBlockPostFileRequest extends BlockPostFileRequest {
     private BlockFileReader blockFileReader;
 
     /**
-     * Any read failure yields an empty array and leaves currentBlockSize unchanged from the
-     * previous block.
+     * Any read failure resets currentBlockSize to 0 and is rethrown as an unchecked exception.
      */
     private byte[] getBlockBytes( String srcFile, long position, int blockSize) {
         NLog.e("getBlockBytes","position="+position+", blockSize="+blockSize);
@@ -55,7 +54,8 @@ public class NBlockPostFileRequest extends BlockPostFileRequest {
             return bytes;
         } catch (Exception e) {
             e.printStackTrace();
-            return new byte[0];
+            uploadInfo.setCurrentBlockSize(0);
+            throw new IllegalStateException("Failed to read block at position " + position, e);
         }
     }
 
