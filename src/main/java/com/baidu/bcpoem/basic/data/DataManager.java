@@ -51,7 +51,7 @@ public class DataManager implements IDataManager {
      * A single shared instance, created lazily by instance(). The constructor restores the last
      * saved access token.
      */
-    private static DataManager sInstance;
+    private static volatile DataManager sInstance;
 
     private HttpFetcher httpFetcher = new HttpFetcher();
 
@@ -266,7 +266,7 @@ public class DataManager implements IDataManager {
      */
     public Observable<HttpResult<String>> cancelAuth(long authId) {
         Map<String, Object> params = new HashMap<>();
-        if (authId > 1) {
+        if (authId > 0) {
             params.put("instanceAuthorizationId", authId);
         }
         String json = new Gson().toJson(params);
