@@ -58,14 +58,14 @@ public final class RequestTimeDao_Impl implements RequestTimeDao {
 
     @Override
     public RequestTimeEntity get() {
-        final String _sql = "SELECT * FROM request_time_entity ORDER BY lastRequestTime LIMIT 1";
+        final String _sql = "SELECT * FROM request_time_entity ORDER BY lastRequestTime DESC LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfLastRequestTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastRequestTime");
             final RequestTimeEntity _result;
-            // LIMIT 1 yields at most one row, the one with the smallest lastRequestTime. An empty
+            // LIMIT 1 yields at most one row, the one with the largest lastRequestTime. An empty
             // table returns null rather than an entity holding 0.
             if (_cursor.moveToFirst()) {
                 _result = new RequestTimeEntity();
