@@ -48,18 +48,19 @@ public class HttpCreator {
         // caller sees the first failure.
         builder.retryOnConnectionFailure(false);
         SSLSocketFactory sslSocketFactory = null;
+        X509TrustManager[] trustManager = new X509TrustManager[1];
         try {
 
             // If loading the bundled certificate throws for any reason, the factory stays null and
             // the builder keeps its default socket setup.
-            sslSocketFactory = getSSLSocketFactoryCertificate(SingletonHolder.application, "JKS", R.raw.basic_server);
+            sslSocketFactory = getSSLSocketFactoryCertificate(SingletonHolder.application, null, R.raw.basic_server, trustManager);
 
         } catch (Exception e) {
-            e.getMessage();
+            Rlog.d("okhttp", "Failed to build the certificate socket factory: " + e.getMessage());
         }
 
         if (sslSocketFactory != null) {
-            builder.socketFactory(sslSocketFactory);
+            builder.sslSocketFactory(sslSocketFactory, trustManager[0]);
         }
 
 
@@ -83,7 +84,7 @@ public class HttpCreator {
      * Builds a socket factory whose trust store holds the certificate from the given raw resource.
      * An empty or null keyStoreType falls back to the platform default.
      */
-    private static SSLSocketFactory getSSLSocketFactoryCertificate(Context context, String keyStoreType, int keystoreResId) throws CertificateException, KeyStoreException, IOException, NoSuchAlgorithmException, KeyManagementException, NoSuchProviderException {
+    private static SSLSocketFactory getSSLSocketFactoryCertificate(Context context, String keyStoreType, int keystoreResId, X509TrustManager[] trustManager) throws CertificateException, KeyStoreException, IOException, NoSuchAlgorithmException, KeyManagementException, NoSuchProviderException {
 
         // The "BC" provider must be registered at runtime, or this throws NoSuchProviderException.
         CertificateFactory cf = CertificateFactory.getInstance("X.509", "BC");
@@ -95,7 +96,7 @@ public class HttpCreator {
         }
         KeyStore keyStore = KeyStore.getInstance(keyStoreType);
         try {
-            keyStore.load(keyStoreInputStream, "<keystore-password>".toCharArray());
+            keyStore.load(null, null);
         } finally {
             if (keyStoreInputStream != null) {
                 keyStoreInputStream.close();
@@ -108,6 +109,7 @@ public class HttpCreator {
         trustManagerFactory.init(keyStore);
         TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
         TrustManager[] trustManagerArray = getWrappedTrustManagers(trustManagers);
+        trustManager[0] = (X509TrustManager) trustManagerArray[0];
         // Create an SSLContext that uses our TrustManager
         SSLContext sslcontext = SSLContext.getInstance("TLS");
         // No key managers are passed, so no client certificate is offered. The null SecureRandom
