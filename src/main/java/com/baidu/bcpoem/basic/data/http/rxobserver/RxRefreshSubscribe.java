@@ -25,8 +25,8 @@ public abstract class RxRefreshSubscribe extends BaseJSONObserver {
      */
     public static long minLoadTime = 1000; //最小加载时间  1000ms
     public int loadOver = 1; //加载结束消息
-    private boolean mLoadOver = false; //加载结束
-    private boolean mSleepOver = false; //最小加载时间已过
+    private volatile boolean mLoadOver = false; //加载结束
+    private volatile boolean mSleepOver = false; //最小加载时间已过
     private boolean mLoadSuccess = false; //加载成功
     private XRefreshView mXRefreshView;
     private String mResultName; //判断加载成功的字段
