@@ -20,8 +20,8 @@ import androidx.annotation.Nullable;
 public abstract class RefreshListObserver<T> extends ListObserver<T> {
     public int loadOver = 1;
     private XRefreshView mXRefreshView;
-    private boolean mLoadOver = false;
-    private boolean mSleepOver = false;
+    private volatile boolean mLoadOver = false;
+    private volatile boolean mSleepOver = false;
     private boolean mLoadSuccess = false;
     /**
      * Static, so a change applies to every observer whose timer has not yet started sleeping.
