@@ -18,8 +18,8 @@ import androidx.annotation.Nullable;
 public abstract class RefreshObjectObserver<T> extends ObjectObserver<T> {
     public int LOAD_OVER = 1;
     private XRefreshView mXRefreshView;
-    private boolean mLoadOver = false;
-    private boolean mSleepOver = false;
+    private volatile boolean mLoadOver = false;
+    private volatile boolean mSleepOver = false;
     private boolean mLoadSuccess = false;
     /**
      * Static, so a change affects every observer whose timer has not yet started sleeping.
