@@ -253,7 +253,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         FileInputStream fis = null;
         BufferedReader reader = null;
-        String s = null;
+        String s = "";
         try {
             fis = new FileInputStream(fileName);
             reader = new BufferedReader(new InputStreamReader(fis, "UTF-8"));
@@ -269,8 +269,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             SystemPrintUtil.out(ignored.getMessage());
         } finally { //关闭流
             try {
-                reader.close();
-                fis.close();
+                if (reader != null) reader.close();
+                if (fis != null) fis.close();
             } catch (IOException ignored) {
                 SystemPrintUtil.out(ignored.getMessage());
             }
