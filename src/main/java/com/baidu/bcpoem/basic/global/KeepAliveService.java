@@ -48,8 +48,8 @@ public class KeepAliveService extends JobService {
         if (dataBean == null) {
             dataCollectionBean = new DataCollectionBean();
             dataCollectionBean.setDay(TimeUtil.getStringDate("yyyy-MM-dd"));
-            // nextInt(25) gives an hour from 0 to 24 inclusive.
-            dataCollectionBean.setRandom_hour(new Random().nextInt(25));
+            // nextInt(24) gives an hour from 0 to 23 inclusive.
+            dataCollectionBean.setRandom_hour(new Random().nextInt(24));
             CCSPUtil.saveBeanToPreference(this, DATA_COLLECTION, dataCollectionBean);
         } else {
             dataCollectionBean = (DataCollectionBean) dataBean;
@@ -58,7 +58,7 @@ public class KeepAliveService extends JobService {
         // On a new day, the flag is reset and a new hour is drawn. This is saved only together
         // with request=true, so until the stat is sent, each run draws a fresh hour.
         if (!nowDay.equals(dataCollectionBean.getDay())) {
-            int randomHour = new Random().nextInt(25);
+            int randomHour = new Random().nextInt(24);
             dataCollectionBean.setRandom_hour(randomHour);
             dataCollectionBean.setDay(nowDay);
             dataCollectionBean.setRequest(false);
