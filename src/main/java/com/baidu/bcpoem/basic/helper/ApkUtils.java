@@ -44,7 +44,7 @@ public class ApkUtils {
     public static final String DOWNLOAD_FOLDER_NAME = SDCardUtil.rootPath + "Download";
     //文件存储根目录:在SDK中找到Download的具体绝对路径
     public static final String FILE_PATH = Environment.getExternalStorageDirectory().getPath() + DOWNLOAD_FOLDER_NAME;
-    public static boolean stopFlag = false;
+    public static volatile boolean stopFlag = false;
 
     public static String mApkMd5="";
 
@@ -232,6 +232,7 @@ public class ApkUtils {
                 }
             } catch (IOException e) {
                 SystemPrintUtil.out(e.getMessage());
+                file = null;
             } finally {
                 try {
                     if (fos != null) {
