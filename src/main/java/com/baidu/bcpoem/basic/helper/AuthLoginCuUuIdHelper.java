@@ -44,8 +44,8 @@ public class AuthLoginCuUuIdHelper {
     private static void getWRPermission(final Activity activity, final boolean isFromDialogPermDenial, final OnCuidInitListener permListener) {
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         try {
-            // Only a denial is handled here. A first denial opens the dialog, and a denial after
-            // the dialog reports false; a grant does not call the listener from this method.
+            // A grant reports true. A first denial opens the dialog, and a denial after
+            // the dialog reports false.
             new PermissionRequester(activity).request(permissions).subscribe(aBoolean -> {
                 if (!aBoolean) {
                     if(!isFromDialogPermDenial) {
@@ -53,6 +53,8 @@ public class AuthLoginCuUuIdHelper {
                     }else{
                         notifyCuidResult(permListener,false);
                     }
+                } else {
+                    notifyCuidResult(permListener, true);
                 }
             });
         } catch (Exception e) {
