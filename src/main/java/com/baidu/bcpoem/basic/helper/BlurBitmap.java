@@ -78,6 +78,10 @@ public class BlurBitmap {
         scriptIntrinsicBlur.forEach(tmpOut);
         //将输出到bitmap中
         tmpOut.copyTo(bitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        scriptIntrinsicBlur.destroy();
+        rs.destroy();
         return bitmap;
     }
 }
