@@ -45,7 +45,7 @@ public class BosUpLoadUtil {
     private BosClient bosClient;
     private DbFetcher dbFetcher;
     /**
-     * Holds true while no upload thread is running. It is set false when the worker starts and
+     * Holds true while no upload thread is running. It is set false when a worker is scheduled and
      * back to true in its finally block.
      */
     private AtomicBoolean uploadStop = new AtomicBoolean(true);
@@ -175,7 +175,7 @@ public class BosUpLoadUtil {
             return;
         }
         // A new worker is not started while one is marked as running.
-        if (!uploadStop.get()) {
+        if (!uploadStop.compareAndSet(true, false)) {
             return;
         }
         // Upload and listener progress callbacks run on a pool thread, not on the caller's thread.
@@ -227,15 +227,16 @@ public class BosUpLoadUtil {
 
                 Rlog.d(TAG, "targetKey: " + targetKeyORfiletrack);
                 boolean uploading;
-                // If the resume offset is already past the file length, the loop is skipped and
+                // If the resume offset already reaches the file length, the loop is skipped and
                 // the upload counts as finished.
-                if (havePostSize <= mUpFileBean.getUpFile().length()) {
+                if (havePostSize < mUpFileBean.getUpFile().length()) {
                     uploading = true;
                 } else {
                     uploading = false;
                 }
 
                 BlockFileReaderUtil fileReaderUtil = new BlockFileReaderUtil(mUpFileBean.getFilepath());
+                try {
                 // The loop stops when delete() or setStop() sets state 8. uploading then stays
                 // true, so the server is not told the upload finished.
                 while (uploading && mUpFileBean.getUpLoadFileState() != 8) {
@@ -275,8 +276,10 @@ public class BosUpLoadUtil {
                         break;
                     }
                 }
-                // Reached only when the loop ends without an exception.
-                fileReaderUtil.closeBlockFile();
+                } finally {
+                    // Runs whether the loop ends normally or by an exception.
+                    fileReaderUtil.closeBlockFile();
+                }
 
                 if (!uploading) {//上传完成
                     bosUploadPad();
@@ -298,6 +301,10 @@ public class BosUpLoadUtil {
                 SystemPrintUtil.out(e.getMessage());
                 uploadFail();
             } finally {
+                if (bosClient != null) {
+                    bosClient.shutdown();
+                    bosClient = null;
+                }
                 uploadStop.set(true);
             }
         });
@@ -392,6 +399,7 @@ public class BosUpLoadUtil {
     //上传失败时释放BosClient并通知回调
     private void uploadFail() {
         if (bosClient != null) {
+            bosClient.shutdown();
             bosClient = null;
         }
         if (listener != null) {
