@@ -173,11 +173,14 @@ public class BuriedPointUtils {
                     Rlog.d("trajectory", "小于600k read info :" + info);
 
                     // Decrypts with the same key used for encryption. A file written with another
-                    // key throws here, and the catch leaves both the file and the buffer in place.
-                    upUserTrajectory(AESCoder.decryptWithBase64(info, key));
-                    Rlog.d("trajectory", "小于600k，上传后删除");
-                    file.delete();
-                    stringBuffer.delete(0, stringBuffer.length());
+                    // key throws here; the file and the buffer are still cleared before the catch.
+                    try {
+                        upUserTrajectory(AESCoder.decryptWithBase64(info, key));
+                        Rlog.d("trajectory", "小于600k，上传后删除");
+                    } finally {
+                        file.delete();
+                        stringBuffer.delete(0, stringBuffer.length());
+                    }
                 } else {
                     Rlog.d("trajectory", "大于600k，直接删除");
                     // At 614,400 bytes or more the data is dropped without upload.
@@ -233,8 +236,7 @@ public class BuriedPointUtils {
 
 
     /**
-     * Unlike the single-argument overload, this adds no line break before the record, and the
-     * caller decides whether writing is allowed.
+     * Unlike the single-argument overload, the caller decides whether writing is allowed.
      */
     public void putActivity(final Activity activity, final boolean permissionPass) {
 
@@ -248,6 +250,7 @@ public class BuriedPointUtils {
                 }
 
                 try {
+                    stringBuffer.append("\r\n");
                     setStringBuffer(activity);
 
 
