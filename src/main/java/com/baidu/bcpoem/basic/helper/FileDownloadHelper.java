@@ -23,8 +23,8 @@ public class FileDownloadHelper {
     private static volatile FileDownloadHelper instance = null;
     private OnDownloadDoneListener onDownloadDoneListener = null;
     /**
-     * Shared by all calls. A second startDownload before the first finishes replaces these, and
-     * the first download reports the new values.
+     * Shared by all calls. A second startDownload before the first finishes replaces these; each
+     * download's callback reports its own copies.
      */
     private long downloadStartTime = 0;
     private long[] downloadSize;
@@ -82,9 +82,9 @@ public class FileDownloadHelper {
 
         Rlog.d(TAG, "startDownload: " + mDownloadUrl);
         // Uses the last URL segment. String.split drops trailing empty strings, so "a/b/" gives
-        // "b", and any query string stays in the name.
+        // "b"; any query string or fragment is left out of the name.
         if (mSaveName == null) {
-            String[] temp = mDownloadUrl.split("/");
+            String[] temp = mDownloadUrl.split("[?#]", 2)[0].split("/");
             fileName = temp[temp.length - 1];
             fileName = DOWNLOAD_FILE_DIR + fileName;
         } else {
@@ -119,9 +119,11 @@ public class FileDownloadHelper {
         // fileName is assigned more than once, so the callback needs this single-assignment copy.
         String realName = fileName;
         downloadStartTime = System.currentTimeMillis();
+        long startTime = downloadStartTime;
         // An array so the callback can update it. It holds the last reported progress, or 0 if no
         // progress arrived.
         downloadSize = new long[1];
+        long[] size = downloadSize;
         // If storage is not mounted, FileDownloader returns without calling back, so
         // onDownloadDone never fires.
         fileDownloader.startDownload(mDownloadUrl, fileName, new DownloadListener() {
@@ -129,7 +131,7 @@ public class FileDownloadHelper {
             public void onDownloadProgress(long currentLength, long totalLength) {
 
                 Rlog.d(TAG, "file onDownloadProgress current length = " + currentLength);
-                downloadSize[0] = currentLength;
+                size[0] = currentLength;
             }
 
             @Override
@@ -137,7 +139,7 @@ public class FileDownloadHelper {
 
                 long downloadEndTime = System.currentTimeMillis();
                 if (onDownloadDoneListener != null) {
-                    onDownloadDoneListener.onDownloadDone(downloadStartTime, downloadEndTime, downloadSize[0],
+                    onDownloadDoneListener.onDownloadDone(startTime, downloadEndTime, size[0],
                             isSuccess, e != null ? e.getLocalizedMessage() : "", realName);
                 }
                 if (isSuccess) {
