@@ -101,7 +101,7 @@ public class NetDelayHelper {
                         dataBuff = new byte[headLen - count];
                         ret = inputStream.read(dataBuff);
                         if (ret < 0) {
-                            continue;
+                            throw new IOException("end of stream");
                         }
                         count += ret;
                         vv.append(new String(dataBuff).substring(0, ret));
@@ -126,7 +126,7 @@ public class NetDelayHelper {
                             dataBuff = new byte[dataLen - count];
                             ret = inputStream.read(dataBuff);
                             if (ret < 0) {
-                                continue;
+                                throw new IOException("end of stream");
                             }
                             count += ret;
                             vv.append(new String(dataBuff).substring(0, ret));
