@@ -27,8 +27,9 @@ public class PadLevelHelper {
         int defaultGradeIcon = R.drawable.basic_icon_pad_vip;
 
         if ("ANDROID".equals(type)) {
+            if (grade == null) grade = "";
             if (isFree == 1) {
-                // A null grade throws NullPointerException here, because Java cannot switch on a
+                // A null grade is switched on as an empty name, because Java cannot switch on a
                 // null String. A null type never gets this far.
                 switch (grade) {
                     case "VIP":
