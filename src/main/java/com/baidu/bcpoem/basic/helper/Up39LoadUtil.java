@@ -359,7 +359,7 @@ public class Up39LoadUtil {
             // Sets the finish flag for the first request. Example: start 0 gives nextEnd 512,000;
             // a 700,000-byte file sends "0" and a 300,000-byte file sends "1".
             final long nextEnd = startPosition + BLOCK_SIZE;
-            boolean hasMultiBlocks = nextEnd <= mUpFileBean.getUpFile().length();
+            boolean hasMultiBlocks = nextEnd < mUpFileBean.getUpFile().length();
             Rlog.d("uploadLogic", mUpFileBean.getFileName() + "  hasMultiBlocks = " + hasMultiBlocks);
             Rlog.d("uploadLogic", "md5 = " + mUpFileBean.getMd5() + "  fileTrack = " + mUpFileBean.getFileTrack());
             String userId = DataManager.instance().getUserId();
