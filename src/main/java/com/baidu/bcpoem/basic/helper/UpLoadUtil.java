@@ -90,10 +90,10 @@ public class UpLoadUtil {
                 .enableBase64()
                 .build();
         Rlog.d(TAG, "okUpload---" + mUpFileBean);
-        // A slice is flagged as the last when the next block would pass the file end. For a
+        // A slice is flagged as the last when the next block would reach or pass the file end. For a
         // 1200000-byte file, slices start at 0, 512000 and 1024000, and only the third sends 1,
         // because 1536000 > 1200000.
-        final boolean endOfFile = (startPosition + BLOCK_SIZE) > mUpFileBean.getUpFile().length();
+        final boolean endOfFile = (startPosition + BLOCK_SIZE) >= mUpFileBean.getUpFile().length();
         NBlockPostFileRequest blockPostFileRequest = new NBlockPostFileRequest();
         blockPostFileRequest.setUploadInfo(uploadInfo);
         String fileData = blockPostFileRequest.getFileData();
@@ -164,6 +164,9 @@ public class UpLoadUtil {
                         okUpload();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (listener != null) {
+                            listener.onFailure(e.getMessage(), mUpFileBean);
+                        }
                     }
                 }
             }
@@ -300,6 +303,12 @@ public class UpLoadUtil {
     public void starUpLoadFile(UploadingFileEntity uploadingFileEntity) {
         this.mUpLoadUrlHead = AppBuildConfig.hostAddress;
         mUpFileBean = uploadingFileEntity;
+        if (dbFetcher == null) {
+            if (listener != null) {
+                listener.onFailure("获取服务器地址失败", mUpFileBean);
+            }
+            return;
+        }
         // The running state is stored in the database before the pool work starts.
         mUpFileBean.setUpLoadFileState(9);
         dbFetcher.updateUpLoadingTask(context, mUpFileBean);
