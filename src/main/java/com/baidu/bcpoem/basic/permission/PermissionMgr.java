@@ -71,9 +71,11 @@ public class PermissionMgr {
      * 检查安装包权限
      */
     public static boolean checkInstalledPackagesPermission(Context context) {
-        // Goes through checkSelfPermission like every other check here, so the result follows the
-        // runtime grant state of REQUEST_INSTALL_PACKAGES.
-        boolean result = checkPermission(context, Manifest.permission.REQUEST_INSTALL_PACKAGES);
+        // On API 26+ the result follows whether the user allows installs from this app, not the
+        // manifest declaration of REQUEST_INSTALL_PACKAGES.
+        boolean result = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? context.getPackageManager().canRequestPackageInstalls()
+                : checkPermission(context, Manifest.permission.REQUEST_INSTALL_PACKAGES);
         Rlog.d("checkPermission", "checkInstalledPackagesPermission:" + result);
         return result;
     }
@@ -243,8 +245,7 @@ public class PermissionMgr {
                                     // dialog but still reports the refusal.
                                     if (!TextUtils.isEmpty(errorMessage)) {
                                         openNoPermissionDialog(mActivity, errorMessage, permissions[0]);
-                                    }
-                                    if (permissionCallback != null) {
+                                    } else if (permissionCallback != null) {
                                         permissionCallback.permissionRefuse(permissions[0]);
                                     }
                                 }
