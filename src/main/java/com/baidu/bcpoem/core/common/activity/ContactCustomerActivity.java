@@ -154,6 +154,17 @@ public class ContactCustomerActivity extends BaseMvpActivity2 {
             } catch (OutOfMemoryError e) {
                 listener.onSavedFailed();
                 SystemPrintUtil.out(e.getMessage());
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        SystemPrintUtil.out(e.getMessage());
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         });
     }
