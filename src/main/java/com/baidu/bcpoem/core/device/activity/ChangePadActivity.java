@@ -294,11 +294,10 @@ public class ChangePadActivity extends BaseMvpActivity {
                 // 已被禁用的rom 无法勾选
                 if (!rom.isEnable()) {
                     int checkedCount = 0;
+                    rom.setEnable(true);
                     for (RenewalConditionalBean.Zone zone : zoneList) {
                         if (zone.isCheck()) {
-                            if (zone.getAvailableRomVersions().contains(rom.getVersion())) {
-                                rom.setEnable(true);
-                            } else {
+                            if (!zone.getAvailableRomVersions().contains(rom.getVersion())) {
                                 rom.setEnable(false);
                             }
                             checkedCount++;
@@ -339,11 +338,10 @@ public class ChangePadActivity extends BaseMvpActivity {
                     // 已被禁用的zone无法勾选
                     if (!zone.isEnable()) {
                         int checkedCount = 0;
+                        zone.setEnable(true);
                         for (RenewalConditionalBean.Rom rom : romList) {
                             if (rom.isCheck()) {
-                                if (zone.getAvailableRomVersions().contains(rom.getVersion())) {
-                                    zone.setEnable(true);
-                                } else {
+                                if (!zone.getAvailableRomVersions().contains(rom.getVersion())) {
                                     zone.setEnable(false);
                                 }
                                 checkedCount++;
