@@ -415,6 +415,7 @@ public class UploadFileManageActivity extends BaseLayoutActivity implements Base
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(path -> refreshFileList(path), throwable -> {
+                    isScanning = false;
                     Rlog.e("uploadFile", throwable.getMessage());
                 });
 
