@@ -227,6 +227,7 @@ public class UploadManageActivity extends BaseLayoutActivity implements BaseOute
         uploadTaskManager.setUploadState(0);
         uploadTaskManager.totalSize = 0;
         uploadTaskManager.save();
+        BaseOuterHandler<UploadManageActivity> handler = this.handler;
         if (handler != null) {
             handler.sendEmptyMessage(CALL_REFRESH_PAGE);
         }
