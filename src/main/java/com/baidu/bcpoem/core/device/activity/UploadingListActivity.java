@@ -131,7 +131,7 @@ public class UploadingListActivity extends BaseMvpActivity {
                         }
 
                         if (editMode) {
-                            updateCheckedCount(true);
+                            updateCheckedCount(false);
                         }
                         if (adapter != null) {
                             adapter.setUploadingFiles(files);
@@ -252,21 +252,26 @@ public class UploadingListActivity extends BaseMvpActivity {
         // Matches the callback's entity to its row by id. If the file is no longer in the list, no
         // progress message is sent.
         int id = uploadingFileEntity.getId();
-        for (int i = 0; i < uploadingFiles.size(); i++) {
-            if (id == uploadingFiles.get(i).getId()) {
-                if (handler != null) {
-                    Message msg = handler.obtainMessage();
-                    msg.what = UPDATE_PROGRESS;
-                    Bundle bundle = new Bundle();
-                    bundle.putInt("index", i);
-                    bundle.putLong("finished", finished);
-                    bundle.putLong("total", total);
-                    msg.setData(bundle);
-                    handler.sendMessage(msg);
-                }
-                break;
-            }
+        if (handler == null) {
+            return;
         }
+        handler.post(() -> {
+            for (int i = 0; i < uploadingFiles.size(); i++) {
+                if (id == uploadingFiles.get(i).getId()) {
+                    if (handler != null) {
+                        Message msg = handler.obtainMessage();
+                        msg.what = UPDATE_PROGRESS;
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("index", i);
+                        bundle.putLong("finished", finished);
+                        bundle.putLong("total", total);
+                        msg.setData(bundle);
+                        handler.sendMessage(msg);
+                    }
+                    break;
+                }
+            }
+        });
     }
 
     private void startHistoryRefresh() {
@@ -477,11 +482,13 @@ public class UploadingListActivity extends BaseMvpActivity {
                     if (selectedUploadingFiles != null && selectedUploadingFiles.size() > 0) {
                         for (UploadingFileEntity uploadingFileEntity : selectedUploadingFiles) {
                             // Database rows are deleted by pad code and file path, and in-memory
-                            // rows are matched by file path alone.
+                            // rows are matched by pad code and file path as well.
                             dbFetcher.deleteUpLoadingFile(UploadingListActivity.this, uploadingFileEntity.getPadCode(), uploadingFileEntity.getFilepath());
                             for (int i = 0; i < uploadingFiles.size(); i++) {
-                                if (uploadingFileEntity.getFilepath().equals(uploadingFiles.get(i).getFilepath())) {
+                                if (uploadingFileEntity.getFilepath().equals(uploadingFiles.get(i).getFilepath())
+                                        && TextUtils.equals(uploadingFileEntity.getPadCode(), uploadingFiles.get(i).getPadCode())) {
                                     uploadingFiles.remove(i);
+                                    i--;
                                     UploadTaskManager.getInstance().removeTask(uploadingFileEntity);
                                 }
                             }
