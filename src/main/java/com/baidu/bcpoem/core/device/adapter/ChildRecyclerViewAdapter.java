@@ -160,6 +160,7 @@ public final class ChildRecyclerViewAdapter extends RecyclerView.Adapter<ChildRe
                     // The state changes in memory even with no listener; storage and the callback
                     // only run when one is set.
                     item.setUpLoadFileState(8);
+                    updateItemState(item, holder);
                     if (actionListener != null) {
                         DataManager.instance().dbFetcher().updateUpLoadingTask(SingletonHolder.application, item);
                         actionListener.onStopUploading(item);
