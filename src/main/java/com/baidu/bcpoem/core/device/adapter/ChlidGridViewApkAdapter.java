@@ -119,9 +119,9 @@ public final class ChlidGridViewApkAdapter extends BaseAdapter {
                             ToastHelper.show("上传单个文件不能大于2G");
                             return;
                         }
-                        // Limits use the totals before this file is added, so the count never
-                        // passes 5.
-                        if (UploadSelectionCache.getInstance().getUploadCount() >= 5 || FileSizeUtil.isLargeFile(UploadSelectionCache.getInstance().totalSize, 5 * 1024)) {
+                        // The count limit uses the count before this file is added, so the count
+                        // never passes 5; the size limit includes this file.
+                        if (UploadSelectionCache.getInstance().getUploadCount() >= 5 || FileSizeUtil.isLargeFile(UploadSelectionCache.getInstance().totalSize + apkList.get(position).getSize(), 5 * 1024)) {
                             ToastHelper.show("上传文件数量不能超过5个或大于5G");
                             return;
                         }
@@ -163,9 +163,11 @@ public final class ChlidGridViewApkAdapter extends BaseAdapter {
             if (apkMode != null) {
                 String apkName = apkMode.getApkName();
                 String apkSize = apkMode.getApkSize();
-                // Without an icon path the view keeps its previous image.
+                // Without an icon path the previous image is cleared.
                 if (apkMode.getIconDrawable() != null) {
                     holder.icon.setImageURI("file://" + apkMode.getIconDrawable());
+                } else {
+                    holder.icon.setImageURI((String) null);
                 }
                 holder.name.setText(apkName);
                 holder.size.setText(apkSize);
