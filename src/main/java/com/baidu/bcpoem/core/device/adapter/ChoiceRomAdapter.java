@@ -64,6 +64,7 @@ public class ChoiceRomAdapter extends BaseRvAdapter<RenewalConditionalBean.Rom> 
                 rom.setCheck(false);
             }
         }
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 
