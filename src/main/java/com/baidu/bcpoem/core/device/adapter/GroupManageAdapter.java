@@ -104,7 +104,7 @@ public final class GroupManageAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getChildId(int g, int c) {
-        // Built from getGroupId, which is the group position, and the child position.
+        // Built from the group position and the child position.
         return getCombinedChildId(g, c);
     }
 
@@ -200,7 +200,7 @@ public final class GroupManageAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int i) {
-        return i;
+        return groups.get(i).getGroupId();
     }
 
     @Override
