@@ -399,7 +399,9 @@ public class Pad2Item extends BaseDeviceItem {
         // A null pad, for example when the list is empty, takes the else branch and only resets
         // the views.
         if (padBean != null // 防止列表没有数据时 关闭 audioActivity界面，iv刷新会导致抛出空异常
-                && padBean.getMaintStatus() != 1 && padBean.getPadStatus() != 0 && padBean.getDepthRestartStatus() != 1 && TextUtils.equals(padBean.getEnableStatus(), "1")) {
+                && padBean.getMaintStatus() != 1 && padBean.getPadStatus() != 0 && padBean.getDepthRestartStatus() != 1 && TextUtils.equals(padBean.getEnableStatus(), "1")
+                && (Boolean) CCSPUtil.get(SingletonHolder.application, "networkSetting", Boolean.FALSE)
+                && !AbstractNetworkHelper.isWifi(SingletonHolder.application)) {
 
             //云机设置了Wifi模式加载后不允许预览的,当前处于非Wifi网络时不能请求预览
             showTips(R.drawable.device_icon_wifi_preview, "已设置WIFI下接受预览", "");
@@ -479,6 +481,7 @@ public class Pad2Item extends BaseDeviceItem {
     public final void showForbiddenPad(PadBean padBean) {
         // The state views are reset before the forbidden tip is drawn over them.
         if (!isPadValid(padBean)) return;
+        getAnimHelper().stopLoading(ivRotate, ivScreenMask, screenShotIv);
         updateScreenState(padBean);
         screenShotIv.setVisibility(View.GONE);
         setTipsSize(96, 96);
