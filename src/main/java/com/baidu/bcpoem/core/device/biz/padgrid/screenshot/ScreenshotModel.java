@@ -292,8 +292,8 @@ public class ScreenshotModel extends BaseFragBizModel<ScreenshotPresenter> {
                                             cache.removeToken(tokenBean.getInstanceCode());
                                         }
                                     }
-                                    // keep at most 100 cached tokens, dropping the oldest first
-                                    while (cache.tokens.size() + successList.size() > 100) {
+                                    // keep at most 100 cached tokens where possible, dropping the oldest first
+                                    while (!cache.tokens.isEmpty() && cache.tokens.size() + successList.size() > 100) {
                                         cache.tokens.remove(0);
                                     }
                                     cache.tokens.addAll(successList);
