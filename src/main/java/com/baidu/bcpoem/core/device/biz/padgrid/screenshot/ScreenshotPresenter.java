@@ -64,6 +64,9 @@ public class ScreenshotPresenter extends BaseFragBizPresenter implements BaseOut
      */
     public void getScreenshotConfigSuccess(ScreenshotConfigBean data) {
         if (null != data) {
+            if (LifeCycleChecker.isFragmentSurvival(mHostFragment) && !((PadGridListFragment) mHostFragment).getOnOff()) {
+                return;
+            }
             startScreenshot(data.getInterval());
         }
     }
