@@ -96,8 +96,8 @@ public class ScreenshotThread extends Thread {
     }
 
     /**
-     * Changes only this thread-level flag, which checkScreenshotRequest reads. The handler's own
-     * enabled field is a separate value.
+     * Changes this thread-level flag, which checkScreenshotRequest reads, and on enable restarts
+     * the handler's ticks. The handler's own enabled field is a separate value.
      */
     public void setScreenEnable(boolean enable) {
         if (enabled == enable) {
@@ -106,6 +106,9 @@ public class ScreenshotThread extends Thread {
         enabled = enable;
         if (null != handler) {
             handler.removeMessages(ScreenshotHandler.MESSAGE_ENABLE);
+            if (enable) {
+                handler.obtainMessage(ScreenshotHandler.MESSAGE_ENABLE, Boolean.TRUE).sendToTarget();
+            }
         }
     }
 
