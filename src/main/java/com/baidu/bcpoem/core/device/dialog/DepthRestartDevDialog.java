@@ -150,7 +150,7 @@ public class DepthRestartDevDialog extends BaseDialog {
     public void onSaveInstanceState(@Nullable Bundle outState) {
         super.onSaveInstanceState(outState);
         if (outState != null) {
-            outState.putBoolean("isCheck", isCancel);
+            outState.putBoolean("isCancel", isCancel);
             outState.putString(TITLE_TAG, title);
             outState.putString(CONTENT_TAG, content);
         }
