@@ -76,7 +76,9 @@ public class DeviceListDialog extends BaseDialogFragment {
 
         deviceRecyclerView = mContentView.findViewById(R.id.recycler_view_device_list);
         deviceRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        deviceRecyclerView.addItemDecoration(new LinearItemDecoration(LinearLayoutManager.VERTICAL, (int) getResources().getDimension(R.dimen.base_px_30), Color.WHITE));
+        if (deviceRecyclerView.getItemDecorationCount() == 0) {
+            deviceRecyclerView.addItemDecoration(new LinearItemDecoration(LinearLayoutManager.VERTICAL, (int) getResources().getDimension(R.dimen.base_px_30), Color.WHITE));
+        }
         adapter = new DevListAdapter(getActivity(), devices);
         // Item clicks have no effect here.
         adapter.setDevListItemClickListener(device -> {
