@@ -257,6 +257,8 @@ public class NewClipboardDialog extends BaseDialog implements ClipDataItem.ClipD
 
                         adapter.notifyDataSetChanged();
 
+                        updateClearButton();
+
                         clearFocusIfEditing();
                     }
                 }
