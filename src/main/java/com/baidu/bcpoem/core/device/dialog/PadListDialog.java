@@ -235,6 +235,7 @@ public class PadListDialog extends BaseDialog {
             // 设置分组tab
             if (groupTabAdapter != null) {
                 groupTabAdapter.selectedPosition = currentGroupPage;
+                groupTabAdapter.notifyDataSetChanged();
             }
             if (groupTabRecycler != null) {
                 groupTabRecycler.scrollToPosition(currentGroupPage);
@@ -473,7 +474,7 @@ public class PadListDialog extends BaseDialog {
             }
         }
         setupDevicePages();
-        if (groupNameView != null) {
+        if (groupNameView != null && currentGroup != null) {
             groupNameView.setText(currentGroup.getGroupName());
         }
         // 重新开始倒计时
