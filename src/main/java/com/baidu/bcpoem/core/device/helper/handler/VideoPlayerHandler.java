@@ -30,7 +30,7 @@ public class VideoPlayerHandler implements Runnable {
     public FrameListener accordingListener;
     public BufferInfo bufferInfo = new BufferInfo();
     public boolean initialized = false;
-    public boolean running = false;
+    public volatile boolean running = false;
 
     public PlayerSurfaceView surfaceView;
     public long lastInputTime;
@@ -41,8 +41,8 @@ public class VideoPlayerHandler implements Runnable {
      * Set around codec input and output use so destroyMediaCodec can wait until neither is in
      * progress before releasing the codec.
      */
-    public boolean inPlug = false;
-    public boolean inRender = false;
+    public volatile boolean inPlug = false;
+    public volatile boolean inRender = false;
 
     // 存储MediaCodec未启动时收到的视频数据
     public ConcurrentLinkedQueue<FrameItem> pendingFrames = new ConcurrentLinkedQueue<>();
@@ -197,8 +197,11 @@ public class VideoPlayerHandler implements Runnable {
                 Rlog.d(VIDEODECODER_TAG, "nativeWindow valid:" + nativeWindow.isValid());
                 // Returns with running still false, so incoming frames keep collecting in
                 // pendingFrames.
-                if (!nativeWindow.isValid())
+                if (!nativeWindow.isValid()) {
+                    mediaCodec.release();
+                    mediaCodec = null;
                     return;
+                }
 
                 mediaCodec.configure(mediaFormat, surfaceView.getHolder().getSurface(), null, 0);
                 mediaCodec.start();
@@ -221,13 +224,18 @@ public class VideoPlayerHandler implements Runnable {
                         if (data == null || data.length == 0)
                             continue;
                         inPlug = true;
-                        queueFrame(data, item.frameType);
+                        if (running)
+                            queueFrame(data, item.frameType);
                         inPlug = false;
                     }
                 }
             }
         } catch (Exception e) {
             running = false;
+            if (mediaCodec != null) {
+                mediaCodec.release();
+                mediaCodec = null;
+            }
             Rlog.e(VIDEODECODER_TAG, "MediaCodec start working wrong.");
         }
     }
@@ -269,7 +277,8 @@ public class VideoPlayerHandler implements Runnable {
             pendingFrames.add(new FrameItem(data, frameType));
         } else {
             inPlug = true;
-            queueFrame(data, frameType);
+            if (running)
+                queueFrame(data, frameType);
             inPlug = false;
         }
     }
@@ -281,6 +290,10 @@ public class VideoPlayerHandler implements Runnable {
             int outputBufferIndex;
             while (running) {
                 inRender = true;
+                if (!running) {
+                    inRender = false;
+                    break;
+                }
 
                 outputBufferIndex = mediaCodec.dequeueOutputBuffer(bufferInfo, 150);
 
