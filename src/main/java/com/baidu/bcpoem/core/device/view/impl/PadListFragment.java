@@ -279,8 +279,10 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
             this.llGroupNoPad.setVisibility(8);
             this.mLoadLayout.setVisibility(8);
             if (this.freeDeviceInfo == null || this.freeDeviceInfo.getStatus() != 1) {
+                this.padFreePad.setVisibility(8);
                 this.padNoPad.setVisibility(0);
             } else {
+                this.padNoPad.setVisibility(8);
                 this.padFreePad.setVisibility(0);
                 this.ivBindFreePad.setOnClickListener(new View.OnClickListener() {
                     @Override
