@@ -116,8 +116,8 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadL
         includeFake = getArguments() != null && getArguments().getBoolean(PARAM_IS_INCLUDE_FAKE, false);
         padGrant = getArguments() != null && getArguments().getBoolean(PARAM_IS_PAD_GRANT, false);
         functionName = getArguments() != null ? getArguments().getString(PARAM_FUNCTION_NAME, "") : "";
-        includeIosPad = getArguments() != null && getArguments().getBoolean(PARAM_IS_INCLUDE_IOS_PAD, true);
-        includeFreePad = getArguments() != null && getArguments().getBoolean(PARAM_IS_INCLUDE_FREE_PAD, true);
+        includeIosPad = getArguments() == null || getArguments().getBoolean(PARAM_IS_INCLUDE_IOS_PAD, true);
+        includeFreePad = getArguments() == null || getArguments().getBoolean(PARAM_IS_INCLUDE_FREE_PAD, true);
         loadGroups();
     }
 
@@ -293,9 +293,13 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadL
                     }
                 }
             }
-            // If no flag was applied, every flag is cleared, including those with empty values.
+            // If no flag was applied, the flags with empty values are cleared; pending flags stay.
             if (needReset) {
-                adapter.groupCheckedFlags.clear();
+                for (int i = adapter.groupCheckedFlags.size() - 1; i >= 0; i--) {
+                    if (TextUtils.isEmpty(adapter.groupCheckedFlags.valueAt(i))) {
+                        adapter.groupCheckedFlags.removeAt(i);
+                    }
+                }
             }
             // The count is refreshed before redrawing so the totals match the selection.
             adapter.updateSelectTotal();
