@@ -306,7 +306,7 @@ public class SwPlayFragment extends BaseMvpFragment2 {
                 demoTimerPresenter, floatViewPresenter,
                 padModePresenter, rebootPresenter,
                 recentTaskPresenter, padSwitchPresenter,
-                keyboardPresenter, transparentMsgPresenter});
+                virtualKeyPresenter, keyboardPresenter, transparentMsgPresenter});
     }
 
     @Override
@@ -438,8 +438,7 @@ public class SwPlayFragment extends BaseMvpFragment2 {
                 if (isInitPlayerSuccess()) {
                     connect();
                 }
-                // finishSwitch(true) is called even when init failed and no connect was made.
-                lineSwitchPresenter.finishSwitch(true);
+                lineSwitchPresenter.finishSwitch(isInitPlayerSuccess());
             } else if (i == R.id.iv_close_net_tip) {
                 lineSwitchPresenter.closeNetTip();
             } else if (i == R.id.fl_pad_line) {
