@@ -247,12 +247,13 @@ public class UploadApkManageFragment extends BaseMvpFragment2<AbsPresenter> impl
                 Rlog.d("allApk", "unInstalledList:" + unInstalledApks.size());
             }
         }
-        if (handler != null) {
+        BaseOuterHandler<UploadApkManageFragment> h = handler;
+        if (h != null) {
             // With a pending scan, the overlay is left up for reloadApkList to hide.
             if (!notifyScanLocalApp) {
-                handler.sendEmptyMessage(HIDE_LOADING);
+                h.sendEmptyMessage(HIDE_LOADING);
             }
-            handler.sendEmptyMessage(UPDATE_DATA);
+            h.sendEmptyMessage(UPDATE_DATA);
         }
     }
 
@@ -292,6 +293,12 @@ public class UploadApkManageFragment extends BaseMvpFragment2<AbsPresenter> impl
                     if (!update) {
                         installedApks.add(apkBean);
                     }
+                    // An entry whose install state changed leaves its old group, matched by APK path.
+                    for (int idx = unInstalledApks.size() - 1; idx >= 0; idx--) {
+                        if (TextUtils.equals(unInstalledApks.get(idx).getApkPath(), apkBean.getApkPath())) {
+                            unInstalledApks.remove(idx);
+                        }
+                    }
                 }
                 Rlog.d("allApk", "installedList:" + installedApks.size());
                 if (installedApks.size() >= 2) {
@@ -314,15 +321,21 @@ public class UploadApkManageFragment extends BaseMvpFragment2<AbsPresenter> impl
                     if (!update) {
                         unInstalledApks.add(apkBean);
                     }
+                    for (int idx = installedApks.size() - 1; idx >= 0; idx--) {
+                        if (TextUtils.equals(installedApks.get(idx).getApkPath(), apkBean.getApkPath())) {
+                            installedApks.remove(idx);
+                        }
+                    }
                 }
                 Rlog.d("allApk", "unInstalledList:" + unInstalledApks.size());
             }
         }
-        if (handler != null) {
+        BaseOuterHandler<UploadApkManageFragment> h = handler;
+        if (h != null) {
             // Always hides the overlay, which ends the wait started when notifyScanLocalApp is
             // set.
-            handler.sendEmptyMessage(HIDE_LOADING);
-            handler.sendEmptyMessage(UPDATE_DATA);
+            h.sendEmptyMessage(HIDE_LOADING);
+            h.sendEmptyMessage(UPDATE_DATA);
         }
     }
 
@@ -344,8 +357,11 @@ public class UploadApkManageFragment extends BaseMvpFragment2<AbsPresenter> impl
             UploadApkEntity obj2 = (UploadApkEntity) o2;
             String str1 = obj1.getApkName().trim();
             String str2 = obj2.getApkName().trim();
-            // Only the first character decides the order. A null name throws, and so does a name
-            // that is blank after trimming.
+            // Only the first character decides the order. A null name throws; a name that is blank
+            // after trimming sorts first.
+            if (str1.isEmpty() || str2.isEmpty()) {
+                return str1.isEmpty() ? (str2.isEmpty() ? 0 : -1) : 1;
+            }
             char s1 = str1.charAt(0);
             char s2 = str2.charAt(0);
             if (isChineseChar(s1) && isChineseChar(s2)) {
