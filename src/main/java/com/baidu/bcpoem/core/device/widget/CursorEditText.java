@@ -41,10 +41,8 @@ public class CursorEditText extends AppCompatEditText {
             return 0;
         }
         Paint paint = getPaint();
-        Rect lengthRect = new Rect();
-        // The width is taken from the glyph bounds of the given text.
-        paint.getTextBounds(text, 0, text.length(), lengthRect);
-        return lengthRect.width();
+        // The width is the advance width of the given text, spaces included.
+        return (int) paint.measureText(text);
     }
 
     /**
@@ -104,6 +102,9 @@ public class CursorEditText extends AppCompatEditText {
     public boolean onTouchEvent(MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_DOWN){
             isShortClickTriggered = true;
+        }else if(event.getAction() == MotionEvent.ACTION_CANCEL){
+            isLongClickTriggered = false;
+            isShortClickTriggered = false;
         }else if(event.getAction() == MotionEvent.ACTION_UP){
             if(isLongClickTriggered){
                 if(mListener!=null){
