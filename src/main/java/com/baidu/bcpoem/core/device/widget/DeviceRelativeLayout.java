@@ -109,6 +109,9 @@ public class DeviceRelativeLayout extends LinearLayout {
         if (imgvCopy != null) {
             imgvCopy.setOnClickListener(null);
         }
+        if (copyBtn != null) {
+            copyBtn.setOnClickListener(null);
+        }
     }
 
     public interface OnCopyClickListener {
