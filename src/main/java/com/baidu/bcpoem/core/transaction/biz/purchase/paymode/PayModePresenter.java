@@ -64,6 +64,7 @@ public class PayModePresenter extends BaseActBizPresenter<PurchaseActivity, PayM
      * 获取支付方式成功
      */
     public void getPayModesSuccess(List<PayMode> payModes) {
+        isJumpToWalletRecharge = false;
         // A null list returns early and keeps the previously stored payModes.
         if (!LifeCycleChecker.isActivitySurvival(mHostActivity) || payModes == null) {
             return;
