@@ -359,10 +359,11 @@ public class PurchaseNewNumDialog extends BaseDialog {
         etInput.requestFocus();
         // The keyboard is requested 1100 ms after focus, on the Timer's own thread. It is skipped
         // if etInput was unbound by then.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (etInput == null) {
                     return;
                 }
