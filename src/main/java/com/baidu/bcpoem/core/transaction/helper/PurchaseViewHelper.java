@@ -342,6 +342,7 @@ public class PurchaseViewHelper {
             // Four or fewer meals fit on one page. Otherwise the first page shows meals 0–3 and
             // the second shows the rest. Example: with 6 meals, page two shows meals 4 and 5.
             if (meals.size() <= 4) {
+                list.addAll(meals);
                 activity.isMenuToTowPage = false;
                 activity.isMenuMorePage(false);
             } else {
