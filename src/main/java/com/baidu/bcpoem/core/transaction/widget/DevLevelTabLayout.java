@@ -365,7 +365,7 @@ public class DevLevelTabLayout extends FrameLayout implements View.OnClickListen
                         // the equal share.
                         int totalWidth2 = tabCount * smallCornerOffset + (itemWidth + bigCornerOffset);
                         bounds[2] = totalWidth2;
-                        int midOffset2 = totalWidth2 - bigCornerOffset - smallCornerOffset / 2 - centerSelectWidth;
+                        int midOffset2 = totalWidth2 - bigCornerOffset - smallCornerOffset - centerSelectWidth;
                         bounds[3] = midOffset2 / 2;
                     } else {
                         bounds[2] = itemWidth;
