@@ -165,7 +165,7 @@ public class MessageDialog extends BaseDialog {
                     dismiss();
                 }
             }
-            if (okClickListener != null) {
+            if (okClickListener instanceof BatchReadNextListener) {
                 // 标记当前消息已读，并显示下一条
                 BatchReadNextListener nextListener = (BatchReadNextListener) okClickListener;
                 List messages = nextListener.messages;
