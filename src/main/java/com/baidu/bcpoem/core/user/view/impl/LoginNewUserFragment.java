@@ -130,7 +130,8 @@ public class LoginNewUserFragment extends BaseMvpFragment {
   public final void initListeners() {
     mShowPassWord.setOnCheckedChangeListener((compoundButton, bChecked) -> {
       if (bChecked) {
-        mPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        mPassword.setInputType(InputType.TYPE_CLASS_TEXT
+            | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         // 改变密码显示状态
         mShowPassWord.setButtonDrawable(
             ImageColorUtils.getImageThemeColor(R.drawable.user_icon_password_visible)
@@ -393,6 +394,7 @@ public class LoginNewUserFragment extends BaseMvpFragment {
       finishLogin();
     }catch (Exception e){
       SystemPrintUtil.out(e.getMessage());
+      dismissLoadingDialog();
     }
   }
 
