@@ -245,7 +245,7 @@ public class WebActivity extends BaseMvpActivity2 implements BaseOuterHandler.IM
         settings.setSavePassword(false);
         settings.setUseWideViewPort(true);
         settings.setDefaultTextEncodingName("UTF-8");
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setBlockNetworkImage(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setLoadWithOverviewMode(true);
@@ -326,6 +326,9 @@ public class WebActivity extends BaseMvpActivity2 implements BaseOuterHandler.IM
         public final void onReceivedError(WebView view, WebResourceRequest request,
                 WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             cancelTimer();
             if (webView != null) {
                 isLoadingLocalHtml = true;
@@ -416,7 +419,7 @@ public class WebActivity extends BaseMvpActivity2 implements BaseOuterHandler.IM
                 super.onBackPressed();
                 return;
             }
-            if (webView.getUrl().equals(HTML_FILE_WEB_ERROR)) {
+            if (HTML_FILE_WEB_ERROR.equals(webView.getUrl())) {
                 super.onBackPressed();
             } else {
                 if (webView.canGoBack()) {
