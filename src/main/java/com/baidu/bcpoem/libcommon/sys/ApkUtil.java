@@ -106,7 +106,6 @@ public class ApkUtil {
                 return;
             }
         }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
         // The installer result comes back with request code 2.
         act.startActivityForResult(intent, 2);
