@@ -135,15 +135,16 @@ public abstract class LoadingUtils {
             public void run() {
                 try {
                     Thread.sleep(minLoadTime);
-                    mSleepTime = true;
-
                     // If successLoad() arrived during the sleep, the reveal is posted to the
                     // handler. Otherwise successLoad() finds mSleepTime set and reveals directly.
-                    if (mSuccessLoad == true) {
-                        if (handler != null) {
-                            Message message = handler.obtainMessage();
-                            message.what = SUCCESS;
-                            handler.sendEmptyMessage(message.what);
+                    synchronized (LoadingUtils.this) {
+                        mSleepTime = true;
+                        if (mSuccessLoad == true) {
+                            if (handler != null) {
+                                Message message = handler.obtainMessage();
+                                message.what = SUCCESS;
+                                handler.sendEmptyMessage(message.what);
+                            }
                         }
                     }
                 } catch (InterruptedException e) {
@@ -202,12 +203,14 @@ public abstract class LoadingUtils {
             public void run() {
                 try {
                     Thread.sleep(minLoadTime);
-                    mSleepTime = true;
-                    if (mSuccessLoad == true) {
-                        if (handler != null) {
-                            Message message = handler.obtainMessage();
-                            message.what = SUCCESS;
-                            handler.sendEmptyMessage(message.what);
+                    synchronized (LoadingUtils.this) {
+                        mSleepTime = true;
+                        if (mSuccessLoad == true) {
+                            if (handler != null) {
+                                Message message = handler.obtainMessage();
+                                message.what = SUCCESS;
+                                handler.sendEmptyMessage(message.what);
+                            }
                         }
                     }
                 } catch (InterruptedException e) {
@@ -239,16 +242,18 @@ public abstract class LoadingUtils {
      */
     public void successLoad() {
         //如果已经超出睡眠时间那就直接加载成功，反之，如果没有超出时间则记录为true等睡眠完毕在显示加载成功的界面
-        if (mSleepTime) {
-            mLoadLayout.setVisibility(View.GONE);
-            if (mContentLayout != null) {
-                mContentLayout.setVisibility(View.VISIBLE);
+        synchronized (this) {
+            if (mSleepTime) {
+                mLoadLayout.setVisibility(View.GONE);
+                if (mContentLayout != null) {
+                    mContentLayout.setVisibility(View.VISIBLE);
+                }
+                onSuccess();
+                // Cleared so a finished timer does not reveal a second time.
+                mSuccessLoad = false;
+            } else {
+                mSuccessLoad = true;
             }
-            onSuccess();
-            // Cleared so a finished timer does not reveal a second time.
-            mSuccessLoad = false;
-        } else {
-            mSuccessLoad = true;
         }
 
     }
@@ -278,8 +283,11 @@ public abstract class LoadingUtils {
      * 停止时调用方法
      */
     public void stopLoad() {
-        // Only clears messages already queued. A sleep still running on the pool can post again
-        // once it ends.
+        // Clears queued messages, and the pending success so a sleep still running on the pool
+        // does not post once it ends.
+        synchronized (this) {
+            mSuccessLoad = false;
+        }
         if (handler != null) {
             // 清除所有消息
             handler.removeCallbacksAndMessages(null);
