@@ -25,7 +25,7 @@ public class GalleryImageView extends AppCompatImageView {
 
     public void setOnImageViewListener(OnImageViewListener listener) {
         this.onImageViewListener = listener;
-        if (isAttachedToWindow()) {
+        if (listener != null && isAttachedToWindow()) {
             listener.onAttach();
         }
     }
