@@ -78,8 +78,8 @@ public class DownloadDaoImpl extends SQLiteOpenHelper implements DownloadDao {
     public synchronized List<DownloadInfo> queryAll(String dir) {
         List<DownloadInfo> infos = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"file_url", "file_local_path",
-                        "already_length", "total_length"}, "file_local_path LIKE ?",
-                new String[]{dir + "%"}, null, null, null)) {
+                        "already_length", "total_length"}, "substr(file_local_path, 1, length(?)) = ?",
+                new String[]{dirPrefix(dir), dirPrefix(dir)}, null, null, null)) {
             while (cursor.moveToNext()) {
                 DownloadInfo info = new DownloadInfo.Builder().fileUrl(cursor.getString(0))
                         .fileLocalPath(cursor.getString(1)).build();
@@ -89,6 +89,10 @@ public class DownloadDaoImpl extends SQLiteOpenHelper implements DownloadDao {
             }
         }
         return infos;
+    }
+
+    private static String dirPrefix(String dir) {
+        return dir.endsWith(File.separator) ? dir : dir + File.separator;
     }
 
     @Override
