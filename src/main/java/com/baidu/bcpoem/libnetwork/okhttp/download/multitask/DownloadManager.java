@@ -206,8 +206,13 @@ public class DownloadManager {
         DownTask downTask = taskQueue.poll();
         if (downTask != null) {
             ObservableEmitter<DownloadInfo> emitter = downTask.getEmitter();
-            downTask.setDisposable(download(downTask.getDownloadInfo(), emitter));
             runningTasks.add(downTask);
+            try {
+                downTask.setDisposable(download(downTask.getDownloadInfo(), emitter));
+            } catch (Exception e) {
+                runningTasks.remove(downTask);
+                emitter.onError(e);
+            }
         }
     }
 
@@ -307,7 +312,7 @@ public class DownloadManager {
      * Drops queued tasks and disposes running ones without saving their state or notifying their
      * emitters.
      */
-    public void stopAll() {
+    public synchronized void stopAll() {
         // direct cleanup
         taskQueue.clear();
         for (DownTask it : runningTasks) {
