@@ -32,6 +32,10 @@ public class RfRetryAndFollowUpInterceptor implements Interceptor {
                 return response;
             }
             Request.Builder builder = response.request().newBuilder().url(url);
+            if (!url.host().equalsIgnoreCase(response.request().url().host())) {
+                builder.removeHeader("Authorization");
+                builder.removeHeader("Cookie");
+            }
             if (code <= 303) {
                 builder.method("GET", null);
             }
