@@ -225,7 +225,7 @@ public class BlockUploadInfo {
             blockUploadInfo.setFile(uploadFile);
             blockUploadInfo.setBlockSize(blockSize);
             blockUploadInfo.setEnableBase64(isEnableBase64);
-            blockUploadInfo.setEnableBase64(isEnableBase64);
+            blockUploadInfo.setNeedBlockProgress(isEnableBlockProgress);
             blockUploadInfo.setRealTimeUploadedBytes(realTimeUploadedBytes);
             // Without a callback, no progress listener is created.
             if (progressListener != null) {
@@ -240,7 +240,7 @@ public class BlockUploadInfo {
         }
 
         public Builder enableBlockProgress() {
-            isEnableBase64 = true;
+            isEnableBlockProgress = true;
             return this;
         }
 
