@@ -18,6 +18,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.SoftReference;
+import java.util.Map;
+
+import okhttp3.RequestBody;
 
 /**
  * Uploads one file block by block: one request per block, with each next block posted through a
@@ -79,9 +82,19 @@ public class UploadExecutor {
             // for stopped (stopUpload).
             uploadCallback.onUploadBlockStatus(uploadInfo, 0);
         }
+        Map<String, RequestBody> parts;
+        try {
+            parts = request.buildParts();
+        } catch (Exception e) {
+            // 读块失败：与请求失败一样通知结果、释放任务并结束块上传
+            getResultEmitter(UploadExecutor.this).onError(e);
+            UploadManager.getInstance().notifyUploadFinish(UploadExecutor.this);
+            endBlockUpload(UploadExecutor.this);
+            return;
+        }
         // 当前的块上传请求进行操作
         currentDisposable = ServiceProvider.instance().uploadService(request.getBaseUrl())
-                .postFile(request.getUrl(),request.buildParts())
+                .postFile(request.getUrl(),parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( new Consumer<String>() {
@@ -91,7 +104,10 @@ public class UploadExecutor {
                         // Without upload info or a callback this returns before status 1 is
                         // reported.
                         if(getUploadInfoFrom(UploadExecutor.this) == null) return;
-                        if(getUploadInfoFrom(UploadExecutor.this).getUploadCallback() == null) return;
+                        if(getUploadInfoFrom(UploadExecutor.this).getUploadCallback() == null){
+                            handleBlockResult(UploadExecutor.this,s); // 通知结果并释放任务
+                            return;
+                        }
                         // Progress is validated before the response is handled, on success and on
                         // error alike.
                         validateProgress(UploadExecutor.this); // 验证进度
@@ -246,11 +262,13 @@ public class UploadExecutor {
      * 停止上传
      */
     public void stopUpload(){
-        // Only a live request can be stopped, and status 2 is reported only then. Neither consumer
-        // runs after dispose, so this executor does not report status 1 or call
-        // notifyUploadFinish.
-        if(this.currentDisposable != null && !currentDisposable.isDisposed()){
-            currentDisposable.dispose();
+        // Only a live request or a pending next block can be stopped, and status 2 is reported
+        // only then. Neither consumer runs after dispose, so this executor does not report status
+        // 1 or call notifyUploadFinish.
+        boolean nextBlockPending = executeHandler.hasMessages(MSG_NEXT_BLOCK);
+        executeHandler.removeMessages(MSG_NEXT_BLOCK);
+        if(nextBlockPending || (this.currentDisposable != null && !currentDisposable.isDisposed())){
+            if(this.currentDisposable != null) currentDisposable.dispose();
             // 回调通知停止
             BlockUploadCallback uploadCallback = uploadInfo.getUploadCallback();
             if(uploadCallback != null){
