@@ -218,7 +218,7 @@ public class UploadManager {
     /**
      * 停止全部的上传
      */
-    public void stopAll() {
+    public synchronized void stopAll() {
         // Waiting tasks are dropped without any event to their subscribers.
         taskQueue.clear();
 
