@@ -51,7 +51,8 @@ public class BlockPostFileRequest extends RetroRequest {
             return bytes;
         } catch (Exception e) {
             e.printStackTrace();
-            return new byte[0];
+            uploadInfo.setCurrentBlockSize(0);
+            throw new RuntimeException(e);
         }
     }
 
