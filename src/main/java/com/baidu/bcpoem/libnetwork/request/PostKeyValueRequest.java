@@ -82,7 +82,7 @@ public class PostKeyValueRequest extends RetroRequest {
         public <T> Observable<HttpResult<T>> execute(final Type responseType) {
             return ServiceProvider.instance()
                     .getRetroService(baseUrl, okHttpClient)
-                    .postKeyValue(url, queryMap, paramMap)
+                    .postKeyValue(url, queryMap, headers, paramMap)
                     .onErrorReturn(new Function<Throwable, String>() {
                         @Override
                         public String apply(Throwable throwable) throws Exception {
@@ -99,7 +99,9 @@ public class PostKeyValueRequest extends RetroRequest {
                         @Override
                         public HttpResult<T> apply(String respBody) throws Exception {
                             String reqUrl = baseUrl + url;
-                            return ResponseUtil.wrapResponse(reqUrl, queryMap, headers, getParamMap(Builder.this), reqThrowable, respBody, responseType);
+                            Throwable respThrowable = reqThrowable;
+                            reqThrowable = null;
+                            return ResponseUtil.wrapResponse(reqUrl, queryMap, headers, getParamMap(Builder.this), respThrowable, respBody, responseType);
                         }
                     })
                     .subscribeOn(Schedulers.io())

@@ -36,7 +36,7 @@ public interface RetroService {
 
     @FormUrlEncoded
     @POST
-    Observable<String> postKeyValue(@Url String url, @QueryMap Map<String, String> queryMap, @FieldMap Map<String, String> fieldMap);
+    Observable<String> postKeyValue(@Url String url, @QueryMap Map<String, String> queryMap, @HeaderMap Map<String, String> headers, @FieldMap Map<String, String> fieldMap);
 
     @POST
     Observable<String> postString(@Url String url, @QueryMap Map<String, String> queryMap, @HeaderMap Map<String, String> headers, @Body RequestBody body);
