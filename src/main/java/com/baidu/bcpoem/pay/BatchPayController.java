@@ -85,9 +85,8 @@ public class BatchPayController {
                     @Override
                     public void onError(Throwable e) {
                         Rlog.d("aliPayForSDK", e.getMessage());
-                        // An error without a message is only logged, so the listener hears
-                        // nothing.
-                        if (listener != null && !TextUtils.isEmpty(e.getMessage())) {
+                        // Any error, with or without a message, is reported to the listener.
+                        if (listener != null) {
                             listener.onFailed(payModeCode, "支付失败", null);
                         }
                     }
@@ -176,6 +175,7 @@ public class BatchPayController {
             if (listener != null) {
                 listener.onFailed(payModeCode, "订单数据异常", null);
             }
+            return;
         }
 
         // True only means the request was handed to WeChat. No success callback is made here.
