@@ -103,9 +103,8 @@ public class PayController {
                     @Override
                     public void onError(Throwable e) {
                         Rlog.d("aliPayForSDK", e.getMessage());
-                        // An error without a message is only logged, so the listener hears
-                        // nothing.
-                        if (listener != null && !TextUtils.isEmpty(e.getMessage())) {
+                        // Any error, with or without a message, is reported to the listener.
+                        if (listener != null) {
                             listener.onFailed(payModeCode, "支付失败", null);
                         }
                     }
@@ -238,6 +237,7 @@ public class PayController {
             if (listener != null) {
                 listener.onFailed(payModeCode, "订单数据异常", null);
             }
+            return;
         }
 
         // True only means the request reached WeChat. No success callback is made here.
