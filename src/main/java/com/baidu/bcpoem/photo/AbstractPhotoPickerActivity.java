@@ -190,11 +190,11 @@ public abstract class AbstractPhotoPickerActivity extends BaseLayoutActivity {
                     onImageFromSDCard(filePath);
                 }
                 break;
-            // resultCode is not checked here. onImageCropped fires whenever a crop path has been
-            // stored.
+            // onImageCropped fires only when the crop screen returns RESULT_OK and a crop path has
+            // been stored.
             case REQUEST_IMAGE_BY_CROP:
                 //如果是自动裁剪方式
-                if (mCroppedImgPath != null) {
+                if (Activity.RESULT_OK == resultCode && mCroppedImgPath != null) {
                     onImageCropped(mCroppedImgPath);
                 }
                 break;
