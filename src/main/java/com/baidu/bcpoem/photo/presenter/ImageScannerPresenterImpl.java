@@ -53,6 +53,9 @@ public class ImageScannerPresenterImpl implements ImageScannerPresenter {
 
     private static ArrayList<AlbumFolderInfo> groupByFolder(Cursor cursor) {
         Map<File, AlbumFolderInfo> folders = new LinkedHashMap<>();
+        if (cursor != null) {
+            cursor.moveToPosition(-1);
+        }
         while (cursor != null && cursor.moveToNext()) {
             File image = new File(cursor.getString(0));
             File folder = image.getParentFile();
