@@ -112,13 +112,14 @@ class FragmentLoginPhoneNumberInput : FragmentBase() {
         // The observer removes itself and dismisses the dialog on the first answer, so one answer
         // starts at most one login.
         dialog.agreeResult.observe(viewLifecycleOwner) {
-            dialog.agreeResult.removeObservers(this@FragmentLoginPhoneNumberInput)
+            dialog.agreeResult.removeObservers(viewLifecycleOwner)
             dialog.dismiss()
 
             // Only an agreement records consent and starts the login. Declining just closes the
             // dialog and leaves consent unset.
             if (it) {
                 uiInfo.agreePrivacy.set(true)
+                uiInfo.loading.set(true)
                 doLogin()
             }
         }
