@@ -121,6 +121,8 @@ class WebCaptchaDialog @Deprecated(
             return
         }
 
+        // The page is loaded once; a later onStart keeps the current page and observer.
+        if (::loadUrlObserver.isInitialized) return
         loadUrl(a, u, l)
     }
 
