@@ -56,6 +56,7 @@ class TranslucentH5Dialog(private val contextChooser: ContextChooser) {
         // The flag is set before loading starts. The load result can then tell whether the page
         // paused while the URL was loading.
         activityStarted = true
+        lifecycle.addObserver(lifecycleObserver)
         val context = (contextChooser.fragment()?.context ?: contextChooser.activity())
 
         AppLogger.log("CloudPhoneApp", "try show h5 translucent dialog.")
