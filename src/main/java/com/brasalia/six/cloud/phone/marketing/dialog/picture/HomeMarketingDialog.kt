@@ -59,7 +59,7 @@ class HomeMarketingDialog : DialogFragmentBase {
 
     override fun dismiss() {
         super.dismiss()
-        val currentConfig = this.config
+        val currentConfig = activeConfig
         Analytics.track(
             AnalyticsEvent(
                 currentConfig?.action ?: "",
