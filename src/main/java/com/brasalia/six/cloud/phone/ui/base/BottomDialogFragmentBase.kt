@@ -18,12 +18,17 @@ abstract class BottomDialogFragmentBase : DialogFragmentBase() {
     protected val binding get() = viewBindingLazy.value
 
     override fun createContentView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
+        (binding.root.parent as? ViewGroup)?.removeView(binding.root)
         return binding.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.bottomDialog)
     }
 
     override fun onStart() {
         super.onStart()
-        setStyle(STYLE_NORMAL, R.style.bottomDialog)
         setCancelable(false)
         // Runs after super.onStart, so these window settings come after the base dim setting.
         dialog?.let { dialogInstance ->
