@@ -30,9 +30,13 @@ abstract class DialogFragmentBase : DialogFragment() {
      */
     protected abstract fun createContentView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.baseDialog)
+    }
+
     override fun onStart() {
         super.onStart()
-        setStyle(STYLE_NORMAL, R.style.baseDialog)
         setCancelable(false)
         dialog?.let { dialogInstance ->
             DialogWindowHelper.setDimAmount(dialogInstance)
