@@ -66,7 +66,7 @@ class VerifyEditText(
                     pasteDigits()
                     true
                 }
-                else -> false
+                else -> super.onTextContextMenuItem(id)
             }
         }
     }
@@ -177,6 +177,10 @@ class VerifyEditText(
         // 底线布局参数
         val lineParams = FrameLayout.LayoutParams(-1, underlineHeight)
         lineParams.gravity = Gravity.BOTTOM
+        val underLine = View(context)
+        underLine.setBackgroundColor(defaultColor)
+        frameLayout.addView(underLine, lineParams)
+        layouts.add(underLine)
         addView(frameLayout)
         list.add(editText)
     }
