@@ -100,7 +100,7 @@ open class JsInteraction(
 
             2, 3 -> {
                 val activity = activityRef?.get() ?: return false
-                if (label.isEmpty()) return false
+                if (type == 2 && label.isEmpty()) return false
                 if (type == 2) {
                     openH5PageWithLabel(activity, url, label)
                 } else {
