@@ -67,6 +67,7 @@ class ActivityLoginByPhoneNumber : BaseActivity(){
                 // shows it again.
                 if (it) {
                     uiInfo.agreePrivacy.set(true)
+                    uiInfo.loading.set(true)
                     viewModel.login(uiInfo.phoneNumber.get() ?: "", loginResult)
                 }
             }
