@@ -39,6 +39,6 @@ class InstallApkRequestPermissionActivity : ActivityBase() {
         val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES).apply {
             data = packageUri
         }
-        installPermissionLauncher.launch(intent)
+        if (savedInstanceState == null) installPermissionLauncher.launch(intent)
     }
 }
