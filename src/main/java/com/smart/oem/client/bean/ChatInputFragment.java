@@ -89,11 +89,9 @@ public class ChatInputFragment extends Fragment {
         rootFrame.addView(relativeContainer);
         rootFrame.addView(constraintContainer);
 
-        // container must be non-null here. The frame is attached to it directly, not through the
-        // view returned below.
-        container.addView(rootFrame);
-
-        return super.onCreateView(inflater, container, saveInstance);
+        // The frame is returned as the fragment's view, so the fragment manager attaches it to the
+        // container and detaches it when the view is destroyed.
+        return rootFrame;
     }
 
     @Override
