@@ -89,11 +89,8 @@ public class ChatLayoutFragment extends Fragment {
         rootFrame.addView(relativeContainer);
         rootFrame.addView(constraintContainer);
 
-        // A null container makes this throw. The frame is attached here by hand rather than
-        // through the returned view.
-        container.addView(rootFrame);
-
-        return super.onCreateView(inflater, container, saveInstance);
+        // The frame is returned so the fragment manager attaches it to the container.
+        return rootFrame;
     }
 
     @Override
