@@ -998,6 +998,7 @@ public class SdkPlusActivity extends BaseActivity<ActivitySdkPlusBinding, SdkCli
         super.onDestroy();
         // Pending expiry checks are removed so that none run after the activity is gone.
         handler.removeCallbacks(expireCheckTask);
+        cancelLoadingCountDown();
         sensorManager.unregisterListener(accelerometerListener);
         sensorManager.unregisterListener(gyroListener);
 
@@ -1093,7 +1094,7 @@ public class SdkPlusActivity extends BaseActivity<ActivitySdkPlusBinding, SdkCli
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.e(tag, this + " initData: requestCode" + requestCode);
-        if (requestCode == 701) {
+        if (requestCode == 701 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 SdkController.me().openCamera();
             } else {
@@ -1103,7 +1104,7 @@ public class SdkPlusActivity extends BaseActivity<ActivitySdkPlusBinding, SdkCli
                         getString(R.string.goToset),
                         getString(R.string.cancel), () -> openSettingsForCamera(), null);
             }
-        } else if (requestCode == 702) {
+        } else if (requestCode == 702 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 SdkController.me().openMic();
             } else {
@@ -1113,7 +1114,7 @@ public class SdkPlusActivity extends BaseActivity<ActivitySdkPlusBinding, SdkCli
                         getString(R.string.goToset),
                         getString(R.string.cancel), () -> openSettingsForMic(), null);
             }
-        } else if (requestCode == 703) {
+        } else if (requestCode == 703 && grantResults.length > 0) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 TwoButtonAlertDialog.showDialog(SdkPlusActivity.this, false,
                         getString(R.string.kindTip),
