@@ -82,6 +82,7 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
     // 过期剩余时间，每一分钟更新一次
     public long expireTime;
     public Handler handler;
+    private final Runnable refreshStatusRunnable = this::refreshDeviceStatus;
     public Runnable countdownRunnable = new Runnable() {
         @Override
         public void run() {
@@ -580,13 +581,13 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
                         BackgroundExecutor.getInstance().execute(this::loadDeviceImage);
                     }
                 }else {
-                    // Clears every pending post on this handler before scheduling a screenshot
-                    // retry, so retries never stack up.
-                    handler.removeCallbacksAndMessages(null);
+                    // Clears a pending screenshot retry before scheduling another, so retries
+                    // never stack up.
+                    handler.removeCallbacks(refreshStatusRunnable);
                     // Retries at most twice, one second apart: the count reaches 1 and 2, and the
                     // third attempt stops at 3. The count is reset to 0 in refreshDeviceInfo.
                     if (++refreshCount < 3) {
-                        handler.postDelayed(this::refreshDeviceStatus, 1000);
+                        handler.postDelayed(refreshStatusRunnable, 1000);
                     }
                 }
             } else {
@@ -638,8 +639,9 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (handler != null){
-            // Stops the countdown, so it cannot finish or refresh a destroyed page.
+            // Stops the countdown and the screenshot retry, so they cannot touch a destroyed page.
             handler.removeCallbacks(countdownRunnable);
+            handler.removeCallbacks(refreshStatusRunnable);
         }
     }
 
@@ -680,7 +682,7 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
         // 703 is the storage permission request. If it is denied, the dialog offers to open the
         // app's settings.
         if (703 == requestCode) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             } else {
                 /**
                  * 当获取存储权限未得到用户同意时，弹出对话框提示用户跳转到系统设置页设置权限
