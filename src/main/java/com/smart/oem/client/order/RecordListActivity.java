@@ -165,7 +165,7 @@ public class RecordListActivity extends BaseActivity<ActivityRecordlistBinding, 
     private void handleOrderResult(OrderRecordRes orderRecordRes) {
         if (orderRecordRes == null) return;
         int firstTotal = orderRecordRes.getTotal();
-        int firstListSize = orderRecordRes.getList().size();
+        int firstListSize = orderRecordRes.getList() == null ? 0 : orderRecordRes.getList().size();
         if (firstListSize == 0) {
             adapter.getLoadMoreModule().loadMoreEnd();
             Log.e("TAG", "initViewObservable: loadMoreEnd");
