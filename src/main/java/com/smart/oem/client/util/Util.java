@@ -70,11 +70,11 @@ public class Util {
             byte[] buffer = new byte[8192];
             int len = 0;
             MessageDigest md = MessageDigest.getInstance("MD5");
-            FileInputStream fis = new FileInputStream(file);
-            while ((len = fis.read(buffer)) != -1) {
-                md.update(buffer, 0, len);
+            try (FileInputStream fis = new FileInputStream(file)) {
+                while ((len = fis.read(buffer)) != -1) {
+                    md.update(buffer, 0, len);
+                }
             }
-            fis.close();
             byte[] b = md.digest();
             // Signum 1 keeps the digest positive; the hex form is padded to 32 characters.
             bi = new BigInteger(1, b);
