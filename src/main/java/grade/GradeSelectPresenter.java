@@ -6,6 +6,7 @@ import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ListObserver;
 import com.baidu.bcpoem.core.transaction.activity.DevRenewActivity;
 import com.baidu.bcpoem.core.transaction.bean.PadGradeBean;
+import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 
 import java.util.List;
 
@@ -35,6 +36,8 @@ public class GradeSelectPresenter extends BaseActBizPresenter<DevRenewActivity, 
 
                     @Override
                     public void onErrorCode(String msg) {
+                        if (!isHostSurvival()) return;
+                        ToastHelper.show(msg);
                     }
                 }));
     }
