@@ -10,6 +10,7 @@ import com.baidu.bcpoem.basic.data.DataManager;
 import com.baidu.bcpoem.basic.data.http.rxobserver.newserverapi.ListObserver;
 import com.baidu.bcpoem.core.transaction.activity.DevRenewActivity;
 import com.baidu.bcpoem.core.transaction.adapter.SelectGroupPadAdapter;
+import com.baidu.bcpoem.libcommon.uiutil.widget.ToastHelper;
 
 import java.util.List;
 
@@ -75,6 +76,8 @@ public class SelectedPadPresenter extends BaseActBizPresenter<DevRenewActivity, 
 
                     @Override
                     public void onErrorCode(String msg) {
+                        if (!isHostSurvival()) return;
+                        ToastHelper.show(msg);
                     }
                 }));
     }
