@@ -51,7 +51,7 @@ public class LoginDevicePresenter extends AbsLoginDevicePresenter {
 
     private void showDevices(LoginDeviceManagerActivity activity, List<LoginMachineBean> list) {
         activity.avLoading.setVisibility(View.GONE);
-        activity.showEmptyState(false);
+        activity.showEmptyState(list.isEmpty());
         if (activity.adapter == null) {
             activity.adapter = new BaseRvAdapter<LoginMachineBean>(list) {
                 @Override
