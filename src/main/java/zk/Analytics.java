@@ -36,6 +36,8 @@ public class Analytics extends BaseFragBizPresenter<SwPlayFragment, BaseFragBizM
     }
 
     public void finishSwitch(boolean success) {
+        // On success switching stays set until the connect callback reports the new line.
+        if (!success) switching = false;
         controlReady = success;
     }
 
@@ -49,6 +51,11 @@ public class Analytics extends BaseFragBizPresenter<SwPlayFragment, BaseFragBizM
         int count = control == null || control.getControlList() == null ? 0 : control.getControlList().size();
         String[] names = new String[count];
         for (int i = 0; i < count; i++) names[i] = control.getControlList().get(i).getControlCode();
+        if (prevControl > 0 && prevControl < count) {
+            String current = names[prevControl];
+            System.arraycopy(names, 0, names, 1, prevControl);
+            names[0] = current;
+        }
         return names;
     }
 
@@ -90,8 +97,9 @@ public class Analytics extends BaseFragBizPresenter<SwPlayFragment, BaseFragBizM
         beforeSwitch();
         mHostFragment.stopPlay(false);
         mHostFragment.initPlayer(controlNodeIndex);
-        if (mHostFragment.isInitPlayerSuccess()) mHostFragment.connect();
-        finishSwitch(true);
+        boolean initOk = mHostFragment.isInitPlayerSuccess();
+        if (initOk) mHostFragment.connect();
+        finishSwitch(initOk);
     }
 
     /** The index of the line kept for the pad (0, the first, when none), which becomes the current line. */
