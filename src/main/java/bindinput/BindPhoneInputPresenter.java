@@ -18,7 +18,7 @@ public class BindPhoneInputPresenter extends BaseActBizPresenter<BindPhoneActivi
     public void onPasswordVisibleClicked() {
         BindPhoneActivity activity = mHostActivity;
         passwordVisible = !passwordVisible;
-        activity.mEtPassword.setInputType(passwordVisible ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        activity.mEtPassword.setInputType(passwordVisible ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         activity.mPasswordIsVisible.setImageResource(passwordVisible ? R.drawable.user_icon_password_visible
                 : R.drawable.user_icon_password_gone);
