@@ -142,15 +142,15 @@ public class ChangePasswordActivity extends BaseMvpActivity {
      * @param ivVisible  可见按钮
      */
     public final void togglePasswordVisibility(AutoCompleteTextView aCTextEdit, ImageView ivVisible) {
-        // Only the exact value 144 is treated as shown. 144 switches to 129, and any other type
-        // switches to 144, so the outcome depends on the type the field starts with.
+        // Only the exact value 145 is treated as shown. 145 switches to 129, and any other type
+        // switches to 145, so the outcome depends on the type the field starts with.
         if (aCTextEdit != null && ivVisible != null) {
             // 切换密码可见性
-            if (aCTextEdit.getInputType() == 144) {
+            if (aCTextEdit.getInputType() == 145) {
                 aCTextEdit.setInputType(129);
                 ivVisible.setImageResource(R.drawable.user_icon_password_gone);
             } else {
-                aCTextEdit.setInputType(144);
+                aCTextEdit.setInputType(145);
                 ImageColorUtils.setImageThemeColor(ivVisible, R.drawable.user_icon_password_visible);
             }
             // 将光标定位到文本末尾
