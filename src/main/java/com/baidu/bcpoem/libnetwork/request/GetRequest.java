@@ -77,10 +77,12 @@ public class GetRequest extends RetroRequest {
 
                             HttpResult<T> httpResult = null;
 
+                            Throwable respThrowable = reqThrowable;
+                            reqThrowable = null;
                             //返回数据包装
                             httpResult = ResponseUtil.wrapResponse(path,
                                     queryMap, headers,
-                                    null, reqThrowable,
+                                    null, respThrowable,
                                     s,
                                     convertDataType);
 
