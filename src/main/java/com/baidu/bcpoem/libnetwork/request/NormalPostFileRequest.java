@@ -228,8 +228,10 @@ public class NormalPostFileRequest extends RetroRequest {
                             String path = baseUrl + url;
 
                             HttpResult<T> httpResult = null;
+                            Throwable respThrowable = reqThrowable;
+                            reqThrowable = null;
                             httpResult = ResponseUtil.wrapResponse(path, queryMap, headers,
-                                    null, reqThrowable,
+                                    null, respThrowable,
                                     s, convertDataType);
                             return httpResult;
 
