@@ -240,6 +240,7 @@ public class Pad3Item extends BaseDeviceItem {
     public final void showForbiddenPad(PadBean padBean) {
         // A callback for a bean that isPadValid rejects leaves the view unchanged.
         if (!isPadValid(padBean)) return;
+        getAnimHelper().stopLoading(ivRotate, ivScreenMask, screenShotIv);
         updateScreenshotState(padBean);
         screenShotIv.setVisibility(View.GONE);
         setTipsSize(63, 38);
@@ -418,10 +419,12 @@ public class Pad3Item extends BaseDeviceItem {
      */
     public final void updateScreenshotState(PadBean padBean) {
         // A pad that is not in maintenance, has padStatus other than 0, is not in a deep restart,
-        // and has enableStatus "1" gets the WIFI-preview tip.
+        // has enableStatus "1", while Wi-Fi-only preview is set off Wi-Fi, gets the WIFI-preview tip.
         if (padBean != null && padBean.getMaintStatus() != 1 && padBean.getPadStatus() != 0
                 && padBean.getDepthRestartStatus() != 1
-                && TextUtils.equals(padBean.getEnableStatus(), "1")) {
+                && TextUtils.equals(padBean.getEnableStatus(), "1")
+                && (Boolean) CCSPUtil.get(SingletonHolder.application, "networkSetting", false)
+                && !AbstractNetworkHelper.isWifi(SingletonHolder.application)) {
             showTips(R.drawable.device_icon_wifi_preview, "已设置WIFI下接受预览", "");
             screenShotIv.setImageDrawable(null);
         } else {
