@@ -226,7 +226,9 @@ public class Pad4Item extends BaseDeviceItem {
 
         PadBean currentPad = this.currentPad;
         if (currentPad != null && currentPad.getMaintStatus() != 1 && currentPad.getPadStatus() != 0
-                && currentPad.getDepthRestartStatus() != 1) {
+                && currentPad.getDepthRestartStatus() != 1
+                && (Boolean) CCSPUtil.get(SingletonHolder.application, "networkSetting", false)
+                && !AbstractNetworkHelper.isWifi(SingletonHolder.application)) {
             showHint(R.drawable.device_icon_wifi_preview, "已设置WIFI下接受预览", "");
             this.screenShotIv.setImageDrawable(null);
         } else {
