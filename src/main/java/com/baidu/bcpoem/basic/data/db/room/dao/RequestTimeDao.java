@@ -13,9 +13,8 @@ public interface RequestTimeDao {
     void insertOrUpdate(RequestTimeEntity requestTime);
 
     /**
-     * Ascending order makes this the smallest stored time, not the latest. Returns null when the
-     * table is empty.
+     * Descending order makes this the latest stored time. Returns null when the table is empty.
      */
-    @Query("SELECT * FROM request_time_entity ORDER BY lastRequestTime LIMIT 1")
+    @Query("SELECT * FROM request_time_entity ORDER BY lastRequestTime DESC LIMIT 1")
     RequestTimeEntity get();
 }
