@@ -72,7 +72,7 @@ public class SwipeRightMenuView extends SwipeMenuView {
                     // Integer division: each preceding child must be non-zero wide and no wider
                     // than this view, or width / lastWidth is 0. Example: width 300, lastWidth 100
                     // adds swipe / 3.
-                    translationX = (int) (swipe / (width / lastWidth)) + translationX;
+                    translationX = (lastWidth == 0 ? 0 : (int) (swipe / (width / lastWidth))) + translationX;
                     max += lastWidth;
                     if (translationX > max) {
                         translationX = max;
@@ -102,7 +102,7 @@ public class SwipeRightMenuView extends SwipeMenuView {
         int menuWidth = 0;
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
-            int itemWidth = childAt.getMeasuredWidthAndState();
+            int itemWidth = childAt.getMeasuredWidth();
             menuWidth += itemWidth;
         }
         if (mode == 2) {
