@@ -21,6 +21,7 @@ public class PadLevelHelperTest {
         assertEquals(R.drawable.basic_icon_pad_gvip, PadLevelHelper.getPadIcon("ANDROID", "GVIP", 0));
         assertEquals(R.drawable.basic_icon_free_pad_kvip, PadLevelHelper.getPadIcon("ANDROID", "KVIP", 1));
         assertEquals(R.drawable.basic_icon_free_pad_experience, PadLevelHelper.getPadIcon("ANDROID", "SVIP", 1));
+        assertEquals(R.drawable.basic_icon_free_pad_experience, PadLevelHelper.getPadIcon("ANDROID", null, 1));
         assertEquals(R.drawable.basic_icon_pad_ios_vip, PadLevelHelper.getPadIcon("IOS", "OTHER", 0));
     }
 
