@@ -5,18 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwipeMenuLayoutTest {
@@ -53,5 +60,34 @@ public class SwipeMenuLayoutTest {
 
         assertEquals(0, layout.getScrollX());
         assertFalse(layout.isMenuOpen());
+    }
+
+    @Test
+    public void aTapOnTheButtonInsideTheOpenRightMenuClicksIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SwipeMenuLayout layout = new SwipeMenuLayout(activity);
+        SwipeContentView content = new SwipeContentView(activity);
+        SwipeRightMenuView menu = new SwipeRightMenuView(activity);
+        Button delete = new Button(activity);
+        AtomicBoolean clicked = new AtomicBoolean();
+        delete.setOnClickListener(v -> clicked.set(true));
+        menu.addView(delete, new FrameLayout.LayoutParams(300, 100));
+        layout.addView(content, new FrameLayout.LayoutParams(1000, 100));
+        layout.addView(menu, new FrameLayout.LayoutParams(300, 100));
+        layout.onFinishInflate();
+        activity.setContentView(layout, new ViewGroup.LayoutParams(1000, 100));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        layout.smoothOpenRightMenu(200);
+        settle(layout);
+        assertTrue(layout.isRightMenuOpen());
+
+        // The open menu shows at 700..1000 of the layout; tap the middle of its button.
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 850, 50, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 850, 50, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(clicked.get());
     }
 }
