@@ -119,6 +119,24 @@ public class CloudPhoneFragmentTest {
         assertEquals("VM3, VM4", fragment.searchKeyword);
     }
 
+    @Test
+    public void scrollingToTheEndOfASearchShowsItsNextPage() {
+        long expire = System.currentTimeMillis() + 5L * 24 * 3600 * 1000;
+        String user = IdentityRepository.INSTANCE.currentSession().getUserId();
+        for (int i = 11; i <= 25; i++) {
+            server.backend.pads.put("VM" + i, JsonParser.parseString("{instanceCode:VM" + i + ",userInstanceName:P" + i
+                    + ",padId:" + i + ",gradeName:VIP,groupId:0,expireTimeLong:" + expire + ",userId:'" + user + "'}").getAsJsonObject());
+        }
+        // 25 phones match; the stand-in answers 20 a page
+        fragment.binding.etSearch.setText("VM");
+        fragment.binding.imgSearch.performClick();
+        BackendRule.await(() -> "20 found".equals(fragment.binding.indexGroupAll.getText().toString()));
+        fragment.binding.cloudPhoneDataRv.scrollToPosition(fragment.phoneAdapter.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        BackendRule.await(() -> "25 found".equals(fragment.binding.indexGroupAll.getText().toString()));
+        assertEquals(25, fragment.phoneAdapter.getData().size());
+    }
+
     private static String rows(ListAdapter adapter) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < adapter.getCount(); i++) out.append(i == 0 ? "" : ", ").append(adapter.getItem(i));
