@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import account.SignedInKt;
@@ -248,5 +250,22 @@ public class ManagerDeviceActivityTest {
         assertEquals(39.9, PhoneSdk.me().lastLatitude, 0.0001);
         assertEquals("Location changed", ShadowToast.getTextOfLatestToast());
         activity.finish();
+    }
+
+    @Test
+    public void pageOfAnOnlinePhoneClosesOnceThePhoneRunsOut() {
+        pad("13600000007", "").addProperty("expireTimeLong", System.currentTimeMillis() + 2000);
+        // the list learns at its minute poll that the phone is online; the stand-in has no screenshot of it
+        DeviceManager.getInstance().setDevices(1, null);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        BackendRule.await(() -> DeviceManager.getInstance().getDevice(7) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        BackendRule.await(() -> DeviceManager.getInstance().getDeviceState(7) != null);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ManagerDeviceActivity.class)
+                .putExtra("userPhoneId", 7L);
+        ManagerDeviceActivity activity = Robolectric.buildActivity(ManagerDeviceActivity.class, intent).setup().get();
+        // its page, retrying the missing screenshot, still checks the time left each minute and closes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(activity.isFinishing());
     }
 }
