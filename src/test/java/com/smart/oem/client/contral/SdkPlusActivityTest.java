@@ -1,6 +1,7 @@
 package com.smart.oem.client.contral;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +77,14 @@ public class SdkPlusActivityTest {
         assertTrue(events.contains(6001));
         assertTrue(activity.isFinishing());
         EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void interruptedPermissionPromptsLeaveTheSessionOpen() {
+        SdkPlusActivity activity = start();
+        // an interrupted prompt answers the camera (701) and storage (703) requests with no results
+        activity.onRequestPermissionsResult(701, new String[0], new int[0]);
+        activity.onRequestPermissionsResult(703, new String[0], new int[0]);
+        assertFalse(activity.isFinishing());
     }
 }
