@@ -5,6 +5,7 @@ import static com.baidu.bcpoem.core.user.AccountTestSupport.PHONE;
 import static com.baidu.bcpoem.core.user.AccountTestSupport.click;
 import static com.baidu.bcpoem.core.user.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -108,5 +111,20 @@ public class LoginNewUserActivityTest {
         assertNotNull(DataManager.instance().getAccessTokenBean());
         assertTrue(backend.knownDevices.get("7001").contains(PhoneMessageUtil.getUniqueCUID(context)));
         assertEquals(PHONE, CCSPUtil.get(context, "username", ""));
+    }
+
+    @Test
+    public void tickingShowPasswordShowsThePasswordAsPlainText() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        LoginNewUserFragment page = Robolectric.buildActivity(LoginNewUserActivity.class,
+                LoginNewUserActivity.getStartIntent(context, true)).setup().get().fragment;
+        page.mPassword.setText(PASSWORD);
+
+        click(page.mShowPassWord);
+
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                page.mPassword.getInputType());
+        assertFalse(page.mPassword.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(PASSWORD, page.mPassword.getText().toString());
     }
 }
