@@ -88,8 +88,8 @@ public class BackendStandIn {
         server.createContext("/files/", this::storedFile);
         server.createContext("/h5/", this::webPage);
         for (String path : SMART_PATHS) server.createContext(path, ex -> serve(ex, this::smart));
-        server.createContext("/client-api/resource/instance-grant-users", ex -> serve(ex, this::grantUsers));  // area: auditapp
-        server.createContext("/client-api/resource/instance-grant-mode", ex -> serve(ex, this::grantUsers));  // area: auditapp
+        server.createContext("/client-api/resource/instance-grant-users", ex -> serve(ex, this::grantUsers));
+        server.createContext("/client-api/resource/instance-grant-mode", ex -> serve(ex, this::grantUsers));
         server.start();
     }
 
@@ -99,7 +99,7 @@ public class BackendStandIn {
 
     public void stop() {
         server.stop(0);
-        if (store != null) store.stop(0);  // area: bos
+        if (store != null) store.stop(0);
     }
 
     /** A merchant hands out activation codes; binding one gives the user a pad of that grade. */
@@ -415,7 +415,6 @@ public class BackendStandIn {
         return answer;
     }
 
-    // area: pager
     /** The answer to a password login from a device new to an account that has signed in elsewhere. */
     public static final int NEW_DEVICE = 11100030;
     /** userId -> the devices its account has signed in on (by password once known, or by an SMS code). */
@@ -426,7 +425,6 @@ public class BackendStandIn {
         java.util.Set<String> known = knownDevices.get(user.get("userId").getAsString());
         return known != null && !known.contains(req.p("deviceIdentification"));
     }
-    // end of area: pager
 
     // ---- /client-api/resource/: pads, groups, activation, authorization, screenshots ----------------------
 
@@ -907,10 +905,8 @@ public class BackendStandIn {
             + "children:[{code:110101,name:'东城区'},{code:110102,name:'西城区'}]}]},{code:44,name:'广东省',children:["
             + "{code:4401,name:'广州市',children:[{code:440106,name:'天河区'}]},{code:4403,name:'深圳市',children:["
             + "{code:440305,name:'南山区'}]}]}]").getAsJsonArray();
-    // area: chooser
     /** The merchant's banners on the purchase page: {bannerUrl, redirectUri, orderNum, type (0 a web page, 1 a new pad)}. */
     public final JsonArray banners = new JsonArray();
-    // end area: chooser
     /** statementCode -> {statementCode, configType, content, version}. */
     public final Map<String, JsonObject> statements = new LinkedHashMap<>();
 
@@ -924,15 +920,13 @@ public class BackendStandIn {
                 return ok(customerConfig);
             case "system/phone-permission-config":
                 return ok(padPermissions);
-            // area: grid
             case "merchant/screenshot-configs":
                 // the pad grid asks for pictures every 2 s and polls every second
                 return ok(obj("interval", 2000, "pollInterval", 1000, "scale", 0, "fullQuality", 10));
-            // end area: grid
             case "merchant/merchant-grayscale-configs":
                 return ok(new JsonObject());
             case "system/file-upload-mode":
-                return ok(obj("uploadMode", uploadMode));  // area: bos
+                return ok(obj("uploadMode", uploadMode));
             case "version/check":
                 // an update only for a client older than the version on offer
                 boolean older = latestVersion != null && newer(latestVersion.get("versionName").getAsString(), req.p("clientVersion"));
@@ -961,10 +955,8 @@ public class BackendStandIn {
                     if (grade == null || grade.isEmpty() || grade.equals(type.getAsJsonObject().get("gradeName").getAsString())) types.add(type);
                 }
                 return ok(types);
-            // area: chooser
             case "banner-info/list":
                 return ok(banners);
-            // end area: chooser
             case "system/instance-model-list":
                 return ok(new JsonArray());
             case "pay/pay-mode":
@@ -1029,7 +1021,6 @@ public class BackendStandIn {
                 r.fields.put("instanceCodes", String.valueOf(req.p("userPadIds")));
                 JsonObject answer = gson.fromJson(resources(r), JsonObject.class);
                 return answer.get("code").getAsInt() == 0 ? oldOk(answer.get("data")) : oldFail(FAILED, answer.get("msg").getAsString());
-            // area: grid
             case "screenshot":
                 // the pad grid's pictures of the older pads: asked for is kept on the pad; no pad has a
                 // screen here, so each answer comes without a picture; its caller reads the newer envelope (ListObserver)
@@ -1041,7 +1032,6 @@ public class BackendStandIn {
                     shots.add(obj("padCode", code, "taskStatus", 3, "url", "", "screenFrequency", 2000));
                 }
                 return ok(shots);
-            // end area: grid
             case "upPadName.html":
                 JsonObject pad = myPad(me, req.p("padCode"));
                 if (pad == null) return oldFail(FAILED, "云手机不存在");
@@ -1096,7 +1086,6 @@ public class BackendStandIn {
         return o.toString();
     }
 
-    // area: bos
     // ---- the object store that get-bos-config names (BosUpLoadUtil appends a file to it through the BCE SDK) ----
 
     /** The upload engine that file-upload-mode names: 0 the sliced upload, 1 the object store. */
@@ -1156,7 +1145,6 @@ public class BackendStandIn {
         ex.sendResponseHeaders(status, -1);
         ex.close();
     }
-    // end area: bos
 
     // ---- /files/<track>: the stored files (an uploaded avatar is shown from here) ----------------------------
 
@@ -1204,7 +1192,6 @@ public class BackendStandIn {
         return obj("code", 0).toString();
     }
 
-    // area: smart
     // ---- the other version's screens (com/smart): their own paths, over the same users, pads, groups and orders ---
 
     static final String[] SMART_PATHS = {"/client-api/resource/instance-page-list", "/client-api/resource/instance-search",
@@ -1387,7 +1374,6 @@ public class BackendStandIn {
         return obj("list", list, "pageNo", pageNo, "pageSize", size, "total", all.size());
     }
 
-    // area: auditapp
     /**
      * The streaming SDK's grant list of a phone in a session: its owner (the grantor) and the user it is granted to;
      * phoneMode 0 is who controls (the grantee, unless the grant is to watch only), mediaStatus 1 the user asking.
@@ -1416,5 +1402,4 @@ public class BackendStandIn {
         }
         return ok(out);
     }
-    // end area: auditapp
 }
