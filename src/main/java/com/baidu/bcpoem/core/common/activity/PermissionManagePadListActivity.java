@@ -67,7 +67,7 @@ public class PermissionManagePadListActivity extends BaseMvpActivity implements 
 
     /**
      * With pads, this copies padList into the adapter and sets the master icon. With no pads, it
-     * hides the list and divider (8 is View.GONE) and shows the empty view (0 is View.VISIBLE).
+     * hides the list and divider and shows the empty view.
      */
     public final void refreshList() {
         if (this.padList.size() != 0) {
@@ -90,9 +90,9 @@ public class PermissionManagePadListActivity extends BaseMvpActivity implements 
                 return;
             }
         }
-        this.deviceList.setVisibility(8);
-        this.ivDivider.setVisibility(8);
-        this.rlListEmpty.setVisibility(0);
+        this.deviceList.setVisibility(View.GONE);
+        this.ivDivider.setVisibility(View.GONE);
+        this.rlListEmpty.setVisibility(View.VISIBLE);
     }
 
     /**
