@@ -59,9 +59,9 @@ public class PermissionManagePadListActivity extends BaseMvpActivity implements 
      * The "type" extra selects the title, the prompt, the storage keys and the statistics events.
      * The values recognised are the ones compared in onCreate.
      */
-    public static Intent newIntent(Context context, String str) {
+    public static Intent newIntent(Context context, String type) {
         Intent intent = new Intent(context, PermissionManagePadListActivity.class);
-        intent.putExtra("type", str);
+        intent.putExtra("type", type);
         return intent;
     }
 
@@ -99,28 +99,28 @@ public class PermissionManagePadListActivity extends BaseMvpActivity implements 
      * Only camera, gravity and microphone send events. Microphone reports under "audio" event
      * names. Other types, and a null type, record nothing.
      */
-    public final void trackSwitch(boolean z) {
-        String str = this.type;
-        if (str == null) {
+    public final void trackSwitch(boolean isOn) {
+        String permissionType = this.type;
+        if (permissionType == null) {
             return;
         }
-        switch (str) {
+        switch (permissionType) {
             case "camera":
-                if (z) {
+                if (isOn) {
                     StatisticsHelper.statisticsStatInfo("click_setting_camera_switch_on", null);
                 } else {
                     StatisticsHelper.statisticsStatInfo("click_setting_camera_switch_off", null);
                 }
                 break;
             case "gravity":
-                if (z) {
+                if (isOn) {
                     StatisticsHelper.statisticsStatInfo("click_setting_gravity_switch_on", null);
                 } else {
                     StatisticsHelper.statisticsStatInfo("click_setting_gravity_switch_off", null);
                 }
                 break;
             case "microphone":
-                if (z) {
+                if (isOn) {
                     StatisticsHelper.statisticsStatInfo("click_setting_audio_switch_on", null);
                 } else {
                     StatisticsHelper.statisticsStatInfo("click_setting_audio_switch_off", null);
@@ -161,27 +161,27 @@ public class PermissionManagePadListActivity extends BaseMvpActivity implements 
     }
 
     /**
-     * Flips row i: "0" becomes "1" and "1" becomes "0", and the new value is stored under that
-     * pad's key. Nothing happens while the master switch is off, or when i is past the end. Any
-     * other str leaves the row unchanged but still refreshes it.
+     * Flips the row at position: "0" becomes "1" and "1" becomes "0", and the new value is stored under that
+     * pad's key. Nothing happens while the master switch is off, or when position is past the end. Any
+     * other switchStatus leaves the row unchanged but still refreshes it.
      */
-    public final void updateSwitchStatus(int i, String str) {
+    public final void updateSwitchStatus(int position, String switchStatus) {
         if (this.parentSwitchStatus == 0) {
             return;
         }
-        if (i < this.padList.size()) {
-            if ("0".equals(str)) {
-                this.padList.get(i).setSwitchStatus("1");
+        if (position < this.padList.size()) {
+            if ("0".equals(switchStatus)) {
+                this.padList.get(position).setSwitchStatus("1");
                 Context context = this.mContext;
-                CCSPUtil.put(context, this.type + this.mUserId + this.padList.get(i).getPadCode(), 1);
-            } else if ("1".equals(str)) {
-                this.padList.get(i).setSwitchStatus("0");
+                CCSPUtil.put(context, this.type + this.mUserId + this.padList.get(position).getPadCode(), 1);
+            } else if ("1".equals(switchStatus)) {
+                this.padList.get(position).setSwitchStatus("0");
                 Context context2 = this.mContext;
-                CCSPUtil.put(context2, this.type + this.mUserId + this.padList.get(i).getPadCode(), 0);
+                CCSPUtil.put(context2, this.type + this.mUserId + this.padList.get(position).getPadCode(), 0);
             }
             PadSwitchAdapter padSwitchAdapter = this.adapter;
             if (padSwitchAdapter != null) {
-                padSwitchAdapter.notifyItemChanged(i);
+                padSwitchAdapter.notifyItemChanged(position);
             }
         }
     }
