@@ -172,12 +172,10 @@ public class PermissionManagePadListActivity extends BaseMvpActivity implements 
         if (position < this.padList.size()) {
             if ("0".equals(switchStatus)) {
                 this.padList.get(position).setSwitchStatus("1");
-                Context context = this.mContext;
-                CCSPUtil.put(context, this.type + this.mUserId + this.padList.get(position).getPadCode(), 1);
+                CCSPUtil.put(this.mContext, this.type + this.mUserId + this.padList.get(position).getPadCode(), 1);
             } else if ("1".equals(switchStatus)) {
                 this.padList.get(position).setSwitchStatus("0");
-                Context context2 = this.mContext;
-                CCSPUtil.put(context2, this.type + this.mUserId + this.padList.get(position).getPadCode(), 0);
+                CCSPUtil.put(this.mContext, this.type + this.mUserId + this.padList.get(position).getPadCode(), 0);
             }
             PadSwitchAdapter padSwitchAdapter = this.adapter;
             if (padSwitchAdapter != null) {
@@ -277,14 +275,12 @@ public class PermissionManagePadListActivity extends BaseMvpActivity implements 
                 }
                 if (this.parentSwitchStatus == 0) {
                     this.ivAllSwitch.setImageResource(R.drawable.common_icon_switch_on);
-                    Context context = this.mContext;
-                    CCSPUtil.put(context, this.type + this.mUserId, 1);
+                    CCSPUtil.put(this.mContext, this.type + this.mUserId, 1);
                     this.parentSwitchStatus = 1;
                     trackSwitch(true);
                 } else {
                     this.ivAllSwitch.setImageResource(R.drawable.common_icon_switch_off);
-                    Context context2 = this.mContext;
-                    CCSPUtil.put(context2, this.type + this.mUserId, 0);
+                    CCSPUtil.put(this.mContext, this.type + this.mUserId, 0);
                     this.parentSwitchStatus = 0;
                     trackSwitch(false);
                 }
