@@ -161,8 +161,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
         // and inflateView shows the spinner later.
         View view = this.loading;
         if (view != null) {
-            // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else {
             this.isPadManagePending = true;
         }
@@ -186,8 +185,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
         this.isPadManagePending = false;
         View view = this.loading;
         if (view != null) {
-            // 8 is View.GONE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -200,11 +198,11 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
             return;
         }
         clearAdapterData();
-        this.mRcvPadList.setVisibility(8);
-        this.padNoPad.setVisibility(8);
-        this.padFreePad.setVisibility(8);
-        this.mLoadLayout.setVisibility(0);
-        this.llGroupNoPad.setVisibility(8);
+        this.mRcvPadList.setVisibility(View.GONE);
+        this.padNoPad.setVisibility(View.GONE);
+        this.padFreePad.setVisibility(View.GONE);
+        this.mLoadLayout.setVisibility(View.VISIBLE);
+        this.llGroupNoPad.setVisibility(View.GONE);
         this.mBtnRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -253,7 +251,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
     private void onRefreshButtonClick(View viewI) {
         // The fault panel is hidden before the host is asked to reload. With no mainCallback,
         // nothing reloads.
-        this.mLoadLayout.setVisibility(8);
+        this.mLoadLayout.setVisibility(View.GONE);
         if (this.mainCallback != null) {
             this.mainCallback.padListRefresh();
         }
@@ -275,15 +273,15 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
             if (this.mainCallback != null) {
                 this.mainCallback.showOrHidePadFiller(false);
             }
-            this.mRcvPadList.setVisibility(8);
-            this.llGroupNoPad.setVisibility(8);
-            this.mLoadLayout.setVisibility(8);
+            this.mRcvPadList.setVisibility(View.GONE);
+            this.llGroupNoPad.setVisibility(View.GONE);
+            this.mLoadLayout.setVisibility(View.GONE);
             if (this.freeDeviceInfo == null || this.freeDeviceInfo.getStatus() != 1) {
-                this.padFreePad.setVisibility(8);
-                this.padNoPad.setVisibility(0);
+                this.padFreePad.setVisibility(View.GONE);
+                this.padNoPad.setVisibility(View.VISIBLE);
             } else {
-                this.padNoPad.setVisibility(8);
-                this.padFreePad.setVisibility(0);
+                this.padNoPad.setVisibility(View.GONE);
+                this.padFreePad.setVisibility(View.VISIBLE);
                 this.ivBindFreePad.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
@@ -306,11 +304,11 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
         if (this.mainCallback != null) {
             this.mainCallback.showOrHidePadFiller(true);
         }
-        this.mRcvPadList.setVisibility(0);
-        this.padFreePad.setVisibility(8);
-        this.padNoPad.setVisibility(8);
-        this.llGroupNoPad.setVisibility(8);
-        this.mLoadLayout.setVisibility(8);
+        this.mRcvPadList.setVisibility(View.VISIBLE);
+        this.padFreePad.setVisibility(View.GONE);
+        this.padNoPad.setVisibility(View.GONE);
+        this.llGroupNoPad.setVisibility(View.GONE);
+        this.mLoadLayout.setVisibility(View.GONE);
         // The buy-new-pad listener is removed while the list is shown.
         this.tvGetNewPad.setOnClickListener(null);
         if (this.mainCallback != null) {
@@ -325,17 +323,17 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
             return;
         }
         if (isShowPadList) {
-            this.mRcvPadList.setVisibility(0);
-            this.padNoPad.setVisibility(8);
-            this.padFreePad.setVisibility(8);
-            this.llGroupNoPad.setVisibility(8);
-            this.mLoadLayout.setVisibility(8);
+            this.mRcvPadList.setVisibility(View.VISIBLE);
+            this.padNoPad.setVisibility(View.GONE);
+            this.padFreePad.setVisibility(View.GONE);
+            this.llGroupNoPad.setVisibility(View.GONE);
+            this.mLoadLayout.setVisibility(View.GONE);
         } else {
-            this.mRcvPadList.setVisibility(8);
-            this.padNoPad.setVisibility(8);
-            this.padFreePad.setVisibility(8);
-            this.mLoadLayout.setVisibility(8);
-            this.llGroupNoPad.setVisibility(0);
+            this.mRcvPadList.setVisibility(View.GONE);
+            this.padNoPad.setVisibility(View.GONE);
+            this.padFreePad.setVisibility(View.GONE);
+            this.mLoadLayout.setVisibility(View.GONE);
+            this.llGroupNoPad.setVisibility(View.VISIBLE);
         }
         if (this.mainCallback != null) {
             this.mainCallback.showOrHidePadFiller(true);
