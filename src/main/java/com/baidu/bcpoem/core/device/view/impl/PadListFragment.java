@@ -124,7 +124,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
     }
 
     @Override
-    public final void inflateView(View contentViewI) {
+    public final void inflateView(View contentView) {
         // Replays a startLoad() that arrived before the loading view was bound.
         if (this.isPadManagePending) {
             startLoad();
@@ -136,8 +136,8 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
         this.freeDeviceInfo = freeDeviceInfo;
     }
 
-    public void setMainCallback(MainUpdateBtnInfoCallback mainCallbackI) {
-        this.mainCallback = mainCallbackI;
+    public void setMainCallback(MainUpdateBtnInfoCallback mainCallback) {
+        this.mainCallback = mainCallback;
     }
 
     public void getUserPadGradeCount() {
@@ -193,7 +193,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
      * Shows the load-fault panel with a retry button. The adapter is emptied and the other panels
      * are hidden, so only the retry view remains.
      */
-    public void showLoadFault(String messageI) {
+    public void showLoadFault(String message) {
         if (!LifeCycleChecker.isFragmentSurvival(this)) {
             return;
         }
@@ -248,7 +248,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
         return this;
     }
 
-    private void onRefreshButtonClick(View viewI) {
+    private void onRefreshButtonClick(View view) {
         // The fault panel is hidden before the host is asked to reload. With no mainCallback,
         // nothing reloads.
         this.mLoadLayout.setVisibility(View.GONE);
@@ -350,8 +350,8 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
         this.padAdapterHolder.refreshPadList();
     }
 
-    public void processPadUpdateInfo(int operation, PadBean padBeanI, boolean isSuccess) {
-        this.padUpdatePresenter.processPadUpdateInfo(operation, padBeanI, isSuccess);
+    public void processPadUpdateInfo(int operation, PadBean padBean, boolean isSuccess) {
+        this.padUpdatePresenter.processPadUpdateInfo(operation, padBean, isSuccess);
     }
 
     public void onUpdatePadInfoResult(long requestId, int operCode, boolean isSuccess) {
@@ -366,8 +366,8 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
         }
     }
 
-    public void getDeviceDataByGroupBean(GroupBean groupBeanI) {
-        this.padDataPresenter.setGroupBean(groupBeanI);
+    public void getDeviceDataByGroupBean(GroupBean groupBean) {
+        this.padDataPresenter.setGroupBean(groupBean);
         getDeviceData(false);
     }
 
@@ -384,8 +384,8 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
         getDeviceData(delayRequest);
     }
 
-    public void renewalPad(String padIdI, boolean refundI) {
-        this.renewalPresenter.renewalPad(padIdI, refundI);
+    public void renewalPad(String padId, boolean refund) {
+        this.renewalPresenter.renewalPad(padId, refund);
     }
 
     public void onEnterControlClick(int position) {
@@ -442,17 +442,17 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
     }
 
     /**
-     * padGradeId is used as an index into padList. The entry is replaced only when the user pad id
+     * position is used as an index into padList. The entry is replaced only when the user pad id
      * matches. The new bean inherits the old page number, and the cached page entry with the same
      * instance code is replaced too, so a page rebuilt from the cache keeps the update.
      */
-    public void updatePadData(PadBean padBeanI, int padGradeId) {
+    public void updatePadData(PadBean padBean, int position) {
         PadDataPresenter<PadListFragment> padDataPresenter = this.padDataPresenter;
-        if (padBeanI != null && padGradeId < padDataPresenter.padList.size()) {
-            PadBean oldPadBean = padDataPresenter.padList.get(padGradeId);
-            if (TextUtils.equals(padBeanI.getUserPadId(), oldPadBean.getUserPadId())) {
-                padBeanI.setPageNum(oldPadBean.getPageNum());
-                padDataPresenter.padList.set(padGradeId, padBeanI);
+        if (padBean != null && position < padDataPresenter.padList.size()) {
+            PadBean oldPadBean = padDataPresenter.padList.get(position);
+            if (TextUtils.equals(padBean.getUserPadId(), oldPadBean.getUserPadId())) {
+                padBean.setPageNum(oldPadBean.getPageNum());
+                padDataPresenter.padList.set(position, padBean);
                 int pageNum = oldPadBean.getPageNum();
                 SparseArray<DeviceBean> allPageData = padDataPresenter.refreshLoadHelper.getAllPageData();
                 if (allPageData != null) {
@@ -467,7 +467,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
                             }
                         }
                         if (-1 != index) {
-                            deviceBean.getPadList().set(index, padBeanI);
+                            deviceBean.getPadList().set(index, padBean);
                             allPageData.put(pageNum, deviceBean);
                         }
                     }
@@ -478,12 +478,12 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
         onRequestPadListDone();
     }
 
-    public void needUpdateApp(String appCodeI, int appSizeI, long appProgressI) {
+    public void needUpdateApp(String appCode, int appSize, long appProgress) {
         this.appUpdatePresenter.checkAppUpdate();
     }
 
-    public void onEnterControlCheckSuccess(long paramsI, int position) {
-        this.enterControlPresenter.onEnterControlCheckSuccess((int) paramsI, position);
+    public void onEnterControlCheckSuccess(long playQuality, int position) {
+        this.enterControlPresenter.onEnterControlCheckSuccess((int) playQuality, position);
     }
 
     public void refreshData() {
@@ -497,7 +497,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
         return LifeCycleChecker.isFragmentSurvival(this);
     }
 
-    private void onBindFreePadClick(View viewI) {
+    private void onBindFreePadClick(View view) {
         // Fast repeated taps are ignored, so bindFreePad is not requested twice.
         if (ClickUtil.isFastDoubleClick() || this.padDataPresenter == null) {
             return;
@@ -505,7 +505,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
         this.padDataPresenter.bindFreePad();
     }
 
-    private void onGetNewPadClick(View viewI) {
+    private void onGetNewPadClick(View view) {
         StatisticsHelper.statisticsStatInfo("click_no_device_to_by_new_one", null);
         // The purchase flow runs only when the build supports purchase; otherwise the activation
         // path without purchase is used.
