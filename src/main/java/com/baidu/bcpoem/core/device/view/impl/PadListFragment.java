@@ -290,8 +290,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
                 });
                 // Two lines of text: the formatted trial time, then the grade name followed by a
                 // fixed suffix.
-                String sb = LogMessageBuilder.start(DateUtil.formatDateTime(this.freeDeviceInfo.getTrialTime()) + "\n").append(this.freeDeviceInfo.getGradeName()).append("使用权益").toString();
-                this.tvFreePadTag.setText(sb);
+                this.tvFreePadTag.setText(LogMessageBuilder.start(DateUtil.formatDateTime(this.freeDeviceInfo.getTrialTime()) + "\n").append(this.freeDeviceInfo.getGradeName()).append("使用权益").toString());
             }
             this.tvGetNewPad.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -402,8 +401,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
         if (!LifeCycleChecker.isFragmentSurvival(this)) {
             return;
         }
-        PadListAdapterHolder padListAdapterHolder = this.padAdapterHolder;
-        padListAdapterHolder.clearData();
+        this.padAdapterHolder.clearData();
     }
 
     public boolean isLoadingPadListData() {
