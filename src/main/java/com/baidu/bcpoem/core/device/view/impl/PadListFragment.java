@@ -459,7 +459,7 @@ public class PadListFragment extends BaseMvpFragment2<AbsPresenter> implements P
                         // Replace the cached page entry with the same instance code
                         int index = -1;
                         for (int k = 0; k < deviceBean.getPadList().size(); k++) {
-                            if (oldPadBean.getInstanceCode().equals(((PadBean) deviceBean.getPadList().get(k)).getInstanceCode())) {
+                            if (oldPadBean.getInstanceCode().equals(deviceBean.getPadList().get(k).getInstanceCode())) {
                                 index = k;
                                 break;
                             }
