@@ -10,15 +10,15 @@ import padadapter.PadListAdapterHolder;
  * The pad list rows' taps, handed to the holder's fragment.
  */
 public class PadItemListenerImpl implements PadListAdapter.PadItemListener {
-    public final PadListAdapterHolder this$0;
+    public final PadListAdapterHolder holder;
 
     public PadItemListenerImpl(PadListAdapterHolder holder) {
-        this$0 = holder;
+        this.holder = holder;
     }
 
     /** An offline pad that may be replaced opens the change-pad screen for it. */
     public void replaceClick(PadBean padBean) {
-        PadListAdapterHolder.getEnterControlView(this$0).startActivity(
-                ChangePadActivity.getStartIntent(PadListAdapterHolder.getPurchaseContext(this$0), padBean));
+        PadListAdapterHolder.getEnterControlView(holder).startActivity(
+                ChangePadActivity.getStartIntent(PadListAdapterHolder.getPurchaseContext(holder), padBean));
     }
 }

@@ -139,7 +139,7 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // throws.
                         if (padItemListener != null) {
                             ((PadListFragment) PadListAdapterHolder.getLoadMoreView(
-                                    ((PadItemListenerImpl) padItemListener).this$0)).loadNextPage();
+                                    ((PadItemListenerImpl) padItemListener).holder)).loadNextPage();
                         }
                     }
                 });
@@ -352,7 +352,7 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         if (padItemListener != null) {
             PadItemListenerImpl listenerImpl = (PadItemListenerImpl) padItemListener;
-            DevManageDialog.show(((PadListFragment) PadListAdapterHolder.getManageListenerView(listenerImpl.this$0)).getPadManageListener(), perCloudPhoneDevice);
+            DevManageDialog.show(((PadListFragment) PadListAdapterHolder.getManageListenerView(listenerImpl.holder)).getPadManageListener(), perCloudPhoneDevice);
         }
     }
 
@@ -366,7 +366,7 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             PadItemListenerImpl listenerImpl = (PadItemListenerImpl) padItemListener;
             StatisticsHelper.statisticsStatInfo("click_jump_activation_add_pad",
                     new JSONObject().fluentPut("page", "pad_list_renew"));
-            ActivationHelper.openRenew(PadListAdapterHolder.getPurchaseContext(listenerImpl.this$0), perCloudPhoneDevice, "mainPadListRenew");
+            ActivationHelper.openRenew(PadListAdapterHolder.getPurchaseContext(listenerImpl.holder), perCloudPhoneDevice, "mainPadListRenew");
         }
     }
 
@@ -422,7 +422,7 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 // 非离线时进入手机
                 PadItemListenerImpl listenerImpl = (PadItemListenerImpl) padItemListener;
-                ((PadListFragment) PadListAdapterHolder.getEnterControlView(listenerImpl.this$0)).onEnterControlClick(position);
+                ((PadListFragment) PadListAdapterHolder.getEnterControlView(listenerImpl.holder)).onEnterControlClick(position);
             }
         }
     }
