@@ -138,8 +138,8 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // Needs a listener, and it must be a PadItemListenerImpl or this cast
                         // throws.
                         if (padItemListener != null) {
-                            ((PadListFragment) PadListAdapterHolder.getLoadMoreView(
-                                    ((PadItemListenerImpl) padItemListener).holder)).loadNextPage();
+                            PadListAdapterHolder.getLoadMoreView(
+                                    ((PadItemListenerImpl) padItemListener).holder).loadNextPage();
                         }
                     }
                 });
@@ -352,7 +352,7 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         if (padItemListener != null) {
             PadItemListenerImpl listenerImpl = (PadItemListenerImpl) padItemListener;
-            DevManageDialog.show(((PadListFragment) PadListAdapterHolder.getManageListenerView(listenerImpl.holder)).getPadManageListener(), perCloudPhoneDevice);
+            DevManageDialog.show(PadListAdapterHolder.getManageListenerView(listenerImpl.holder).getPadManageListener(), perCloudPhoneDevice);
         }
     }
 
@@ -422,7 +422,7 @@ public class PadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 // 非离线时进入手机
                 PadItemListenerImpl listenerImpl = (PadItemListenerImpl) padItemListener;
-                ((PadListFragment) PadListAdapterHolder.getEnterControlView(listenerImpl.holder)).onEnterControlClick(position);
+                PadListAdapterHolder.getEnterControlView(listenerImpl.holder).onEnterControlClick(position);
             }
         }
     }
