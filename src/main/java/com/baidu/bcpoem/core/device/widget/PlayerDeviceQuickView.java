@@ -54,11 +54,11 @@ public class PlayerDeviceQuickView extends LinearLayout {
     }
 
     @SuppressLint("InflateParams")
-    public PlayerDeviceQuickView(Context context, int i, int i2) {
+    public PlayerDeviceQuickView(Context context, int screenWidth, int screenHeight) {
         super(context);
-        Rlog.d("menu", i + "" + i2);
-        screenWidth = i;
-        screenHeight = i2;
+        Rlog.d("menu", screenWidth + "" + screenHeight);
+        this.screenWidth = screenWidth;
+        this.screenHeight = screenHeight;
         floatViewQuick = LayoutInflater.from(context).inflate(R.layout.device_view_play_quick, null);
         floatViewController = (ViewGroup) floatViewQuick.findViewById(R.id.control_container);
         floatViewController.measure(0, 0);
@@ -69,19 +69,19 @@ public class PlayerDeviceQuickView extends LinearLayout {
         init(floatViewQuick);
     }
 
-    private float[] checkRawXY(float f, float f2) {
-        if (f < 0.0f) {
-            f = 0.0f;
+    private float[] checkRawXY(float x, float y) {
+        if (x < 0.0f) {
+            x = 0.0f;
         }
         float width = (float) (screenWidth - floatViewControlWidth);
-        if (f > width) {
-            f = width;
+        if (x > width) {
+            x = width;
         }
-        if (f2 < 0.0f) {
-            f2 = 0.0f;
+        if (y < 0.0f) {
+            y = 0.0f;
         }
         float height = (float) (screenHeight - floatViewControlHeight);
-        return new float[]{f, f2 > height ? height : f2};
+        return new float[]{x, y > height ? height : y};
     }
 
     // Margin on the axis fixed by the docking side (right or bottom edge).
@@ -162,13 +162,13 @@ public class PlayerDeviceQuickView extends LinearLayout {
         });
     }
 
-    private boolean isNeedUpdateViewPosition(float f, float f2, float f3, float f4) {
-        return Math.abs(f2 - f) > 10.0f || Math.abs(f4 - f3) > 10.0f;
+    private boolean isNeedUpdateViewPosition(float downX, float x, float downY, float y) {
+        return Math.abs(x - downX) > 10.0f || Math.abs(y - downY) > 10.0f;
     }
 
-    private void moveViewWithFinger(View view, float f, float f2) {
+    private void moveViewWithFinger(View view, float x, float y) {
         if (controlMode != EXPANDED) {
-            float[] finalRawXY = checkRawXY(f, f2);
+            float[] finalRawXY = checkRawXY(x, y);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
             layoutParams.leftMargin = (int) finalRawXY[0];
             layoutParams.topMargin = (int) finalRawXY[1];
@@ -176,15 +176,15 @@ public class PlayerDeviceQuickView extends LinearLayout {
         }
     }
 
-    private void moveViewWithFingerAndCallback(View view, float f, float f2) {
+    private void moveViewWithFingerAndCallback(View view, float x, float y) {
         if (controlMode != EXPANDED) {
-            float[] finalRawXY = checkRawXY(f, f2);
+            float[] finalRawXY = checkRawXY(x, y);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
             layoutParams.leftMargin = (int) finalRawXY[0];
             layoutParams.topMargin = (int) finalRawXY[1];
             view.setLayoutParams(layoutParams);
             if (onTouchListener != null) {
-                onTouchListener.onMoving(this, f, f2);
+                onTouchListener.onMoving(this, x, y);
             }
         }
     }
@@ -221,9 +221,9 @@ public class PlayerDeviceQuickView extends LinearLayout {
         }
     }
 
-    public void setFloatViewControlWidthAndHeight(int i, int i2) {
-        floatViewControlWidth = DpToPxUtil.dip2px(getContext(), i);
-        floatViewControlHeight = DpToPxUtil.dip2px(getContext(), i2);
+    public void setFloatViewControlWidthAndHeight(int widthDp, int heightDp) {
+        floatViewControlWidth = DpToPxUtil.dip2px(getContext(), widthDp);
+        floatViewControlHeight = DpToPxUtil.dip2px(getContext(), heightDp);
         if (floatViewController != null) {
             ViewGroup.LayoutParams layoutParams = ivDeviceQuickCut.getLayoutParams();
             layoutParams.width = floatViewControlWidth;
@@ -236,24 +236,24 @@ public class PlayerDeviceQuickView extends LinearLayout {
         }
     }
 
-    public void setImageResource(int i) {
-        ivDeviceQuickCut.setImageResource(i);
+    public void setImageResource(int resId) {
+        ivDeviceQuickCut.setImageResource(resId);
     }
 
-    public void setLocation(int i) {
-        location = i;
+    public void setLocation(int location) {
+        this.location = location;
     }
 
-    public void setLongDownTime(int i) {
-        longDownTime = i;
+    public void setLongDownTime(int longDownTime) {
+        this.longDownTime = longDownTime;
     }
 
-    public void setOnQuickViewClickListener(OnQuickViewClickListener onClickListener2) {
-        onClickListener = onClickListener2;
+    public void setOnQuickViewClickListener(OnQuickViewClickListener listener) {
+        onClickListener = listener;
     }
 
-    public void setOnQuickViewTouchListener(OnQuickViewTouchListener onTouchListener2) {
-        onTouchListener = onTouchListener2;
+    public void setOnQuickViewTouchListener(OnQuickViewTouchListener listener) {
+        onTouchListener = listener;
     }
 
     public void setOpacity() {
@@ -262,20 +262,20 @@ public class PlayerDeviceQuickView extends LinearLayout {
         }
     }
 
-    public void setPosition(float f) {
+    public void setPosition(float position) {
         if (location == 0 || location == MOVE) {
-            moveViewWithFinger(this, f, getFixDirectionMargin());
+            moveViewWithFinger(this, position, getFixDirectionMargin());
         } else if (location == EXPANDED || location == RIGHT) {
-            moveViewWithFinger(this, getFixDirectionMargin(), f);
+            moveViewWithFinger(this, getFixDirectionMargin(), position);
         }
     }
 
-    public void setScreenHeight(int i) {
-        screenHeight = i;
+    public void setScreenHeight(int screenHeight) {
+        this.screenHeight = screenHeight;
     }
 
-    public void setScreenWidth(int i) {
-        screenWidth = i;
+    public void setScreenWidth(int screenWidth) {
+        this.screenWidth = screenWidth;
     }
 
     public void setTransparency() {
@@ -291,7 +291,7 @@ public class PlayerDeviceQuickView extends LinearLayout {
 
         void onLongDown(PlayerDeviceQuickView view);
 
-        void onMoving(PlayerDeviceQuickView view, float f, float f2);
+        void onMoving(PlayerDeviceQuickView view, float x, float y);
 
         void onUp(PlayerDeviceQuickView view);
     }
