@@ -108,7 +108,7 @@ public class PlayerDeviceQuickView extends LinearLayout {
         floatViewController.setOnTouchListener((view1, motionEvent) ->
         {
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
                     savedLeftMargin = layoutParams.leftMargin;
                     savedTopMargin = layoutParams.topMargin;
@@ -123,7 +123,7 @@ public class PlayerDeviceQuickView extends LinearLayout {
                     Rlog.d("DeviceQuick", motionEvent.getRawX() + "");
                     Rlog.d("DeviceQuick", motionEvent.getRawY() + "");
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     removeCallbacks(runnable);
                     if (controlMode == MOVE) {
                         controlMode = IDLE;
@@ -137,7 +137,7 @@ public class PlayerDeviceQuickView extends LinearLayout {
                     Rlog.d("DeviceQuick", motionEvent.getRawX() + "");
                     Rlog.d("DeviceQuick", motionEvent.getRawY() + "");
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (controlMode == INTERCEPT && (Math.abs((motionEvent.getRawX() - ((float) savedLeftMargin)) - mRawX) > 50.0f || Math.abs((motionEvent.getRawY() - ((float) savedTopMargin)) - mRawY) > 50.0f)) {
                         removeCallbacks(runnable);
                         controlMode = CANCEL;
