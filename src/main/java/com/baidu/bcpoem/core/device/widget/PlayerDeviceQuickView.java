@@ -163,7 +163,7 @@ public class PlayerDeviceQuickView extends LinearLayout {
     }
 
     private boolean isNeedUpdateViewPosition(float downX, float x, float downY, float y) {
-        return Math.abs(x - downX) > 10.0f || Math.abs(y - downY) > 10.0f;
+        return Math.abs(x - downX) > MOVE_DISTANCE_MIN || Math.abs(y - downY) > MOVE_DISTANCE_MIN;
     }
 
     private void moveViewWithFinger(View view, float x, float y) {
