@@ -88,11 +88,11 @@ public class PlayerDeviceQuickView extends LinearLayout {
     private int getFixDirectionMargin() {
         int i;
 
-        if (location != 0 && location != 2) {
-            if (location == 3) {
+        if (location != TOP && location != LEFT) {
+            if (location == RIGHT) {
                 i = screenWidth;
                 i -= floatViewControlWidth;
-            } else if (location == 1) {
+            } else if (location == BOTTOM) {
                 i = screenHeight - floatViewControlHeight;
             } else {
                 return 0;
@@ -144,11 +144,11 @@ public class PlayerDeviceQuickView extends LinearLayout {
                     }
                     if ((controlMode == IDLE || controlMode == MOVE) && isNeedUpdateViewPosition(mRawX, motionEvent.getRawX() - ((float) savedLeftMargin), mRawY, motionEvent.getRawY() - ((float) savedTopMargin))) {
                         controlMode = MOVE;
-                        if (location == 0) {
+                        if (location == TOP) {
                             moveViewWithFingerAndCallback(this, motionEvent.getRawX() - mRawX, 0.0f);
-                        } else if (location == MOVE) {
+                        } else if (location == BOTTOM) {
                             moveViewWithFingerAndCallback(this, motionEvent.getRawX() - mRawX, (float) (screenHeight - floatViewControlHeight));
-                        } else if (location == EXPANDED) {
+                        } else if (location == LEFT) {
                             moveViewWithFingerAndCallback(this, 0.0f, motionEvent.getRawY() - mRawY);
                         } else if (location == RIGHT) {
                             moveViewWithFingerAndCallback(this, (float) (screenWidth - floatViewControlWidth), motionEvent.getRawY() - mRawY);
@@ -195,8 +195,8 @@ public class PlayerDeviceQuickView extends LinearLayout {
 
     public int getPosition() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
-        if (!(location == 0 || location == MOVE)) {
-            if (location == EXPANDED || location == RIGHT) {
+        if (!(location == TOP || location == BOTTOM)) {
+            if (location == LEFT || location == RIGHT) {
                 return layoutParams.topMargin;
             }
             return 0;
@@ -206,17 +206,17 @@ public class PlayerDeviceQuickView extends LinearLayout {
 
     public void refreshFixDirectionMargin() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
-        if (location == 0 || location == MOVE) {
+        if (location == TOP || location == BOTTOM) {
             moveViewWithFinger(this, (float) layoutParams.leftMargin, getFixDirectionMargin());
-        } else if (location == EXPANDED || location == RIGHT) {
+        } else if (location == LEFT || location == RIGHT) {
             moveViewWithFinger(this, getFixDirectionMargin(), (float) layoutParams.topMargin);
         }
     }
 
     public void resetPosition() {
-        if (location == 0 || location == MOVE) {
+        if (location == TOP || location == BOTTOM) {
             moveViewWithFinger(this, (screenWidth - floatViewControlHeight) / 2.0f, getFixDirectionMargin());
-        } else if (location == EXPANDED || location == RIGHT) {
+        } else if (location == LEFT || location == RIGHT) {
             moveViewWithFinger(this, getFixDirectionMargin(), (screenHeight - floatViewControlHeight) / 2.0f);
         }
     }
@@ -263,9 +263,9 @@ public class PlayerDeviceQuickView extends LinearLayout {
     }
 
     public void setPosition(float position) {
-        if (location == 0 || location == MOVE) {
+        if (location == TOP || location == BOTTOM) {
             moveViewWithFinger(this, position, getFixDirectionMargin());
-        } else if (location == EXPANDED || location == RIGHT) {
+        } else if (location == LEFT || location == RIGHT) {
             moveViewWithFinger(this, getFixDirectionMargin(), position);
         }
     }
