@@ -216,7 +216,7 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
         viewModel.getGradeIconList();
 
         // 广告相关-----
-        ((FragmentCloudBinding) binding).vp2Banner.setOutlineProvider(new ViewOutlineProvider() {
+        binding.vp2Banner.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 // Clips the banner pager to 16dp rounded corners. It takes effect only together
@@ -227,14 +227,14 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
             }
         });
         deviceBannerList = new ArrayList<>();
-        ((FragmentCloudBinding) binding).vp2Banner.setClipToOutline(true);
+        binding.vp2Banner.setClipToOutline(true);
         // 创建首页轮播
         bannerAdapter = new BannerAdapter();
-        ((FragmentCloudBinding) binding).vp2Banner.setAdapter(bannerAdapter);
+        binding.vp2Banner.setAdapter(bannerAdapter);
         pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                ((FragmentCloudBinding) binding).dlBanner.setIndex(position);
+                binding.dlBanner.setIndex(position);
                 scheduleBannerScroll(position);
             }
 
@@ -243,7 +243,7 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
 
             }
         };
-        ((FragmentCloudBinding) binding).vp2Banner.registerOnPageChangeCallback(pageChangeCallback);
+        binding.vp2Banner.registerOnPageChangeCallback(pageChangeCallback);
         bannerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> bannerAdapter, @NonNull View view, int i) {
@@ -362,10 +362,10 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
         };
         // 默认单个使用
         mode = SharedPrefs.getInstance(hostActivity).getInt(getString(R.string.modeSlide), MODE_SINGLE);
-        ((FragmentCloudBinding) binding).indexModeChange.setOnClickListener(this::showModePopup);
+        binding.indexModeChange.setOnClickListener(this::showModePopup);
         // 排序方式
         sortMode = SharedPrefs.getInstance(hostActivity).getInt(getString(R.string.sortModelKey), SORT_DEFAULT);
-        ((FragmentCloudBinding) binding).imgSort.setOnClickListener(new View.OnClickListener() {
+        binding.imgSort.setOnClickListener(new View.OnClickListener() {
             private void applySort(int index) {
 
                 // Sorting is refused for an empty group outside search, the same rule that applies
@@ -399,11 +399,11 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
         viewModel.getUserData();
         viewModel.getInstanceList(pageNo, groupId, sortMode);
         viewModel.getDeviceGroupSimpleList();
-        ((FragmentCloudBinding) binding).indexGroupAll.setOnClickListener(this::onGroupAllClick); // 展开
-        ((FragmentCloudBinding) binding).indexGroupAllIv.setOnClickListener(this::onGroupIconClick);
-        ((FragmentCloudBinding) binding).indexRefresh.setOnClickListener(this::onRefreshClick); // 刷新
-        ((FragmentCloudBinding) binding).indexMore.setOnClickListener(this::showMoreMenu); // 更多方式
-        ((FragmentCloudBinding) binding).flSearch.setOnClickListener(new View.OnClickListener() {
+        binding.indexGroupAll.setOnClickListener(this::onGroupAllClick); // 展开
+        binding.indexGroupAllIv.setOnClickListener(this::onGroupIconClick);
+        binding.indexRefresh.setOnClickListener(this::onRefreshClick); // 刷新
+        binding.indexMore.setOnClickListener(this::showMoreMenu); // 更多方式
+        binding.flSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (binding.flSearch.getVisibility() == View.VISIBLE) {
@@ -411,13 +411,13 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
                 }
             }
         });
-        ((FragmentCloudBinding) binding).imgSearch.setOnClickListener(new View.OnClickListener() {
+        binding.imgSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 performSearch(); // 搜索ing
             }
         });
-        ((FragmentCloudBinding) binding).tvBackAllList.setOnClickListener(new View.OnClickListener() {
+        binding.tvBackAllList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -431,7 +431,7 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
             }
         });
         //搜索
-        ((FragmentCloudBinding) binding).etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //键盘上的动作，点击搜索键
@@ -1183,13 +1183,13 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
             bannerLayoutManager.setCenterScale(centerScale);
             bannerLayoutManager.setMoveSpeed(moveSpeed);
             bannerLayoutManager.setInfinite(false);
-            ((FragmentCloudBinding) binding).cloudPhoneDataRv.setLayoutManager(bannerLayoutManager);
+            binding.cloudPhoneDataRv.setLayoutManager(bannerLayoutManager);
         }
 
         // Re-setting the adapter only on a real mode switch avoids resetting the RecyclerView's
         // scroll state on each data refresh.
         if (currentAdapter != phoneAdapter) { // 切换成单个
-            ((FragmentCloudBinding) binding).cloudPhoneDataRv.setAdapter(phoneAdapter);
+            binding.cloudPhoneDataRv.setAdapter(phoneAdapter);
         }
         if (!searching) {
             // Only a first-page load jumps back to the start and re-enables load-more. Later pages
@@ -1247,11 +1247,11 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
             phone4Adapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
         }
         if (currentAdapter != phone4Adapter) {
-            ((FragmentCloudBinding) binding).cloudPhoneData1Vp.setAdapter(phone4Adapter);
+            binding.cloudPhoneData1Vp.setAdapter(phone4Adapter);
         }
         if (!searching) {
             if (pageNo == 1) {
-                ((FragmentCloudBinding) binding).cloudPhoneData1Vp.setCurrentItem(0);
+                binding.cloudPhoneData1Vp.setCurrentItem(0);
                 phone4Adapter.getLoadMoreModule().setEnableLoadMore(true);
             }
         }
@@ -1349,7 +1349,7 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
             phone9Adapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
         }
         if (currentAdapter != phone9Adapter) {
-            ((FragmentCloudBinding) binding).cloudPhoneData2Vp.setAdapter(phone9Adapter);
+            binding.cloudPhoneData2Vp.setAdapter(phone9Adapter);
         }
         if (!searching) {
             if (pageNo == 1) {
