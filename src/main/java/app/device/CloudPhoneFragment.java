@@ -1759,11 +1759,11 @@ public class CloudPhoneFragment extends BaseFragment<FragmentCloudBinding, Cloud
         });
     }
 
-    public void chooseGroupData(int i, GroupListBean.ListBean dataList) {
-        groupId = dataList.getId();
+    public void chooseGroupData(int position, GroupListBean.ListBean group) {
+        groupId = group.getId();
         // Index 0 shows the total device count. Any other index shows the group name and its phone
         // count.
-        binding.indexGroupAll.setText(i == 0 ? getString(R.string.device) + " " + DeviceManager.getInstance().userAllDeviceCount() : dataList.getGroupName() + " " + dataList.getPhoneCnt());
+        binding.indexGroupAll.setText(position == 0 ? getString(R.string.device) + " " + DeviceManager.getInstance().userAllDeviceCount() : group.getGroupName() + " " + group.getPhoneCnt());
         pageNo = 1;
         stopRefreshCountdown();
         viewModel.getInstanceList(pageNo, groupId, sortMode);
