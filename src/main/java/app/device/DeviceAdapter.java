@@ -159,8 +159,8 @@ public class DeviceAdapter extends BaseQuickAdapter<DeviceViewBean, BaseViewHold
                 // The view is tagged with this item's screenshot URL before the background load is
                 // queued.
                 adapter_img.setTag(item0.getScreenShotUrl());
-                PhoneStatusBean incomingPerson = DeviceManager.getInstance().getDeviceState(item0.getUserPhoneId());
-                updateStatusView(incomingPerson, device_statue_llyt, device_statue_iv, device_statue_tv);
+                PhoneStatusBean deviceState = DeviceManager.getInstance().getDeviceState(item0.getUserPhoneId());
+                updateStatusView(deviceState, device_statue_llyt, device_statue_iv, device_statue_tv);
                 adapter_img.setVisibility(View.VISIBLE);
                 // An image held on the item wins over the one cached by user phone ID. Any
                 // non-null value must be a Bitmap, or the cast below throws ClassCastException.
