@@ -178,10 +178,10 @@ public class LoginNewUserFragment extends BaseMvpFragment {
       mContext.sendBroadcast(intent);
       StatisticsHelper.statisticsStatInfo("click_forget_password", null);
     } else if (id == R.id.login) {
-      String trim = mUserName.getText().toString();
-      String trim2 = mPassword.getText().toString();
-      username = trim;
-     password = trim2;
+      String phone = mUserName.getText().toString();
+      String passwordInput = mPassword.getText().toString();
+      username = phone;
+     password = passwordInput;
       /**
        *
        *
@@ -193,11 +193,11 @@ public class LoginNewUserFragment extends BaseMvpFragment {
        *
        *
        */
-      if (StringUtil.isEmpty(trim)) {
+      if (StringUtil.isEmpty(phone)) {
         ToastHelper.show(getResources().getString(R.string.user_must_fill_in_username));
         return;
       }
-      if (StringUtil.isEmpty(trim2)) {
+      if (StringUtil.isEmpty(passwordInput)) {
         ToastHelper.show(getResources().getString(R.string.user_must_fill_in_password));
         return;
       }
@@ -216,8 +216,8 @@ public class LoginNewUserFragment extends BaseMvpFragment {
       LoginRequestBean loginRequestBean = new LoginRequestBean();
       loginRequestBean.setMerchantId(AppBuildConfig.merchantId);
       loginRequestBean.setClientId(AppBuildConfig.clientId);
-      loginRequestBean.setPassword(trim2);
-      loginRequestBean.setPhone(trim);
+      loginRequestBean.setPassword(passwordInput);
+      loginRequestBean.setPhone(phone);
       /**
        * 设备名
        */
