@@ -152,20 +152,20 @@ public class OrderDetailsActivity extends BaseMvpActivity2 {
             mTvOrderNo.setText(mOrderBean.getOrderId());
         }
         if (mTvPayWay != null) {
-            String str = mOrderBean.getPayMode();
+            String payModeLabel = mOrderBean.getPayMode();
             // Only ALIPAY and WECHAT_PAY get a label; any other mode shows empty text.
-            switch (str) {
+            switch (payModeLabel) {
                 case "ALIPAY":
-                    str = "支付宝";
+                    payModeLabel = "支付宝";
                     break;
                 case "WECHAT_PAY":
-                    str = "微信";
+                    payModeLabel = "微信";
                     break;
                 default:
-                    str = "";
+                    payModeLabel = "";
                     break;
             }
-            mTvPayWay.setText(str);
+            mTvPayWay.setText(payModeLabel);
         }
         if (mTvActualPaid != null) {
             String price;
@@ -180,17 +180,17 @@ public class OrderDetailsActivity extends BaseMvpActivity2 {
             mTvActualPaid.setText(price + "元");
         }
         if (mTvPurchaseType != null) {
-            String str = mOrderBean.getOrderBizType();
+            String purchaseTypeLabel = mOrderBean.getOrderBizType();
             // Every type except RENEWAL is labelled as a new purchase, including unknown ones.
-            switch (str) {
+            switch (purchaseTypeLabel) {
                 case "RENEWAL":
-                    str = "续费";
+                    purchaseTypeLabel = "续费";
                     break;
                 default:
-                    str = "新增";
+                    purchaseTypeLabel = "新增";
                     break;
             }
-            mTvPurchaseType.setText(str);
+            mTvPurchaseType.setText(purchaseTypeLabel);
         }
         if (mTvSetMenu != null) {
             mTvSetMenu.setText(mOrderBean.getGoodsName());
