@@ -48,7 +48,6 @@ import javax.xml.parsers.SAXParserFactory;
 import org.xmlpull.v1.XmlSerializer;
 
 import util.PathUtil;
-import xml.Assertions;
 import xml.LocationXmlHandler;
 import contract.BuilderMarker;
 
@@ -216,9 +215,7 @@ public class PersonalDataFragment extends BaseMvpFragment implements BaseOuterHa
                     xmlSerializer.endTag(null, "root");
                     xmlSerializer.endDocument();
                     xmlSerializer.flush();
-                    if (!Assertions.$assertionsOff && fileOutputStream == null) {
-                        throw new AssertionError();
-                    }
+                    assert fileOutputStream != null;
                     // The success path and the catch below each close the stream, so it is closed
                     // however serialization ends.
                     if (fileOutputStream != null) {
