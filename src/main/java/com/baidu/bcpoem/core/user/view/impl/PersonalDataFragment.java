@@ -167,7 +167,7 @@ public class PersonalDataFragment extends BaseMvpFragment implements BaseOuterHa
             ArrayList<ProvinceBean> provinces = this.provinces;
             ArrayList<ArrayList<String>> cityNames = this.cityNames;
             ArrayList<ArrayList<ArrayList<ProvinceBean>>> districts = this.districts;
-            String str = "";
+            String md5 = "";
             File file = new File(locationXmlPath);
             try {
                 // false only means the file already exists. The stream below truncates it either
@@ -189,9 +189,9 @@ public class PersonalDataFragment extends BaseMvpFragment implements BaseOuterHa
                 try {
                     xmlSerializer.setOutput(fileOutputStream, "UTF-8");
                     xmlSerializer.startTag(null, "root");
-                    if (!TextUtils.isEmpty(str)) {
+                    if (!TextUtils.isEmpty(md5)) {
                         xmlSerializer.startTag(null, "md5");
-                        xmlSerializer.attribute(null, "name", str);
+                        xmlSerializer.attribute(null, "name", md5);
                         xmlSerializer.endTag(null, "md5");
                     }
                     // Output shape: root > province(name) > city(name) > district(name, id). This
@@ -455,19 +455,19 @@ public class PersonalDataFragment extends BaseMvpFragment implements BaseOuterHa
      * and A/B/C gives "ABC". A city equal to its province and a "--" district are not repeated.
      */
     public final void updateLocationText(int options1, int option2, int options3) {
-        String str;
+        String locationLabel;
         if (provinces.get(options1).getPickerViewText().equals(cityNames.get(options1).get(option2))) {
             if ("--".equals(districts.get(options1).get(option2).get(options3).getPickerViewText())) {
-                str = provinces.get(options1).getPickerViewText();
+                locationLabel = provinces.get(options1).getPickerViewText();
             } else {
-                str = provinces.get(options1).getPickerViewText() + "-" + districts.get(options1).get(option2).get(options3).getPickerViewText();
+                locationLabel = provinces.get(options1).getPickerViewText() + "-" + districts.get(options1).get(option2).get(options3).getPickerViewText();
             }
         } else if ("--".equals(districts.get(options1).get(option2).get(options3).getPickerViewText())) {
-            str = provinces.get(options1).getPickerViewText() + "-" + cityNames.get(options1).get(option2);
+            locationLabel = provinces.get(options1).getPickerViewText() + "-" + cityNames.get(options1).get(option2);
         } else {
-            str = provinces.get(options1).getPickerViewText() + cityNames.get(options1).get(option2) + districts.get(options1).get(option2).get(options3).getPickerViewText();
+            locationLabel = provinces.get(options1).getPickerViewText() + cityNames.get(options1).get(option2) + districts.get(options1).get(option2).get(options3).getPickerViewText();
         }
-        mUserLocation.setText(str);
+        mUserLocation.setText(locationLabel);
         // The saved codes come from the district entry, not from the label text.
         ProvinceBean provinceBean = districts.get(options1).get(option2).get(options3);
         userData.setCity(provinceBean.getCity());
