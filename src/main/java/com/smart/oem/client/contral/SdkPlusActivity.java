@@ -448,11 +448,11 @@ public class SdkPlusActivity extends BaseActivity<ActivitySdkPlusBinding, SdkCli
                     // onResume read. Sensors are registered only from here. They are unregistered
                     // on instance change and in onDestroy.
                     @Override
-                    public void onFirstFrame(int i, int i1) {
-                        super.onFirstFrame(i, i1);
-                        frameWidth = i;
-                        frameHeight = i1;
-                        Log.e(tag, SdkPlusActivity.this + " onRenderFirstFrame: " + "width" + i + "height" + i1);
+                    public void onFirstFrame(int width, int height) {
+                        super.onFirstFrame(width, height);
+                        frameWidth = width;
+                        frameHeight = height;
+                        Log.e(tag, SdkPlusActivity.this + " onRenderFirstFrame: " + "width" + width + "height" + height);
                         hasRunFrame = true;
 
                         runOnUiThread(new Runnable() {
