@@ -51,12 +51,12 @@ public class OkClientProvider {
         // interceptor or redirect settings. As a network interceptor, it sees every response from
         // the network.
         DownloadInterceptor interceptor = new DownloadInterceptor(listener);
-        final OkHttpClient.Builder feelClient = new OkHttpClient.Builder();
-        feelClient.connectTimeout(DOWNLOAD_CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS);
-        feelClient.readTimeout(DOWNLOAD_READ_TIMEOUT, TimeUnit.MILLISECONDS);
-        feelClient.writeTimeout(DOWNLOAD_WRITE_TIMEOUT, TimeUnit.MILLISECONDS);
-        feelClient.addNetworkInterceptor(interceptor);
-        return feelClient.build();
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(DOWNLOAD_CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS);
+        builder.readTimeout(DOWNLOAD_READ_TIMEOUT, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(DOWNLOAD_WRITE_TIMEOUT, TimeUnit.MILLISECONDS);
+        builder.addNetworkInterceptor(interceptor);
+        return builder.build();
     }
 
     public static OkHttpClient.Builder getClientBuilder() {
@@ -96,11 +96,11 @@ public class OkClientProvider {
     public static OkHttpClient uploadClient() {
         // Derived from the default, so uploads keep its cookies and interceptor and count toward
         // its per-host limit.
-        final OkHttpClient.Builder feelClient = cloneDefaultClient().newBuilder();
-        feelClient.connectTimeout(UPLOAD_CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS);
-        feelClient.readTimeout(UPLOAD_READ_TIMEOUT, TimeUnit.MILLISECONDS);
-        feelClient.writeTimeout(UPLOAD_WRITE_TIMEOUT, TimeUnit.MILLISECONDS);
-        feelClient.retryOnConnectionFailure(true);
-        return feelClient.build();
+        final OkHttpClient.Builder builder = cloneDefaultClient().newBuilder();
+        builder.connectTimeout(UPLOAD_CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS);
+        builder.readTimeout(UPLOAD_READ_TIMEOUT, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(UPLOAD_WRITE_TIMEOUT, TimeUnit.MILLISECONDS);
+        builder.retryOnConnectionFailure(true);
+        return builder.build();
     }
 }
