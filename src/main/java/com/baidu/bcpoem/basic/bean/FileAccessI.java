@@ -27,12 +27,12 @@ public class FileAccessI implements Serializable {
      * Reads at most 512000 bytes from the given offset into a new buffer. length is -1 at end of
      * file and stays 0 if the read throws.
      */
-    public synchronized Detail getContent(long lenght) {
+    public synchronized Detail getContent(long offset) {
         Detail detail = new Detail();
-        detail.be = new byte[512000];
+        detail.buffer = new byte[512000];
         try {
-            savedFile.seek(lenght);
-            detail.length = savedFile.read(detail.be);
+            savedFile.seek(offset);
+            detail.length = savedFile.read(detail.buffer);
         } catch (IOException ex) {
             SystemPrintUtil.out(ex.getMessage());
         }
@@ -64,7 +64,7 @@ public class FileAccessI implements Serializable {
     }
 
     public class Detail {
-        public byte[] be;
+        public byte[] buffer;
         public int length;
     }
 }
