@@ -28,9 +28,6 @@ class TranslucentH5Dialog(private val contextChooser: ContextChooser) {
 
     private val lifecycle: Lifecycle
 
-    val lifecycle2: Lifecycle
-        get() = lifecycle
-
     // 页面暂停后置为 false，此后不再展示弹窗
     @Volatile
     private var activityStarted = false
@@ -106,7 +103,7 @@ class TranslucentH5Dialog(private val contextChooser: ContextChooser) {
                     if (activityStarted) {
                         // The observer is removed and the flag cleared before showing. Any later
                         // result for this load then shows nothing until show3 runs again.
-                        lifecycle2.removeObserver(lifecycleObserver)
+                        lifecycle.removeObserver(lifecycleObserver)
                         activityStarted = false
                         AppLogger.log("CloudPhoneApp", "show h5 translucent dialog ${url}")
                         this@TranslucentH5Dialog.dialog?.show()
@@ -115,7 +112,7 @@ class TranslucentH5Dialog(private val contextChooser: ContextChooser) {
             } else {
                 // On failure the dialog is dismissed even if it was never shown, so a close event
                 // is still reported.
-                lifecycle2.removeObserver(lifecycleObserver)
+                lifecycle.removeObserver(lifecycleObserver)
                 runOnUIThread {
                     activityStarted = false
                     dialog?.dismiss()
