@@ -58,7 +58,7 @@ class MarketingPopUpsTest {
     fun webPopUpShowsOnlyOnceItsPageHasLoadedAndThePageCanCloseIt() {
         val activity = page()
         val popUp = TranslucentH5Dialog(ContextChooser(activity))
-        popUp.show3("http://localhost/popup.html", "home", "3")
+        popUp.show("http://localhost/popup.html", "home", "3")
         idle()
         assertTrue(ShadowDialog.getShownDialogs().isEmpty())
         val dialogWeb = builtDialog(popUp).findViewById<CustomWeb>(R.id.webView)
@@ -74,7 +74,7 @@ class MarketingPopUpsTest {
         assertFalse(dialog.isShowing)
 
         val failing = TranslucentH5Dialog(ContextChooser(activity))
-        failing.show3("http://localhost/popup.html", "home", "4")
+        failing.show("http://localhost/popup.html", "home", "4")
         idle()
         builtDialog(failing).findViewById<CustomWeb>(R.id.webView).loadUrlResultObserved.value = false
         idle()

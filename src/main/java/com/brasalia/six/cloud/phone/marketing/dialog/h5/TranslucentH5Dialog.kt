@@ -49,7 +49,7 @@ class TranslucentH5Dialog(private val contextChooser: ContextChooser) {
     // 通过 h5 展示弹窗。
     // url 展示页面的地址。
     // action、id 用于埋点上报。
-    fun show3(url: String, action: String, id: String) {
+    fun show(url: String, action: String, id: String) {
         // The flag is set before loading starts. The load result can then tell whether the page
         // paused while the URL was loading.
         activityStarted = true
@@ -76,7 +76,7 @@ class TranslucentH5Dialog(private val contextChooser: ContextChooser) {
             )
         }
         // The dialog is shown only when the page reports a successful load result, never directly
-        // from show3.
+        // from show.
         webView.getLoadUrlResultObserved()
             .observe(contextChooser.activity(), LoadResultObserver(url))
         webView.loadPage(url, contextChooser.activity())
@@ -102,7 +102,7 @@ class TranslucentH5Dialog(private val contextChooser: ContextChooser) {
                     // 注意：页面 onPause 时，activityStarted置为false
                     if (activityStarted) {
                         // The observer is removed and the flag cleared before showing. Any later
-                        // result for this load then shows nothing until show3 runs again.
+                        // result for this load then shows nothing until show runs again.
                         lifecycle.removeObserver(lifecycleObserver)
                         activityStarted = false
                         AppLogger.log("CloudPhoneApp", "show h5 translucent dialog ${url}")
