@@ -17,6 +17,6 @@ public class ScrollTask implements Runnable {
 
     @Override
     public void run() {
-        manager.scrollToTargetIndex2(viewPagerChanged);
+        manager.scrollToTargetIndex(viewPagerChanged);
     }
 }

@@ -41,7 +41,7 @@ public class PadVerticalPagerManager {
      * Picks the item to scroll to. When the view pager changed, it uses the pager's last selected
      * index. Otherwise it uses item 1 while ads are shown and item 2 when they are not.
      */
-    public final void scrollToTargetIndex2(boolean isViewPagerChanged) {
+    public final void scrollToTargetIndex(boolean isViewPagerChanged) {
         if (isViewPagerChanged) {
             int targetIndex = pagerLayout.getLastSelectedItemIndex();
             LogHelper.log("scrollToTargetIndex(viewpager changed): ", targetIndex, "VerticalPagerLayout");
@@ -131,7 +131,7 @@ public class PadVerticalPagerManager {
         }
         pagerLayout.setVerticalMoveEnabled(true);
         pagerLayout.setPullOverScrollEnabled(true);
-        scrollToTargetIndex2(isViewPagerChanged);
+        scrollToTargetIndex(isViewPagerChanged);
     }
 
     /**
@@ -149,7 +149,7 @@ public class PadVerticalPagerManager {
         }
         pagerLayout.setVerticalMoveEnabled(true);
         pagerLayout.setPullOverScrollEnabled(true);
-        scrollToTargetIndex2(isViewPagerChanged);
+        scrollToTargetIndex(isViewPagerChanged);
     }
 
     /**
@@ -167,7 +167,7 @@ public class PadVerticalPagerManager {
         }
         pagerLayout.setVerticalMoveEnabled(true);
         pagerLayout.setPullOverScrollEnabled(true);
-        scrollToTargetIndex2(isViewPagerChanged);
+        scrollToTargetIndex(isViewPagerChanged);
     }
 
     /**
