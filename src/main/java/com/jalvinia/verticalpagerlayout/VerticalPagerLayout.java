@@ -50,7 +50,7 @@ public class VerticalPagerLayout extends LinearLayout {
      * Scrolls to the item at index (kept within the items; a hidden item gives way to the next shown
      * one): its top goes to the pager's top, as far as the content reaches.
      */
-    public void g(int index) {
+    public void scrollToItem(int index) {
         if (getChildCount() == 0) {
             return;
         }
@@ -116,7 +116,7 @@ public class VerticalPagerLayout extends LinearLayout {
                         nearest = i;
                     }
                 }
-                g(nearest);
+                scrollToItem(nearest);
                 return true;
             default:
                 return true;

@@ -45,13 +45,13 @@ public class PadVerticalPagerManager {
         if (isViewPagerChanged) {
             int targetIndex = pagerLayout.getLastSelectedItemIndex();
             LogHelper.log("scrollToTargetIndex(viewpager changed): ", targetIndex, "VerticalPagerLayout");
-            pagerLayout.g(targetIndex);
+            pagerLayout.scrollToItem(targetIndex);
         } else if (showAd) {
             Rlog.d("VerticalPagerLayout", "scrollToTargetIndex(showAd) scrollToItem: 1");
-            pagerLayout.g(1);
+            pagerLayout.scrollToItem(1);
         } else {
             Rlog.d("VerticalPagerLayout", "scrollToTargetIndex scrollToItem: 2");
-            pagerLayout.g(2);
+            pagerLayout.scrollToItem(2);
         }
     }
 
