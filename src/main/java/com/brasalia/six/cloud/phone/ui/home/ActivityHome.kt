@@ -11,7 +11,7 @@ import com.brasalia.six.cloud.phone.R
 import com.brasalia.six.cloud.phone.ui.base.ActivityBaseWrapper
 import com.brasalia.six.cloud.phone.ui.base.FragmentBase
 import analytics.Analytics
-import me.InterceptorCtorToken
+import me.ActivityHomeBinding
 import mf.IosTipClickableSpan
 
 class ActivityHome : ActivityBaseWrapper() {
@@ -19,7 +19,7 @@ class ActivityHome : ActivityBaseWrapper() {
      * Lazy because the layout inflater needs the activity's context, which only exists after
      * attach; the first read is in onCreate.
      */
-    private val bindingLazy = lazy { InterceptorCtorToken.inflate(layoutInflater) }
+    private val bindingLazy = lazy { ActivityHomeBinding.inflate(layoutInflater) }
     private val binding by bindingLazy
 
     private val tabTitlesLazy = lazy {

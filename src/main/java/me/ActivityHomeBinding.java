@@ -10,18 +10,18 @@ import com.brasalia.six.cloud.phone.R;
 import com.google.android.material.tabs.TabLayout;
 
 /** Binding of activity_home: the tabs over the pages. */
-public class InterceptorCtorToken extends ViewDataBinding {
+public class ActivityHomeBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
 
-    protected InterceptorCtorToken(View root) {
+    protected ActivityHomeBinding(View root) {
         super(null, root, 0);
         tabLayout = root.findViewById(R.id.tab_layout);
         viewPager = root.findViewById(R.id.view_pager);
     }
 
-    public static InterceptorCtorToken inflate(LayoutInflater inflater) {
-        return new InterceptorCtorToken(inflater.inflate(R.layout.activity_home, null, false));
+    public static ActivityHomeBinding inflate(LayoutInflater inflater) {
+        return new ActivityHomeBinding(inflater.inflate(R.layout.activity_home, null, false));
     }
 
     @Override
