@@ -114,7 +114,7 @@ public class PermissionMgr {
      */
     public static boolean checkTiramisuWRPer(Context context) {
         // False below API 33 even if the media permissions are somehow reported as granted.
-        return Build.VERSION.SDK_INT >= 33 &&
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 (checkPermission(context, Manifest.permission.READ_MEDIA_IMAGES) ||
                         checkPermission(context, READ_MEDIA_VISUAL_USER_SELECTED));
     }
