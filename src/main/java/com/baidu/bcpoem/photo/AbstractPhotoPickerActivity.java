@@ -269,7 +269,7 @@ public abstract class AbstractPhotoPickerActivity extends BaseLayoutActivity {
         String msg = "拍照必需要相机权限，否则无法为您拍摄";
         StringBuilder builder = new StringBuilder("获取权限");
         StringBuilder cancelText = new StringBuilder("不用了");
-        openDialog(basicDialog, basicDialog.getArgumentsBundle(11, msg, null, null, null, builder.toString(), cancelText.toString()));
+        openDialog(basicDialog, basicDialog.getArgumentsBundle(BasicDialog.REQUEST_TYPE, msg, null, null, null, builder.toString(), cancelText.toString()));
     }
 
     private void openNoStoragePermissionDialog() {
@@ -283,7 +283,7 @@ public abstract class AbstractPhotoPickerActivity extends BaseLayoutActivity {
         String msg = "相册选择必需要存储权限，否则无法选择";
         StringBuilder builder = new StringBuilder("获取权限");
         StringBuilder cancelText = new StringBuilder("不用了");
-        openDialog(basicDialog, basicDialog.getArgumentsBundle(11, msg, null, null, null, builder.toString(), cancelText.toString()));
+        openDialog(basicDialog, basicDialog.getArgumentsBundle(BasicDialog.REQUEST_TYPE, msg, null, null, null, builder.toString(), cancelText.toString()));
     }
 
     /**

@@ -96,7 +96,7 @@ public class AuthLoginCuUuIdHelper {
 
             basicDialog.setCancelable(false);
             Bundle argumentsBundle =
-                    basicDialog.getArgumentsBundle(11,
+                    basicDialog.getArgumentsBundle(BasicDialog.REQUEST_TYPE,
                             msg, null, null, null,
                             "开通权限", "取消登录");
 

@@ -187,7 +187,7 @@ public class ContactCustomerActivity extends BaseMvpActivity2 {
             }
         });
         String content = "储存权限是必需的，否则我们无法为你下载图片";
-        Bundle argumentsBundle = dialog.getArgumentsBundle(11, content, null, null, null, "获取权限", "不用了");
+        Bundle argumentsBundle = dialog.getArgumentsBundle(BasicDialog.REQUEST_TYPE, content, null, null, null, "获取权限", "不用了");
         openDialog(dialog, argumentsBundle);
     }
 

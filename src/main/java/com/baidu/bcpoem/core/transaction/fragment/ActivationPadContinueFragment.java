@@ -250,7 +250,7 @@ public class ActivationPadContinueFragment extends BaseMvpFragment implements Ac
                 String content = getResources().getString(R.string.transaction_will_cpu_model_activation_pad);
                 confirmDialog = new BasicDialog();
                 confirmDialog.setOkClickListener(() -> doRenew());
-                openDialog(this, confirmDialog, confirmDialog.getArgumentsBundle(11, content, null, null, null, "", ""));
+                openDialog(this, confirmDialog, confirmDialog.getArgumentsBundle(BasicDialog.REQUEST_TYPE, content, null, null, null, "", ""));
             } else {
                 doRenew();
             }

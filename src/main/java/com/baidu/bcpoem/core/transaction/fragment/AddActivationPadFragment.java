@@ -260,7 +260,7 @@ public class AddActivationPadFragment extends BaseMvpFragment implements Activat
                 // If the fragment is no longer alive, no dialog opens and nothing is submitted.
                 if (LifeCycleChecker.isFragmentSurvival(this) && isAdded())
                 {
-                    openDialog(this, confirmDialog, confirmDialog.getArgumentsBundle(11, willCpuModelHintTextDef, null, null, null, "确定", "取消"));
+                    openDialog(this, confirmDialog, confirmDialog.getArgumentsBundle(BasicDialog.REQUEST_TYPE, willCpuModelHintTextDef, null, null, null, "确定", "取消"));
                 }
             }
             // Logged for every non-empty code, including when the user later cancels the confirm
