@@ -1,6 +1,7 @@
 package com.baidu.bcpoem.core.user.activity;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -142,15 +143,16 @@ public class ChangePasswordActivity extends BaseMvpActivity {
      * @param ivVisible  可见按钮
      */
     public final void togglePasswordVisibility(AutoCompleteTextView aCTextEdit, ImageView ivVisible) {
-        // Only the exact value 145 is treated as shown. 145 switches to 129, and any other type
-        // switches to 145, so the outcome depends on the type the field starts with.
+        // Only the exact visible-password type is treated as shown. It switches to the hidden
+        // password type, and any other type switches to the visible one, so the outcome depends on
+        // the type the field starts with.
         if (aCTextEdit != null && ivVisible != null) {
             // 切换密码可见性
-            if (aCTextEdit.getInputType() == 145) {
-                aCTextEdit.setInputType(129);
+            if (aCTextEdit.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+                aCTextEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 ivVisible.setImageResource(R.drawable.user_icon_password_gone);
             } else {
-                aCTextEdit.setInputType(145);
+                aCTextEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 ImageColorUtils.setImageThemeColor(ivVisible, R.drawable.user_icon_password_visible);
             }
             // 将光标定位到文本末尾
