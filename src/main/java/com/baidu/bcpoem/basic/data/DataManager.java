@@ -26,7 +26,6 @@ import com.baidu.bcpoem.basic.data.sp.SpFetcherImpl;
 import com.baidu.bcpoem.basic.global.HttpConfig;
 import com.baidu.bcpoem.libcommon.commonutil.SPUtils;
 import com.baidu.bcpoem.libnetwork.okhttp.upload.normal.UploadInfo;
-import com.baidu.bcpoem.libnetwork.request.GetRequest;
 import com.baidu.bcpoem.libnetwork.response.HttpResult;
 
 import io.reactivex.Observable;
@@ -618,9 +617,9 @@ public class DataManager implements IDataManager {
     public Observable<HttpResult<String>> findPadStatisticInfo(String groupId) {
         // Unlike most calls here, this one is a GET, with groupId passed as a query parameter
         // instead of a JSON body.
-        return ((GetRequest.Builder) httpFetcher.getRetroBuilder()
+        return httpFetcher.getRetroBuilder()
                 .query("groupId", groupId)
-                .url("/client-api/resource/instance-count-statistics"))
+                .url("/client-api/resource/instance-count-statistics")
                 .execute();
     }
 
@@ -769,8 +768,8 @@ public class DataManager implements IDataManager {
     @Override
     public Observable<HttpResult<String>> getArea() {
         // Sent as a GET with no parameters.
-        return ((GetRequest.Builder) httpFetcher.getRetroBuilder()
-                .url("/client-api/area/allAreas.html"))
+        return httpFetcher.getRetroBuilder()
+                .url("/client-api/area/allAreas.html")
                 .execute();
     }
 
@@ -1036,7 +1035,7 @@ public class DataManager implements IDataManager {
      */
     public Observable<HttpResult<String>> getPersonUserInfo() {
         // Sent as a GET with no parameters.
-        return ((GetRequest.Builder) httpFetcher.getRetroBuilder().url("/client-api/user/person-info"))
+        return httpFetcher.getRetroBuilder().url("/client-api/user/person-info")
                 .execute();
     }
 
