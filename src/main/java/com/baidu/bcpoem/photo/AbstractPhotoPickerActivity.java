@@ -85,7 +85,7 @@ public abstract class AbstractPhotoPickerActivity extends BaseLayoutActivity {
         // A new Dialog and new views are built on every call. mSelectDialog always points at the
         // latest one, and the old listeners go with the old dialog.
         mSelectDialog = new Dialog(this, R.style.PhotoPickerDialog);
-        View contentView = (View) getLayoutInflater().inflate(R.layout.photo_dialog_picture, null);
+        View contentView = getLayoutInflater().inflate(R.layout.photo_dialog_picture, null);
         mTvCamera = (TextView) contentView.findViewById(R.id.photo_tv);
         mTvAlbum = (TextView) contentView.findViewById(R.id.photo_album_tv);
         mTvCancel = (TextView) contentView.findViewById(R.id.cancel_tv);

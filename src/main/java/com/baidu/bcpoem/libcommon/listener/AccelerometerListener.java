@@ -46,7 +46,7 @@ public class AccelerometerListener implements SensorEventListener {
             // Converts the angle to a clockwise rotation from upright. Upright gives atan2(9.8,
             // 0)=90°, so 90-90=0. atan2 spans -180..180, so the raw result is -90..270 before the
             // loops.
-            orientation = 90 - (int) Math.round(angle);
+            orientation = 90 - Math.round(angle);
             // Normalises into 0..359.
             while (orientation >= 360) {
                 orientation -= 360;

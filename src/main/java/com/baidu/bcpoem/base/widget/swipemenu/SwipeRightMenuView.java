@@ -72,7 +72,7 @@ public class SwipeRightMenuView extends SwipeMenuView {
                     // Integer division: each preceding child must be non-zero wide and no wider
                     // than this view, or width / lastWidth is 0. Example: width 300, lastWidth 100
                     // adds swipe / 3.
-                    translationX = (lastWidth == 0 ? 0 : (int) (swipe / (width / lastWidth))) + translationX;
+                    translationX = (lastWidth == 0 ? 0 : swipe / (width / lastWidth)) + translationX;
                     max += lastWidth;
                     if (translationX > max) {
                         translationX = max;

@@ -47,7 +47,7 @@ public class StatisticsHelper {
                 .subscribe(
                         result -> {
                             try {
-                                String responseStr = (String) result.getResponse();
+                                String responseStr = result.getResponse();
                                 Rlog.d(TAG, "response is: " + responseStr);
                                 JSONObject jsonObject = JSON.parseObject(responseStr);
                                 // A missing "code" field or an unparseable response throws here
@@ -198,7 +198,7 @@ public class StatisticsHelper {
                 .subscribe(
                 result -> {
                     try {
-                        String responseStr = (String) result.getResponse();
+                        String responseStr = result.getResponse();
                         Rlog.d(TAG, "response is: " + responseStr);
                         JSONObject jsonObject = JSON.parseObject(responseStr);
                         // Success needs no follow-up. Only a non-zero code, a parse problem or an
@@ -477,7 +477,7 @@ public class StatisticsHelper {
                         return;
                     }
                     try {
-                        String responseStr = (String) result.getResponse();
+                        String responseStr = result.getResponse();
                         Rlog.d(TAG, "response is: " + responseStr);
                         JSONObject jsonObject = JSON.parseObject(responseStr);
                         // The callback is called only from the result path. A missing "code" or

@@ -13,8 +13,6 @@ import butterknife.BindView;
 
 import com.baidu.bcpoem.base.uibase.activity.BaseActivity;
 import com.baidu.bcpoem.basic.bean.ControlBean;
-import com.baidu.bcpoem.basic.bean.ControlInfoBean;
-import com.baidu.bcpoem.basic.bean.ControlListBean;
 import com.baidu.bcpoem.basic.bean.DeviceBean;
 import com.baidu.bcpoem.basic.bean.GroupBean;
 import com.baidu.bcpoem.basic.bean.PadBean;
@@ -196,8 +194,8 @@ public class PlayActivity extends BaseActivity implements PadStartupListener {
             }
             // Logging only. It reads the first control info entry of the first control list.
             if (controlBean != null && padBean != null && controlBean.getControlList() != null && controlBean.getControlList().size() > 0) {
-                Rlog.d("padNet", "控制IP:" + ((ControlInfoBean) ((ControlListBean) controlBean.getControlList().get(0)).getControlInfoList().get(0)).getControlIp());
-                Rlog.d("padNet", "控制端口:" + ((ControlInfoBean) ((ControlListBean) controlBean.getControlList().get(0)).getControlInfoList().get(0)).getControlPort());
+                Rlog.d("padNet", "控制IP:" + controlBean.getControlList().get(0).getControlInfoList().get(0).getControlIp());
+                Rlog.d("padNet", "控制端口:" + controlBean.getControlList().get(0).getControlInfoList().get(0).getControlPort());
                 Rlog.d("padNet", "机房域名:" + padBean.getIdcDomainName());
             }
         }

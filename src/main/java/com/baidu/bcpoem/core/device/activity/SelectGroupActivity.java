@@ -191,7 +191,7 @@ public class SelectGroupActivity extends BaseMvpActivity implements PadMoveGroup
             // example, userId 42 gives "42_key_select_dev_group_id".
             long userId = (Long) CCSPUtil.get(SelectGroupActivity.this, "userId", 0L);
             //设置当前所选分组
-            CCSPUtil.put(SelectGroupActivity.this, userId + "_key_select_dev_group_id", (long)groupBean.getGroupId());
+            CCSPUtil.put(SelectGroupActivity.this, userId + "_key_select_dev_group_id", groupBean.getGroupId());
             //移入的云机信息 用于移动后自动滚动到指定位置
             CCSPUtil.put(SelectGroupActivity.this, userId + "_key_refresh_end_location_pad_id", userPadList);
         }

@@ -36,7 +36,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import om.BuilderMarker;
-import om.GroupPadLoader;
 import om.SelectedPadPresenter;
 
 /**
@@ -499,7 +498,7 @@ public final class SelectGroupPadAdapter extends BaseExpandableListAdapter imple
             }
             if (listener != null) {
                 BuilderMarker marker = (BuilderMarker) listener;
-                ((GroupPadLoader) SelectedPadPresenter.from(marker.host)).loadGroupPads(group, marker.host.selectType, marker.requestTag);
+                SelectedPadPresenter.from(marker.host).loadGroupPads(group, marker.host.selectType, marker.requestTag);
             }
             return;//分组下未加载不能更改选中
         } else {

@@ -333,7 +333,7 @@ public class VideoPlayerHandler implements Runnable {
     public byte[] transformByteArray(ByteBuffer buffer) {
 
         byte[] dataBuffer = new byte[buffer.capacity()];
-        ((ByteBuffer) buffer).get(dataBuffer);
+        buffer.get(dataBuffer);
         return dataBuffer;
     }
 

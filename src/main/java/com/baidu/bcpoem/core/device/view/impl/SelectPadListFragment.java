@@ -148,7 +148,7 @@ public class SelectPadListFragment extends BaseMvpFragment implements SelectPadL
     @SuppressWarnings("unchecked")
     private void onGroupExpand(int groupPosition) {
         Rlog.d("select_pad", "setOnGroupExpandListener");
-        GroupBean groupBean = (GroupBean) adapter.groups.get(groupPosition);
+        GroupBean groupBean = adapter.groups.get(groupPosition);
         if (groupBean == null) {
             return;
         }
