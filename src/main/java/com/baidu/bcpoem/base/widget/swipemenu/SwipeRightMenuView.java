@@ -109,17 +109,13 @@ public class SwipeRightMenuView extends SwipeMenuView {
             // Centres the menu on l_x. Example: l_x 200, menuWidth 120 gives 140..260. Scale
             // starts at 0 so it stays hidden until appearMenuChild grows it.
             int l = l_x - menuWidth / 2;
-            int t = t_y;
             int r = l_x + menuWidth / 2;
-            int b = t;
-            layout(l, 0, r, b);
+            layout(l, 0, r, t_y);
             setScaleX(0);
         } else {
             int l = l_x;
-            int t = t_y;
             int r = menuWidth + l_x;
-            int b = t;
-            layout(l, 0, r, b);
+            layout(l, 0, r, t_y);
         }
         // Mode 1 skips this because its children are placed by translation in appearMenuChild.
         if (mode == 0 || mode == 2) {
