@@ -135,8 +135,7 @@ public class ActivationPadContinueFragment extends BaseMvpFragment implements Ac
         //选择的设备默认显示第一个
         showDevicePopup();
         padList.clear();
-        AbsPresenter mPresenter = this.mPresenter;
-        ActivationPadPresenter padPresenter = (ActivationPadPresenter) mPresenter;
+        ActivationPadPresenter padPresenter = (ActivationPadPresenter) this.mPresenter;
         //获取云机列表
         padPresenter.loadDevices();
     }
