@@ -195,8 +195,7 @@ public class ClipDataItem implements AdapterItem {
             }
         });
 
-        ClipDataItem clipDataItem = this;
-        popupWindow.setOnClikcListener(v -> clipDataItem.pasteClipboard(v));
+        popupWindow.setOnClikcListener(v -> pasteClipboard(v));
 
         // Editing exists only while focused: swipe is off, the keyboard is shown and the full text
         // is visible. On focus loss, editing is removed again and the text is ellipsized.
