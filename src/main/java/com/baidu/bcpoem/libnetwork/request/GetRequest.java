@@ -77,12 +77,10 @@ public class GetRequest extends RetroRequest {
 
                             HttpResult<T> httpResult = null;
 
-                            Throwable respThrowable = reqThrowable;
-                            reqThrowable = null;
                             //返回数据包装
                             httpResult = ResponseUtil.wrapResponse(path,
                                     queryMap, headers,
-                                    null, respThrowable,
+                                    null, takeReqThrowable(),
                                     s,
                                     convertDataType);
 

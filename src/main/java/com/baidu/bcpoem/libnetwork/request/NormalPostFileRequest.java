@@ -228,10 +228,8 @@ public class NormalPostFileRequest extends RetroRequest {
                             String path = baseUrl + url;
 
                             HttpResult<T> httpResult = null;
-                            Throwable respThrowable = reqThrowable;
-                            reqThrowable = null;
                             httpResult = ResponseUtil.wrapResponse(path, queryMap, headers,
-                                    null, respThrowable,
+                                    null, takeReqThrowable(),
                                     s, convertDataType);
                             return httpResult;
 

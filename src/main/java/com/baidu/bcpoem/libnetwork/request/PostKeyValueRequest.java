@@ -99,9 +99,7 @@ public class PostKeyValueRequest extends RetroRequest {
                         @Override
                         public HttpResult<T> apply(String respBody) throws Exception {
                             String reqUrl = baseUrl + url;
-                            Throwable respThrowable = reqThrowable;
-                            reqThrowable = null;
-                            return ResponseUtil.wrapResponse(reqUrl, queryMap, headers, getParamMap(Builder.this), respThrowable, respBody, responseType);
+                            return ResponseUtil.wrapResponse(reqUrl, queryMap, headers, getParamMap(Builder.this), takeReqThrowable(), respBody, responseType);
                         }
                     })
                     .subscribeOn(Schedulers.io())

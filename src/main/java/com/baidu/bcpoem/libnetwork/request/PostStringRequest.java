@@ -58,11 +58,9 @@ public class PostStringRequest extends RetroRequest {
                         @Override
                         public HttpResult<T> apply(String respBody) throws Exception {
                             String reqUrl = baseUrl + url;
-                            Throwable respThrowable = reqThrowable;
-                            reqThrowable = null;
                             // There is no key/value body here, so the record keeps its empty
                             // bodyParams map.
-                            return ResponseUtil.wrapResponse(reqUrl, queryMap, headers, null, respThrowable, respBody, responseType);
+                            return ResponseUtil.wrapResponse(reqUrl, queryMap, headers, null, takeReqThrowable(), respBody, responseType);
                         }
                     })
                     .subscribeOn(Schedulers.io())

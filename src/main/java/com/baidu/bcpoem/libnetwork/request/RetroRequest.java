@@ -73,6 +73,15 @@ public class RetroRequest {
          */
         protected Throwable reqThrowable;
 
+        /**
+         * Returns the throwable of the last run and clears it, so that it marks no later response.
+         */
+        protected Throwable takeReqThrowable() {
+            Throwable throwable = reqThrowable;
+            reqThrowable = null;
+            return throwable;
+        }
+
         public B baseUrl(String baseUrl) {
             this.baseUrl = baseUrl;
             return (B) this;
