@@ -108,13 +108,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean
     private void onPopupClick(ArrayList arrayList, InstancePhoneRes.InstancePhone instancePhone, View view) {
         if (listener != null) {
             int itemPosition = getItemPosition(arrayList);
-            int itemPosition2 = -1;
-            for (int k = 0; k < arrayList.size(); k++) {
-                if (((DeviceViewBean) arrayList.get(k)).getInstancePhone() == instancePhone) {
-                    itemPosition2 = k;
-                    break;
-                }
-            }
+            int itemPosition2 = DeviceListAdapter3.indexOfPhone(arrayList, instancePhone);
             listener.popupWindowClick(itemPosition * 16 + itemPosition2, instancePhone);
         }
     }

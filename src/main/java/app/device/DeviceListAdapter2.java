@@ -294,14 +294,7 @@ public class DeviceListAdapter2 extends BaseQuickAdapter<ArrayList<DeviceViewBea
     private void onPopupClick(ArrayList<DeviceViewBean> item, InstancePhoneRes.InstancePhone instancePhone, View v) {
         if(clickListener != null) {
             // Uses the same row-times-9 formula as the long-press handler.
-            int index = -1;
-            for (int j = 0; j < item.size(); j++) {
-                if (item.get(j).getInstancePhone() == instancePhone) {
-                    index = j;
-                    break;
-                }
-            }
-            int pos = getItemPosition(item) * 9 + index;
+            int pos = getItemPosition(item) * 9 + DeviceListAdapter3.indexOfPhone(item, instancePhone);
             clickListener.popupWindowClick(pos, instancePhone);
         }
     }

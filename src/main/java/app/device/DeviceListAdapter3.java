@@ -125,7 +125,8 @@ public class DeviceListAdapter3 extends BaseQuickAdapter<ArrayList<DeviceViewBea
         }
     }
 
-    private static int indexOfPhone(ArrayList<DeviceViewBean> deviceList, InstancePhoneRes.InstancePhone instancePhone) {
+    /** The slot of the cell that shows this phone in a row of cells, or -1. */
+    static int indexOfPhone(ArrayList<DeviceViewBean> deviceList, InstancePhoneRes.InstancePhone instancePhone) {
         for (int j = 0; j < deviceList.size(); j++) {
             if (deviceList.get(j).getInstancePhone() == instancePhone) {
                 return j;
