@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.GridView;
 
@@ -107,8 +105,8 @@ public class UploadManageActivityTest {
     @Test
     public void anAppWithABlankNameIsListedWithTheOthers() throws Exception {
         UserPkgReaderServiceTest.installGame(app);
-        install("com.example.notes", "Notes");
-        install("com.example.blank", " ");
+        UserPkgReaderServiceTest.install(app, "com.example.notes", "Notes");
+        UserPkgReaderServiceTest.install(app, "com.example.blank", " ");
         ServiceController<UserPkgReaderService> service = Robolectric.buildService(UserPkgReaderService.class,
                 shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         waitUntil(() -> DataManager.instance().dbFetcher().getAllUpApkList(app).size() == 3);
@@ -118,16 +116,6 @@ public class UploadManageActivityTest {
         waitUntil(() -> activity.uploadApkFragment.loadLayout.getVisibility() == View.GONE);
         assertEquals(3, activity.uploadApkFragment.installedApks.size());
         service.destroy();
-    }
-
-    private void install(String pkg, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.sourceDir = app.getFilesDir() + "/" + pkg + ".apk";
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     private static UploadApkEntity app(String name, String pkg, String path, long size) {

@@ -50,13 +50,18 @@ public class UserPkgReaderServiceTest {
 
     /** An app the user installed, "Game" (com.example.game). */
     public static void installGame(Application app) {
-        PackageInfo game = new PackageInfo();
-        game.packageName = "com.example.game";
-        game.applicationInfo = new ApplicationInfo();
-        game.applicationInfo.packageName = game.packageName;
-        game.applicationInfo.sourceDir = app.getFilesDir() + "/game.apk";
-        game.applicationInfo.nonLocalizedLabel = "Game";
-        shadowOf(app.getPackageManager()).installPackage(game);
+        install(app, "com.example.game", "Game");
+    }
+
+    /** An app the user installed, under the given package and label. */
+    public static void install(Application app, String pkg, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.sourceDir = app.getFilesDir() + "/" + pkg + ".apk";
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     @Test
