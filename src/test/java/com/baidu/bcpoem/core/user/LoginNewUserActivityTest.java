@@ -6,6 +6,7 @@ import static com.baidu.bcpoem.core.user.AccountTestSupport.click;
 import static com.baidu.bcpoem.core.user.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -80,6 +81,7 @@ public class LoginNewUserActivityTest {
         assertEquals(7001L, CCSPUtil.get(context, "userId", 0L));
         assertEquals(PHONE, CCSPUtil.get(context, "username", ""));
         assertEquals(PHONE, CCSPUtil.get(context, "userBindPhone", ""));
+        assertNotEquals(PASSWORD, CCSPUtil.get(context, "password", ""));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.baidu.bcpoem.core.home.activity.HomeActivity", next.getComponent().getClassName());

@@ -388,7 +388,7 @@ public class LoginNewUserFragment extends BaseMvpFragment {
         }
       }
       CCSPUtil.put(mContext, "username", username);
-      CCSPUtil.put(mContext, "password", password);
+      CCSPUtil.put(mContext, "password", passwordInMD5);
       CCSPUtil.put(mContext, "login_type", "0");
       GlobalUtil.needFindPadStatistic = true;
       finishLogin();
