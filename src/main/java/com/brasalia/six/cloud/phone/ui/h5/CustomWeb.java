@@ -31,6 +31,7 @@ public class CustomWeb extends FrameLayout {
     private final CustomWebView webView;
     private final MutableLiveData<Boolean> loadUrlResultObserved = new MutableLiveData<>();
     private boolean loadFailed;
+    private JsInteraction jsInteraction;
     /** Runs a JS statement in the page; the bridge's late results come through it. */
     private final Function1<String, Unit> callJsMethodObserver = script -> {
         post(() -> getWebView().evaluateJavascript(script, null));
@@ -53,6 +54,9 @@ public class CustomWeb extends FrameLayout {
             @Override
             public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon) {
                 loadFailed = false;
+                if (jsInteraction != null) {
+                    jsInteraction.setPageUrl(url);
+                }
             }
 
             @Override
@@ -97,6 +101,7 @@ public class CustomWeb extends FrameLayout {
     public void bindJsInteraction(FragmentActivity activity, JsInteraction jsInteraction) {
         webView.removeJavascriptInterface(JS_NAME);
         webView.addJavascriptInterface(jsInteraction, JS_NAME);
+        this.jsInteraction = jsInteraction;
     }
 
     public void load(String url, FragmentActivity activity) {

@@ -1,5 +1,6 @@
 package com.brasalia.six.cloud.phone.ui.h5
 
+import android.net.Uri
 import android.os.Build
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.lifecycleScope
@@ -7,6 +8,7 @@ import account.InterceptorCtorToken
 import bootstrap.AppBootstrap
 import com.common.view.base.ActivityBase
 import com.brasalia.six.cloud.phone.auth.login.verifycode.ActivityLoginByPhoneNumber
+import config.WebConfig
 import h5support.openH5Page
 import h5support.openH5PageWithLabel
 import h5support.openUrlPage
@@ -34,13 +36,24 @@ open class JsInteraction(
         Result.success(ActivityLauncher.start(activity, ActivityLoginByPhoneNumber::class.java))
     }
 
+    /** The address of the page now shown, set by the web view as each page starts. */
+    @Volatile
+    var pageUrl: String? = null
+
+    /** Whether the page now shown is on the app's own host. */
+    private fun isAppPage(): Boolean {
+        val appHost = Uri.parse(WebConfig.host).host ?: return false
+        return Uri.parse(pageUrl ?: return false).host == appHost
+    }
+
     @JavascriptInterface
     fun getAppUserInfo(): String {
         AppLogger.i("CloudPhoneWeb", "h5 call method getAppUserInfo()")
 
         val appUserInfo = JSONObject()
         try {
-            InterceptorCtorToken.currentUser().let {
+            // only the app's own pages are told who the user is and get the user's tokens
+            InterceptorCtorToken.currentUser().takeIf { isAppPage() }?.let {
                 appUserInfo.put("userId", it.userId ?: "")
                 appUserInfo.put("phoneNumber", it.phoneNumber)
                 appUserInfo.put("sessionId", it.sessionId ?: "")

@@ -15,6 +15,7 @@ import h5support.openH5Page
 import h5support.openH5PageWithLabel
 import h5support.openUrlPage
 import com.brasalia.six.cloud.phone.ui.home.ActivityHome
+import config.WebConfig
 import android.app.Activity
 import identity.IdentityRepository
 import org.json.JSONObject
@@ -34,7 +35,8 @@ class WebPagesTest {
     @get:Rule
     val server = BackendRule()
 
-    private val url = "http://localhost/h5/help.html"
+    /** A page of the app's own host. */
+    private val url get() = "${WebConfig.host}/h5/help.html"
 
     /** The page opened the way the app opens it, and the shadow of its web view. */
     private inline fun <reified T : ActivityH5FullScreen> open(launch: (String, Activity) -> Unit): Pair<T, ShadowWebView> {
@@ -43,7 +45,10 @@ class WebPagesTest {
         val intent = shadowOf(starter).nextStartedActivity
         assertEquals(T::class.java.name, intent.component!!.className)
         val page = Robolectric.buildActivity(T::class.java, intent).setup().get()
-        return page to shadowOf(page.web.webView)
+        val web = shadowOf(page.web.webView)
+        web.performSuccessfulPageLoadClientCallbacks()  // later pages start and finish as in a real web view
+        web.webViewClient.onPageStarted(page.web.webView, web.lastLoadedUrl, null)
+        return page to web
     }
 
     private fun ShadowWebView.bridge() = getJavascriptInterface(CustomWeb.JS_NAME) as JsInteraction
@@ -86,6 +91,15 @@ class WebPagesTest {
         assertEquals("onReAuthResult(0)", web.lastEvaluatedJavascript)
         val renewed = IdentityRepository.currentSession()!!.accessToken
         assertTrue(renewed != old && server.backend.sessions.keys == setOf(renewed))
+    }
+
+    @Test
+    fun aPageOnAnotherHostIsNotToldWhoTheUserIs() {
+        signIn("13700000000")
+        val (page, web) = open<ActivityH5FullScreen>(::openH5Page)
+        page.web.webView.loadUrl("http://localhost/h5/help.html")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("{}", web.bridge().getAppUserInfo())
     }
 
     @Test
