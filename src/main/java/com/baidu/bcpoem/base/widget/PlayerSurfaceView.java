@@ -36,12 +36,14 @@ public class PlayerSurfaceView extends SurfaceView implements SurfaceHolder.Call
     }
 
     private void init(Context context) {
-        // Being focusable lets the view receive key events and act as the soft keyboard's target.
+        // Being focusable, in touch mode too, lets the view receive key events and act as the soft
+        // keyboard's target.
         // The single connection created here is what onCreateInputConnection returns.
         setKeepScreenOn(true);
         connecttion = new RFInputMethodConnection(this, false);
         inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         setFocusable(true);
+        setFocusableInTouchMode(true);
         surfaceHolder = getHolder();
         surfaceHolder.addCallback(this);
     }
@@ -108,6 +110,7 @@ public class PlayerSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
     public void showInputMethod() {
         if (inputMethodManager != null) {
+            requestFocus();
             inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_FORCED);
             Rlog.d("dispatchKeyEvent", "showInputMethod: manage!=null");
         } else {
