@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.baidu.bcpoem.basic.AppBuildConfig;
 import com.baidu.bcpoem.basic.BackendRule;
 import com.baidu.bcpoem.basic.SingletonHolder;
 import com.baidu.bcpoem.basic.bean.AccessTokenBean;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -93,5 +95,18 @@ public class DataManagerTest {
 
         assertTrue(answer.get() instanceof List);
         assertNotEquals(first.getAccessToken(), DataManager.instance().getAccessTokenBean().getAccessToken());
+    }
+
+    @Test
+    public void aRefreshThatCannotBeSentEndsTheLogin() throws Exception {
+        AccessTokenBean first = rule.signIn("13800000005");
+        rule.backend.sessions.get(first.getAccessToken()).addProperty("issued", 0L);
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        AppBuildConfig.hostAddress = "http://127.0.0.1:" + closed.getLocalPort();  // the refresh reaches no one
+
+        DataManager.instance().getPadListByGroup(0, null, "", null).subscribe(padList());
+        await(() -> answer.get() != null);
+        assertEquals("logged out", answer.get());
     }
 }

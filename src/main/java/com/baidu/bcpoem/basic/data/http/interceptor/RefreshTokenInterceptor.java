@@ -115,10 +115,11 @@ public class RefreshTokenInterceptor implements Interceptor {
     /**
      * token 时间有效期内重试机制
      */
-    public Response refreshTokenRetry(Chain chain, MediaType contentType, String responseBody, String oldAccessToken) {
+    public Response refreshTokenRetry(Chain chain, Response originResponse, MediaType contentType, String responseBody, String oldAccessToken) {
         // Posts the stored token to the refresh endpoint, then replays the original request with a
-        // new MCI-ACCESS-TOKEN header.
-        Response response = null;
+        // new MCI-ACCESS-TOKEN header. If the refresh call fails before it has a response, the
+        // original response is returned.
+        Response response = originResponse;
 
         try {
 		
@@ -222,7 +223,7 @@ public class RefreshTokenInterceptor implements Interceptor {
         // inspected.
         if(response.code() == 200) {
             if(isTokenExpired(responseBody)) {
-                return refreshTokenRetry(chain, contentType, responseBody, originRequest.header("MCI-ACCESS-TOKEN"));
+                return refreshTokenRetry(chain, response, contentType, responseBody, originRequest.header("MCI-ACCESS-TOKEN"));
             }
         }
 
