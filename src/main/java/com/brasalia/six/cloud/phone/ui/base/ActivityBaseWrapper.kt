@@ -72,14 +72,13 @@ abstract class ActivityBaseWrapper : ActivityBase(), ActivityChecks {
     override fun onResume() {
         super.onResume()
         PageTracker.register(this)
-        // This runs on every resume, so the gate task is submitted again each time runSecondCheck
-        // returns false.
+        // This runs on every resume, so the gate task is submitted again each time both checks
+        // return false.
         lifecycleScope.launch(Dispatchers.Main) {
-            // A true result skips the startup gate
+            // A true result from either check skips the startup gate
             if (runSecondCheck()) return@launch
-            StartupGate.submit(GateTask(this@ActivityBaseWrapper))
-            // runFirstCheck is only reached after the task has been submitted.
             if (runFirstCheck()) return@launch
+            StartupGate.submit(GateTask(this@ActivityBaseWrapper))
         }
     }
 
