@@ -63,6 +63,13 @@ public class FileAccessI implements Serializable {
         return length;
     }
 
+    /**
+     * Closes the file; the object reads nothing after this.
+     */
+    public void close() throws IOException {
+        savedFile.close();
+    }
+
     public class Detail {
         public byte[] buffer;
         public int length;

@@ -3,6 +3,7 @@ package com.baidu.bcpoem.basic.helper;
 import static com.baidu.bcpoem.basic.BackendRule.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.baidu.bcpoem.basic.BackendRule;
 import com.baidu.bcpoem.basic.SingletonHolder;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -45,5 +47,16 @@ public class UpLoadUtilTest {
         assertEquals(entity.getPadCode(), task.get("padCode").getAsString());
         List<UploadFileDoneEntity> done = DataManager.instance().dbFetcher().getAllUpDoneFileTask(SingletonHolder.application, 7L);
         assertEquals(task.get("taskId").getAsLong(), done.get(0).getTaskId());
+    }
+
+    @Test
+    public void readingTheFileSizeLeavesNoFileOpen() throws Exception {
+        UploadingFileEntity entity = rule.fileForNewPad("13800000011");
+        File openFiles = new File("/proc/self/fd");
+        int before = openFiles.list().length;
+        for (int i = 0; i < 100; i++) {
+            assertEquals(entity.getUpFile().length(), entity.getTotalSize());
+        }
+        assertTrue(openFiles.list().length - before < 50);
     }
 }

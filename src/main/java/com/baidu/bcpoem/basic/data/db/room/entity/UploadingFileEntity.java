@@ -209,6 +209,7 @@ public class UploadingFileEntity implements Serializable {
         try {
             FileAccessI fileAccess = new FileAccessI(getUpFile().getPath(), 0);
             totalSize = fileAccess.getFileLength();
+            fileAccess.close();
         } catch (IOException e) {
             SystemPrintUtil.out(e.getMessage());
         }

@@ -82,6 +82,7 @@ public class UploadingFileGroupEntity implements Serializable {
         try {
             FileAccessI fileAccess = new FileAccessI(getUpFile().getPath(), 0);
             totalSize = fileAccess.getFileLength();
+            fileAccess.close();
         } catch (IOException e) {
             SystemPrintUtil.out(e.getMessage());
         }
