@@ -23,6 +23,16 @@ import androidx.fragment.app.FragmentActivity;
 public class WholeFunctionDialog extends DialogFragment {
     private Builder builder;
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system, the dialog has lost its builder and the actions in it: it closes.
+        if (builder == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

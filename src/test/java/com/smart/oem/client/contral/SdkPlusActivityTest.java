@@ -2,9 +2,12 @@ package com.smart.oem.client.contral;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,12 +44,16 @@ public class SdkPlusActivityTest {
         events.add(message.getType());
     }
 
-    private static SdkPlusActivity start() {
+    private static ActivityController<SdkPlusActivity> launch() {
         SdkInitParam param = SdkInitParam.builder().uid("u1").instanceNo("I5").userPhoneId(5).phoneId(9)
                 .width(720).height(1280).build();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SdkPlusActivity.class)
                 .putExtra("initParam", param);
-        return Robolectric.buildActivity(SdkPlusActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SdkPlusActivity.class, intent).setup();
+    }
+
+    private static SdkPlusActivity start() {
+        return launch().get();
     }
 
     @Test
@@ -86,5 +94,17 @@ public class SdkPlusActivityTest {
         activity.onRequestPermissionsResult(701, new String[0], new int[0]);
         activity.onRequestPermissionsResult(703, new String[0], new int[0]);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anOpenCameraPromptClosesWhenTheSystemRecreatesTheScreen() {
+        ActivityController<SdkPlusActivity> controller = launch();
+        SdkController.me().getInitParam().getLoadCallBack().onRequestPermission(Manifest.permission.CAMERA);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("cameraPermissionDialog"));
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("cameraPermissionDialog"));
     }
 }
