@@ -16,6 +16,7 @@ import com.brasalia.six.cloud.phone.ui.h5.ActivityActivationCode
 import h5support.h5ActivityUrl
 import sdk.SdkInitializer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -78,5 +79,21 @@ class HomeTabsTest {
         assertEquals(View.VISIBLE, login.visibility)
         login.performClick()
         assertEquals(ActivityLoginByPhoneNumber::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anOpenLogoutDialogClosesWhenTheSystemRecreatesTheHome() {
+        signIn("13700000000")
+        val controller = Robolectric.buildActivity(ActivityHome::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.get().findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.get().findViewById<View>(R.id.logout_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("logout"))
+        assertEquals(1, server.backend.sessions.size)
     }
 }

@@ -76,6 +76,19 @@ class ActivityStartTest {
     }
 
     @Test
+    fun consentShownAgainAfterTheSystemRecreatesTheStartStillOpensHome() {
+        val controller = Robolectric.buildActivity(ActivityStart::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val activity = controller.get()
+        clickInPrivacyDialog(activity, R.id.agree_button)
+        assertEquals(true, stored())
+        assertEquals(ActivityHome::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun laterLaunchWithAgreementGoesStraightHome() {
         AgreementStore.getInstance().setAgree(true)
 

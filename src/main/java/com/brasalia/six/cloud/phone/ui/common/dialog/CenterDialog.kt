@@ -9,13 +9,17 @@ import com.brasalia.six.cloud.phone.R
 import com.brasalia.six.cloud.phone.ui.base.DialogFragmentBase
 import dialogs.DialogInfo
 
-/** A confirm dialog in the middle of the screen: title (hidden when empty), text, cancel and confirm. */
-class CenterDialog(private val info: DialogInfo) : DialogFragmentBase() {
+/**
+ * A confirm dialog in the middle of the screen: title (hidden when empty), text, cancel and confirm.
+ * Recreated by the system, it has no info and closes.
+ */
+class CenterDialog(private val info: DialogInfo? = null) : DialogFragmentBase() {
     override fun createContentView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View =
         inflater.inflate(R.layout.dialog_center, group, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val info = info ?: return dismiss()
         view.findViewById<TextView>(R.id.title).apply {
             text = info.title
             visibility = if (info.title.isEmpty()) View.GONE else View.VISIBLE

@@ -20,7 +20,8 @@ import databinding.PrivacyDialogBinding
 
 import privacy.PrivacyDialogParams
 
-class AppStartPrivacyDialog(private val result: (Boolean) -> Unit) : DialogFragmentBase() {
+/** The privacy consent at start; recreated by the system, it has no result to give and closes, as the start asks again. */
+class AppStartPrivacyDialog(private val result: ((Boolean) -> Unit)? = null) : DialogFragmentBase() {
 
     private val binding: PrivacyDialogBinding by lazy {
         PrivacyDialogBinding.inflate(layoutInflater)
@@ -32,6 +33,7 @@ class AppStartPrivacyDialog(private val result: (Boolean) -> Unit) : DialogFragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val result = result ?: return dismiss()
 
         val privacyLabel = getString(R.string.privacy_label_quote)
         val serviceLabel = getString(R.string.service_label_quote)
